@@ -1,0 +1,75 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ItemIconBinding;
+import app.data.FileRecord;
+
+import i8.s_2;
+
+import java.util.List;
+
+/**
+ * Shows one picture per FileRecord in previews, loaded from its path. The list is kept by
+ * reference, and getItemCount reads its size each time, so a change shows only after the adapter
+ * is notified.
+ */
+public final class PreviewAdapter extends RecyclerView.Adapter {
+    public final Context context;
+
+    public final List previews;
+
+    /**
+     * Static, since it needs nothing from the adapter.
+     */
+    public static final class PreviewViewHolder extends RecyclerView.ViewHolder {
+        public final ItemIconBinding binding;
+
+        public PreviewViewHolder(ItemIconBinding itemIconBinding) {
+            super(itemIconBinding.getRoot());
+            s_2.f(itemIconBinding, "binding");
+            this.binding = itemIconBinding;
+        }
+
+        public final ItemIconBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    /**
+     * This load adds no request options of its own.
+     */
+    public void bindItem(PreviewViewHolder previewViewHolder, int position) {
+        s_2.f(previewViewHolder, "holder");
+        com.bumptech.glide.Glide.t(this.context).s(((FileRecord) this.previews.get(position)).getPath()).v0(previewViewHolder.getBinding().iconView);
+    }
+
+    public PreviewAdapter(Context context, List list) {
+        s_2.f(context, "context");
+        s_2.f(list, "mList");
+        this.context = context;
+        this.previews = list;
+    }
+
+    @Override
+    public PreviewViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        s_2.f(viewGroup, "parent");
+        ItemIconBinding itemIconBinding = ItemIconBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        s_2.e(itemIconBinding, "inflate(...)");
+        return new PreviewViewHolder(itemIconBinding);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.previews.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((PreviewViewHolder) holder, position);
+    }
+}

@@ -1,0 +1,163 @@
+package app.adapter;
+
+import J4.d_2;
+
+import U7.F_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.R;
+import app.binding.ImagePanelBinding;
+import app.gallery.model.VideoInfo;
+import app.lock.util.AppUtils;
+import app.lock.util.FileShareUtilsKt;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import h8.l_2;
+
+import i8.s_2;
+
+import java.util.List;
+
+/**
+ * items stays null until setItems is called, and getItemCount reports 0 until then. The selection
+ * flag lives on each VideoInfo, so it survives scrolling and holder reuse.
+ */
+public final class ThumbnailAdapter extends RecyclerView.Adapter {
+    public l_2 onSelectionCallback;
+    public final Context context;
+    public List items;
+
+    public l_2 onClickCallback;
+
+    public ThumbnailAdapter(Context context) {
+        s_2.f(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * The row listener reads onSelectionCallback through this at tap time, so the callback from
+     * the latest setItems is the one called.
+     */
+    public static final l_2 getOnSelectionCallback(ThumbnailAdapter thumbnailAdapter) {
+        return thumbnailAdapter.onSelectionCallback;
+    }
+
+    public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
+        public final ImagePanelBinding binding;
+
+        public ThumbnailViewHolder(ImagePanelBinding imagePanelBinding) {
+            super(imagePanelBinding.getRoot());
+            s_2.f(imagePanelBinding, "binding");
+            this.binding = imagePanelBinding;
+        }
+
+        public final ImagePanelBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    public void bindItem(ThumbnailViewHolder thumbnailViewHolder, int position) {
+        s_2.f(thumbnailViewHolder, "holder");
+        List list = this.items;
+        final VideoInfo videoInfo = list != null ? (VideoInfo) list.get(position) : null;
+        ImagePanelBinding binding = thumbnailViewHolder.getBinding();
+        final ImagePanelBinding imagePanelBinding = binding;
+        I4.a_2 crossFadeFactory = new I4.a_2.a_3().b(true).a();
+        // A null entry binds nothing, so the holder keeps the views of its previous item.
+        if (videoInfo != null) {
+            G4.f_2 requestOptions = (G4.f_2) ((G4.f_2) ((G4.f_2) ((G4.f_2) ((G4.f_2) new G4.f_2().a0(new d_2(videoInfo.getPath()))).c0(false)).U(Priority.LOW)).d()).T(R.color.TextTitle);
+            q4.j_2 diskCacheStrategy = q4.j_2.e;
+            G4.f_2 requestOptions2 = (G4.f_2) requestOptions.g(diskCacheStrategy);
+            s_2.e(requestOptions2, "diskCacheStrategy(...)");
+            Glide.t(this.context).s(videoInfo.getPath()).a(requestOptions2).D0(z4.k_2.j(crossFadeFactory)).v0(binding.avatarImage);
+            // Both branches are needed, because a reused holder may still show the tick of the
+            // item it held before.
+            if (videoInfo.isSelected()) {
+                ImageView imageView = binding.selectedIv;
+                s_2.e(imageView, "selectedIv");
+                AppUtils.showView(imageView);
+            } else {
+                ImageView imageView2 = binding.selectedIv;
+                s_2.e(imageView2, "selectedIv");
+                FileShareUtilsKt.goneView(imageView2);
+            }
+            ConstraintLayout rootLayout = binding.getRoot();
+            s_2.e(rootLayout, "getRoot(...)");
+            // A tap flips the video's flag and the tick on this holder's views directly, without
+            // rebinding. It then passes the video to onSelectionCallback, which must already have
+            // been set through setItems.
+            AppUtils.setOnClickCallback(rootLayout, new l_2() {
+                public void onClick(View it) {
+                    s_2.f(it, "it");
+                    if (videoInfo.isSelected()) {
+                        videoInfo.setSelected(false);
+                        ImageView imageView3 = imagePanelBinding.selectedIv;
+                        s_2.e(imageView3, "selectedIv");
+                        FileShareUtilsKt.goneView(imageView3);
+                    } else {
+                        videoInfo.setSelected(true);
+                        ImageView imageView4 = imagePanelBinding.selectedIv;
+                        s_2.e(imageView4, "selectedIv");
+                        AppUtils.showView(imageView4);
+                    }
+                    l_2 selectionCallback = ThumbnailAdapter.getOnSelectionCallback(ThumbnailAdapter.this);
+                    if (selectionCallback == null) {
+                        s_2.w("onSelectionCallback");
+                        selectionCallback = null;
+                    }
+                    selectionCallback.invoke(videoInfo);
+                }
+
+                @Override
+                public Object invoke(Object view) {
+                    onClick((View) view);
+                    return F_2.a;
+                }
+            });
+        }
+    }
+
+    @Override
+    public ThumbnailViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        s_2.f(viewGroup, "parent");
+        ImagePanelBinding imagePanelBinding = ImagePanelBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        s_2.e(imagePanelBinding, "inflate(...)");
+        return new ThumbnailViewHolder(imagePanelBinding);
+    }
+
+    /**
+     * items is assigned before the notification so that the rebind reads the new list. The
+     * callbacks are stored right after, before any row can be tapped. The list is kept by
+     * reference.
+     */
+    public final void setItems(List list, l_2 resultCallback, l_2 resultCallback2) {
+        s_2.f(list, "list");
+        s_2.f(resultCallback, "onClickCallback");
+        s_2.f(resultCallback2, "onSelectionCallback");
+        this.items = list;
+        notifyDataSetChanged();
+        this.onClickCallback = resultCallback;
+        this.onSelectionCallback = resultCallback2;
+    }
+
+    @Override
+    public int getItemCount() {
+        List videoInfoList = this.items;
+        return videoInfoList != null ? videoInfoList.size() : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((ThumbnailViewHolder) holder, position);
+    }
+}

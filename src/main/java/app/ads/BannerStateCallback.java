@@ -1,0 +1,38 @@
+package app.ads;
+
+import core.StateAndView;
+import core.Unit;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdView;
+
+import functions.AdCallback;
+
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+
+public final class BannerStateCallback extends LambdaBase implements AdCallback {
+    public static final BannerStateCallback INSTANCE = new BannerStateCallback();
+
+    /**
+     * Stores the state and view of the third slot, then emits them read back through the getters.
+     * A failure passes a null view, which clears the stored one.
+     */
+    public final void update(@NonNull AdState adState, AdView adView) {
+        Intrinsics.checkNotNullParameter(adState, "newState");
+        BannerAdManager.setThirdBannerState(adState);
+        BannerAdManager.setThirdBannerView(adView);
+        BannerAdManager.getThirdBannerFlow().l(new StateAndView(BannerAdManager.getThirdBannerState(), BannerAdManager.getThirdBannerView()));
+    }
+
+    @Override
+    public Object invoke(Object newState, Object view) {
+        update((AdState) newState, (AdView) view);
+        return Unit.INSTANCE;
+    }
+
+    public BannerStateCallback() {
+        super(2);
+    }
+}

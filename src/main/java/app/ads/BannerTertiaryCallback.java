@@ -1,0 +1,38 @@
+package app.ads;
+
+import core.StateAndView;
+import core.Unit;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdView;
+
+import functions.AdCallback;
+
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+
+public final class BannerTertiaryCallback extends LambdaBase implements AdCallback {
+    public static final BannerTertiaryCallback INSTANCE = new BannerTertiaryCallback();
+
+    /**
+     * Stores the state and view of the second slot, then emits them read back through the getters.
+     * A failure passes a null view, which clears the stored one.
+     */
+    public final void update(@NonNull AdState adState, AdView adView) {
+        Intrinsics.checkNotNullParameter(adState, "newState");
+        BannerAdManager.setSecondBannerState(adState);
+        BannerAdManager.setSecondBannerView(adView);
+        BannerAdManager.getSecondBannerFlow().l(new StateAndView(BannerAdManager.getSecondBannerState(), BannerAdManager.getSecondBannerView()));
+    }
+
+    @Override
+    public Object invoke(Object newState, Object view) {
+        update((AdState) newState, (AdView) view);
+        return Unit.INSTANCE;
+    }
+
+    public BannerTertiaryCallback() {
+        super(2);
+    }
+}

@@ -1,0 +1,111 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base for a binding with 35 final view fields: text views, two ConstraintLayouts, a
+ * LottieAnimationView, a button and twelve plain View dividers. Most parameters share the type
+ * TextView or View, so reordering arguments compiles silently but wires views to the wrong fields.
+ * Subclasses map their bindings slots onto this fixed parameter order.
+ */
+public abstract class AbstractContentBinding extends u1.i_2 {
+    public final ImageView iconView;
+    public final MaterialButton actionButton;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final TextView primaryValueView;
+    public final TextView secondaryValueView;
+    public final TextView tertiaryValueView;
+    public final TextView quaternaryValueView;
+    public final LottieAnimationView animationView;
+    public final TextView timeView;
+    public final TextView dateView;
+    public final TextView countView;
+    public final TextView statusView;
+    public final TextView labelView;
+    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout footerLayout;
+    public final TextView caption1View;
+    public final TextView caption2View;
+    public final View divider1;
+    public final TextView summaryView;
+    public final TextView summaryValueView;
+    public final TextView extraView;
+    public final TextView extra2View;
+    public final TextView extra3View;
+    public final TextView extra4View;
+    public final View divider2;
+    public final View divider3;
+    public final View divider4;
+    public final View divider5;
+    public final View divider6;
+    public final View divider7;
+    public final View divider8;
+    public final View divider9;
+    public final View divider10;
+    public final View divider11;
+    public final View divider12;
+
+    /**
+     * Parameter order is the contract with subclasses. The dividers are split, with divider1 among
+     * the text views and divider2 to divider12 at the end. Inserting or moving a parameter means
+     * updating every super call that passes a positional bindings array.
+     */
+    public AbstractContentBinding(Object bindingComponent, View root, int viewId,
+                                  ImageView iconView, MaterialButton actionButton, TextView titleView, TextView subtitleView,
+                                  TextView primaryValueView, TextView secondaryValueView, TextView tertiaryValueView,
+                                  TextView quaternaryValueView, LottieAnimationView animationView, TextView timeView,
+                                  TextView dateView, TextView countView, TextView statusView, TextView labelView,
+                                  ConstraintLayout headerLayout, ConstraintLayout footerLayout, TextView caption1View,
+                                  TextView caption2View, View divider1, TextView summaryView, TextView summaryValueView,
+                                  TextView extraView, TextView extra2View, TextView extra3View, TextView extra4View,
+                                  View divider2, View divider3, View divider4, View divider5, View divider6,
+                                  View divider7, View divider8, View divider9, View divider10, View divider11,
+                                  View divider12) {
+        // The superclass receives the component, root and id before any field here is assigned.
+        super(bindingComponent, root, viewId);
+        this.iconView = iconView;
+        this.actionButton = actionButton;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.primaryValueView = primaryValueView;
+        this.secondaryValueView = secondaryValueView;
+        this.tertiaryValueView = tertiaryValueView;
+        this.quaternaryValueView = quaternaryValueView;
+        this.animationView = animationView;
+        this.timeView = timeView;
+        this.dateView = dateView;
+        this.countView = countView;
+        this.statusView = statusView;
+        this.labelView = labelView;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
+        this.caption1View = caption1View;
+        this.caption2View = caption2View;
+        this.divider1 = divider1;
+        this.summaryView = summaryView;
+        this.summaryValueView = summaryValueView;
+        this.extraView = extraView;
+        this.extra2View = extra2View;
+        this.extra3View = extra3View;
+        this.extra4View = extra4View;
+        this.divider2 = divider2;
+        this.divider3 = divider3;
+        this.divider4 = divider4;
+        this.divider5 = divider5;
+        this.divider6 = divider6;
+        this.divider7 = divider7;
+        this.divider8 = divider8;
+        this.divider9 = divider9;
+        this.divider10 = divider10;
+        this.divider11 = divider11;
+        this.divider12 = divider12;
+    }
+}

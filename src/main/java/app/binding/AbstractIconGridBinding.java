@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import u1.i_2;
+
+/**
+ * Base holding four ImageViews and a caption. All are public finals set once in the constructor.
+ */
+public abstract class AbstractIconGridBinding extends i_2 {
+
+    public final ImageView firstIcon;
+    public final ImageView secondIcon;
+    public final ImageView thirdIcon;
+    public final ImageView fourthIcon;
+    public final TextView captionText;
+
+    /**
+     * The four ImageView parameters share a type, so passing them in the wrong order still
+     * compiles.
+     */
+    public AbstractIconGridBinding(Object bindingComponent, View root,
+            int fieldCount,
+            ImageView firstIcon,
+            ImageView secondIcon,
+            ImageView thirdIcon,
+            ImageView fourthIcon,
+            TextView captionText
+    ) {
+        super(bindingComponent, root, fieldCount);
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.fourthIcon = fourthIcon;
+        this.captionText = captionText;
+    }
+}

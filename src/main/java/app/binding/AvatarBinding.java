@@ -1,0 +1,40 @@
+package app.binding;
+
+import android.view.View;
+
+import u1.i_2;
+
+/**
+ * Five final views, set once in the constructor.
+ */
+public abstract class AvatarBinding extends i_2 {
+
+    public final android.widget.ImageView imageA;
+
+    public final androidx.appcompat.widget.AppCompatImageView imageB;
+
+    public final android.widget.TextView textView1;
+
+    /**
+     * This is an ImageView. textView2 and textview2 differ only in letter case and are separate
+     * fields of different types.
+     */
+    public final android.widget.ImageView textView2;
+
+    public final android.widget.TextView textview2;
+
+    public AvatarBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView imageA
+        , android.widget.TextView textView1
+        , android.widget.ImageView textView2
+        , androidx.appcompat.widget.AppCompatImageView imageB
+        , android.widget.TextView textview2
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageA = imageA;
+        this.textView1 = textView1;
+        this.textView2 = textView2;
+        this.imageB = imageB;
+        this.textview2 = textview2;
+    }
+}

@@ -1,0 +1,74 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import u1.f_2;
+
+/**
+ * Root ConstraintLayout is in slot 0, and five ids fill slots 1 to 5.
+ */
+public class AvatarBindingImpl extends AvatarBinding  {
+
+    // Maps view ids to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362028, 1);
+        sViewsWithIds.put(2131362138, 2);
+        sViewsWithIds.put(2131363021, 3);
+        sViewsWithIds.put(2131362356, 4);
+        sViewsWithIds.put(2131362148, 5);
+    }
+    public long mDirtyFlags;
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public AvatarBindingImpl(f_2 bindingComponent, View root) {
+        // Length 6 covers slots 0 to 5.
+        this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+    public AvatarBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+        // By position: imageA slot 1, textView1 slot 2, textView2 slot 5, imageB slot 4, textview2
+        // slot 3.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            );
+        // Stays 0 during the superclass constructor, is set to -1 here, and invalidateAll then
+        // makes it 1.
+        this.mDirtyFlags = -1L;
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        J(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        H();
+    }
+
+    // Clears the dirty flags
+    @Override
+    public void o() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // Whether any bindings are still pending
+    @Override
+    public boolean B() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

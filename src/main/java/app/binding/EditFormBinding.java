@@ -1,0 +1,91 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import u1.f_2;
+import u1.i_2;
+
+/**
+ * Form binding whose views come from slots 1 to 11. Slot 0 is the root and has no id entry.
+ */
+public class EditFormBinding extends AbstractFormBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131362027, 1);
+        sViewsWithIds.put(2131362984, 2);
+        sViewsWithIds.put(2131362117, 3);
+        sViewsWithIds.put(2131363014, 4);
+        sViewsWithIds.put(2131362788, 5);
+        sViewsWithIds.put(2131362789, 6);
+        sViewsWithIds.put(2131362790, 7);
+        sViewsWithIds.put(2131362791, 8);
+        sViewsWithIds.put(2131362208, 9);
+        sViewsWithIds.put(2131362837, 10);
+        sViewsWithIds.put(2131362912, 11);
+    }
+
+    public final ConstraintLayout rootLayout;
+    public long dirtyFlags;
+
+    public EditFormBinding(f_2 bindingComponent, View view) {
+        // 12 slots cover indices 0 through 11.
+        this(bindingComponent, view, i_2.E(bindingComponent, view, 12, null, sViewsWithIds));
+    }
+
+    public EditFormBinding(f_2 bindingComponent, View view, Object[] objArr) {
+        // Argument order follows the AbstractFormBinding parameters, not slot order. For example,
+        // slot 2 goes to helperText and slot 4 to counterText.
+        super(bindingComponent, view, 0,
+                (ImageView) objArr[1],
+                (ConstraintLayout) objArr[3],
+                (EditText) objArr[9],
+                (TextView) objArr[5],
+                (TextView) objArr[6],
+                (TextView) objArr[7],
+                (TextView) objArr[8],
+                (MaterialButton) objArr[10],
+                (TextView) objArr[11],
+                (TextView) objArr[2],
+                (TextView) objArr[4]
+        );
+        // All bits are set until K below replaces them with 1.
+        this.dirtyFlags = -1L;
+        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        // J and K run only after every final field is assigned.
+        J(view);
+        K();
+    }
+
+    @Override
+    public boolean B() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    public void K() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        // H runs after the lock is released.
+        H();
+    }
+
+    @Override
+    public void o() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

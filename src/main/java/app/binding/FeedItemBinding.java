@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.view.View;
+
+import u1.i_2;
+
+/**
+ * Eleven final view fields, each set once in the constructor.
+ */
+public abstract class FeedItemBinding extends i_2 {
+
+    public final android.widget.ImageView button;
+
+    public final android.widget.TextView button2TextView;
+
+    public final android.view.View dividerView;
+
+    public final android.widget.ImageView iconifiedImageView;
+
+    public final androidx.appcompat.widget.LinearLayoutCompat linearLayoutCompat;
+
+    public final android.widget.TextView mendTextView;
+
+    public final androidx.recyclerview.widget.RecyclerView recyclerview;
+
+    public final android.widget.ImageView subButton;
+
+    public final android.widget.TextView titleTextView;
+
+    public final android.widget.TextView valueText;
+
+    public final android.widget.TextView valueText2;
+
+    /**
+     * Arguments match by position, with five TextViews and three ImageViews among them. Reordering
+     * same-typed parameters compiles but misassigns views, and FeedItemBindingImpl relies on this
+     * order.
+     */
+    public FeedItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView button
+        , android.widget.TextView button2TextView
+        , android.view.View dividerView
+        , android.widget.ImageView iconifiedImageView
+        , androidx.appcompat.widget.LinearLayoutCompat linearLayoutCompat
+        , android.widget.TextView mendTextView
+        , androidx.recyclerview.widget.RecyclerView recyclerview
+        , android.widget.ImageView subButton
+        , android.widget.TextView titleTextView
+        , android.widget.TextView valueText
+        , android.widget.TextView valueText2
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.button = button;
+        this.button2TextView = button2TextView;
+        this.dividerView = dividerView;
+        this.iconifiedImageView = iconifiedImageView;
+        this.linearLayoutCompat = linearLayoutCompat;
+        this.mendTextView = mendTextView;
+        this.recyclerview = recyclerview;
+        this.subButton = subButton;
+        this.titleTextView = titleTextView;
+        this.valueText = valueText;
+        this.valueText2 = valueText2;
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public abstract class FragmentShimmerBinding extends u1.i_2 {
+
+    public final FrameLayout fragmentContainer;
+
+    public final LinearLayout linearContainer;
+
+    /**
+     * Argument order is frame, linear layout, fragment container, shimmer; each field is set once
+     * here.
+     */
+    public FragmentShimmerBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout fragment, LinearLayout content, FragmentContainerView sectionFragment, ShimmerFrameLayout shimmerContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.fragmentContainer = fragment;
+        this.linearContainer = content;
+        this.sectionFragment = sectionFragment;
+        this.shimmerContainer = shimmerContainer;
+    }
+
+    public final FragmentContainerView sectionFragment;
+
+    public final ShimmerFrameLayout shimmerContainer;
+}

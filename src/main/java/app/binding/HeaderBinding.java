@@ -1,0 +1,70 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class HeaderBinding extends AbstractHeaderBinding {
+    // Maps view ids to their slot in the bindings array
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(2131363065, 1);
+        viewIdMap.put(2131362102, 2);
+        viewIdMap.put(2131362370, 3);
+        viewIdMap.put(2131361973, 4);
+        viewIdMap.put(2131361970, 5);
+    }
+    /**
+     * Starts at -1, so B() returns true before the first markDirty call.
+     */
+    public long dirtyFlags = -1;
+    public final FrameLayout root;
+
+    public HeaderBinding(u1.f_2 component, View root) {
+        // 6 slots: the root plus the five mapped ids.
+        this(component, root, u1.i_2.E(component, root, 6, null, viewIdMap));
+    }
+    @Override
+    public boolean B() {
+        long mask;
+        boolean empty;
+        synchronized (this) {
+            mask = dirtyFlags;
+            if (mask == 0) {
+                empty = false;
+            } else {
+                empty = true;
+            }
+        }
+        return empty;
+    }
+    public void markDirty() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        H();
+    }
+    @Override
+    public void o() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+    public HeaderBinding(u1.f_2 component, View root, Object[] bindings) {
+        // Arguments are not in slot order. titleView reads slot 5, and dividerView reads slot 1,
+        // typed only as View.
+        super(component, root, 0,
+                (TextView) bindings[5],
+                (TextView) bindings[4],
+                (ImageView) bindings[2],
+                (ImageView) bindings[3],
+                (View) bindings[1]);
+        this.root = (FrameLayout) bindings[0];
+        this.root.setTag(null);
+        J(root);
+        // Called last, after the root and every field are set.
+        markDirty();
+    }
+}

@@ -1,0 +1,64 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import viewdata.BaseViewModel;
+
+/**
+ * Holds the views of a loading layout that includes a shimmer container and an optional overlay.
+ */
+public abstract class LoadingBindingBase extends BaseViewModel{
+
+  @NonNull
+  public final View divider;
+
+  /**
+   * overlay is the only nullable field; subclasses pass null when the overlay view is absent.
+   */
+  @Nullable
+  public final OverlayBinding overlay;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  /**
+   * icon and avatar are both ImageView, and titleText and detailText are both TextView, so
+   * reordering them still compiles but binds the wrong views.
+   */
+  public LoadingBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView icon, ImageView avatar, OverlayBinding overlay, TextView titleText, View divider,
+      TextView detailText, RecyclerView list, ShimmerFrameLayout shimmerLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.avatar = avatar;
+    this.overlay = overlay;
+    this.titleText = titleText;
+    this.divider = divider;
+    this.detailText = detailText;
+    this.list = list;
+    this.shimmerLayout = shimmerLayout;
+  }
+}

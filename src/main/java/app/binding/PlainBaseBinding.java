@@ -1,0 +1,13 @@
+package app.binding;
+
+import android.view.View;
+
+/**
+ * Adds no view fields; subclasses hold the root view themselves.
+ */
+public abstract class PlainBaseBinding extends u1.i_2 {
+
+    public PlainBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+
+import u1.i_2;
+
+/**
+ * Final view fields plus a nested ThreeTextBinding, all set once in the constructor.
+ */
+public abstract class PlayerBinding extends i_2 {
+
+    public final android.widget.TextView positiveButton;
+
+    public final androidx.media3.ui.PlayerView recyclerView2;
+
+    public final android.widget.ImageView serverImage;
+
+    /**
+     * Null when PlayerBindingImpl finds no view in slot 1.
+     */
+    public final app.binding.ThreeTextBinding textview;
+
+    /**
+     * Parameter order differs from field order, and PlayerBindingImpl passes its arguments in this
+     * parameter order.
+     */
+    public PlayerBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView serverImage
+        , app.binding.ThreeTextBinding textview
+        , android.widget.TextView positiveButton
+        , androidx.media3.ui.PlayerView recyclerView2
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.serverImage = serverImage;
+        this.textview = textview;
+        this.positiveButton = positiveButton;
+        this.recyclerView2 = recyclerView2;
+    }
+}

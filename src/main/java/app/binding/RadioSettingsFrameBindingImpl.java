@@ -1,0 +1,83 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import u1.f_2;
+
+/**
+ * Root FrameLayout is in slot 0, and the nine mapped ids fill slots 1 to 9.
+ */
+public class RadioSettingsFrameBindingImpl extends RadioSettingsBinding  {
+
+    // Maps view ids to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363026, 1);
+        sViewsWithIds.put(2131362130, 2);
+        sViewsWithIds.put(2131362801, 3);
+        sViewsWithIds.put(2131362795, 4);
+        sViewsWithIds.put(2131362796, 5);
+        sViewsWithIds.put(2131362797, 6);
+        sViewsWithIds.put(2131362798, 7);
+        sViewsWithIds.put(2131362799, 8);
+        sViewsWithIds.put(2131362800, 9);
+    }
+    /**
+     * The constructor's invalidateAll call replaces -1 with 1 before the constructor returns.
+     */
+    public long mDirtyFlags = -1L;
+    public final android.widget.FrameLayout mboundView0;
+
+    public RadioSettingsFrameBindingImpl(f_2 bindingComponent, View root) {
+        // Length 10 equals root slot 0 plus mapped slots 1 to 9.
+        this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+    public RadioSettingsFrameBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+        // By position, titleTextView is slot 1, iconifiedImageView slot 2 and radiovar slot 3.
+        // radioButton18 to radioButton23 are slots 4 to 9 in order.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.RadioButton) bindings[4]
+            , (android.widget.RadioButton) bindings[5]
+            , (android.widget.RadioButton) bindings[6]
+            , (android.widget.RadioButton) bindings[7]
+            , (android.widget.RadioButton) bindings[8]
+            , (android.widget.RadioButton) bindings[9]
+            , (android.widget.RadioGroup) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        J(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        // H is called outside the synchronized block.
+        H();
+    }
+
+    // Clears the dirty flags
+    @Override
+    public void o() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // Whether any bindings are still pending
+    @Override
+    public boolean B() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public abstract class ShimmerFragmentBinding extends u1.i_2 {
+   public final FrameLayout loadingContainer;
+   public final ConstraintLayout rootLayout;
+   public final FrameLayout shimmerContainer;
+   public final View tagTouchFeedback;
+   public final ShimmerFrameLayout shimmerLayout;
+   public final FragmentContainerView fragmentContainer;
+   public final LinearLayout contentLayout;
+
+  /**
+   * Parameters are positional and ordered differently from the fields. loadingContainer and
+   * shimmerContainer are both FrameLayouts, so swapping them compiles but binds each to the
+   * other's view.
+   */
+  public ShimmerFragmentBinding(Object namedParams, View localRoot, int index, FrameLayout loadingContainer, ConstraintLayout rootLayout, View tagTouchFeedback, LinearLayout contentLayout, FrameLayout shimmerContainer, FragmentContainerView fragmentContainer, ShimmerFrameLayout shimmerLayout) {
+    super(namedParams, localRoot, index 
+        );
+    this.loadingContainer = loadingContainer;
+    this.rootLayout = rootLayout;
+    this.shimmerContainer = shimmerContainer;
+    this.tagTouchFeedback = tagTouchFeedback;
+    this.shimmerLayout = shimmerLayout;
+    this.fragmentContainer = fragmentContainer;
+    this.contentLayout = contentLayout;
+  }
+}

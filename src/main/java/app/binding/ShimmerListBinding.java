@@ -1,0 +1,56 @@
+package app.binding;
+
+import android.view.View;
+
+import u1.i_2;
+
+/**
+ * Fields are final and assigned once in the constructor from views a subclass supplies.
+ */
+public abstract class ShimmerListBinding extends i_2 {
+
+    public final android.widget.ImageView chevronImageView;
+
+    public final android.widget.ImageView chevronImageView2;
+
+    /**
+     * This is a nested binding, not a view. ProfileCardBindingImpl passes null when its slot 8 is
+     * empty, so check it before use.
+     */
+    public final app.binding.StatsBinding items;
+
+    public final android.view.View rectangle11;
+
+    public final android.widget.TextView recyclerViewTitileTextview;
+
+    public final androidx.recyclerview.widget.RecyclerView recyclerview;
+
+    public final com.facebook.shimmer.ShimmerFrameLayout skeletonLoaderRecyclerview;
+
+    public final android.widget.TextView textView12;
+
+    /**
+     * Arguments match by position. chevronImageView and chevronImageView2 share a type, so
+     * swapping them compiles and misassigns the views.
+     */
+    public ShimmerListBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView chevronImageView
+        , android.widget.ImageView chevronImageView2
+        , app.binding.StatsBinding items
+        , android.view.View rectangle11
+        , android.widget.TextView recyclerViewTitileTextview
+        , androidx.recyclerview.widget.RecyclerView recyclerview
+        , com.facebook.shimmer.ShimmerFrameLayout skeletonLoaderRecyclerview
+        , android.widget.TextView textView12
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.chevronImageView = chevronImageView;
+        this.chevronImageView2 = chevronImageView2;
+        this.items = items;
+        this.rectangle11 = rectangle11;
+        this.recyclerViewTitileTextview = recyclerViewTitileTextview;
+        this.recyclerview = recyclerview;
+        this.skeletonLoaderRecyclerview = skeletonLoaderRecyclerview;
+        this.textView12 = textView12;
+    }
+}

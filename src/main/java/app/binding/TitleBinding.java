@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import u1.f_2;
+import u1.i_2;
+
+/**
+ * Binding for a root FrameLayout in slot 0 and one text view in slot 1.
+ */
+public class TitleBinding extends AbstractTextOnlyBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131363066, 1);
+    }
+
+    public final FrameLayout rootLayout;
+    public long dirtyFlags;
+
+    public TitleBinding(f_2 bindingComponent, View view) {
+        // 2 slots hold the root and the text view, indices 0 and 1.
+        this(bindingComponent, view, i_2.E(bindingComponent, view, 2, null, sViewsWithIds));
+    }
+
+    public TitleBinding(f_2 bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 0,
+                (MaterialTextView) objArr[1]
+        );
+        // All bits are set until K below replaces them with 1.
+        this.dirtyFlags = -1L;
+        this.rootLayout = (FrameLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        J(view);
+        K();
+    }
+
+    @Override
+    public boolean B() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    public void K() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        H();
+    }
+
+    @Override
+    public void o() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import android.app.Application;
+
+import app.manager.AppManager;
+
+public abstract class ManagerFactory implements T7.a_2 {
+    /**
+     * Independent of the database chain; needs only the module and Application.
+     */
+    public static AppManager createManager(AppModule module, Application context) {
+        return (AppManager) A7.b_2.c(module.provideManager(context));
+    }
+}

@@ -1,0 +1,74 @@
+package app.saver;
+
+import V7.M_2;
+import V7.r_2;
+
+import h8.a_2;
+import h8.l_2;
+
+import i8.s_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class SaveableRegistry
+implements SavedValuesProvider {
+    public final l_2 canBeSaved;
+    public final Map values;
+    public final Map callbacks;
+
+    public SaveableRegistry(Map map, l_2 canBeSaved) {
+        s_2.f(canBeSaved, "canBeSaved");
+        this.canBeSaved = canBeSaved;
+        // A null map, or a null result from M_2.r, falls back to an empty LinkedHashMap, so values
+        // is never null.
+        this.values = map == null || (map = M_2.r(map)) == null ? new LinkedHashMap() : map;
+        this.callbacks = new LinkedHashMap();
+    }
+
+    public boolean canSave(Object value) {
+        s_2.f(value, "value");
+        // The result is cast to Boolean and unboxed, so a null return from canBeSaved throws.
+        return (Boolean)this.canBeSaved.invoke(value);
+    }
+
+    @Override
+    public Map saveAll() {
+        // Starts from the stored values, so a callback key replaces a stored entry with the same
+        // key.
+        Map map = M_2.r(this.values);
+        for (Map.Entry entry : (Set<Map.Entry>) this.callbacks.entrySet()) {
+            String key = (String) entry.getKey();
+            List valueProviders = (List) entry.getValue();
+            // A single provider is stored as a one-element list of its value.
+            if (valueProviders.size() == 1) {
+                Object value = ((a_2) valueProviders.get(0)).invoke();
+                // With a single provider, a null result skips the put and leaves any stored value
+                // under that key.
+                if (value != null) {
+                    if (!this.canSave(value)) {
+                        throw new IllegalStateException("Check failed.");
+                    }
+                    map.put(key, r_2.g(value));
+                }
+                continue;
+            }
+            // With several providers, every result goes into the list in provider order, nulls
+            // included. Any non-null value that canSave rejects throws IllegalStateException.
+            int size = valueProviders.size();
+            ArrayList savedValues = new ArrayList(size);
+            for (int i = 0; i < size; i++) {
+                Object value = ((a_2) valueProviders.get(i)).invoke();
+                if (value != null && !this.canSave(value)) {
+                    throw new IllegalStateException("Check failed.");
+                }
+                savedValues.add(value);
+            }
+            map.put(key, savedValues);
+        }
+        return map;
+    }
+}

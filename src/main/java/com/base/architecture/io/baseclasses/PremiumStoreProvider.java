@@ -1,0 +1,27 @@
+package com.base.architecture.io.baseclasses;
+
+import androidx.activity.ComponentActivity;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Hands the lazy InAppPremiumViewModel this activity's ViewModelStore, so the instance outlives
+ * configuration changes along with the activity.
+ */
+public final class PremiumStoreProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public PremiumStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @NonNull
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,91 @@
+package com.base.architecture.io.ui.activity;
+
+import app.di.AppViewModel;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import injection.SettingOverlayActivityInjector;
+
+import com.base.architecture.io.baseclasses.BaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+/**
+ * Base that injects the activity's members from its Hilt component when a context becomes
+ * available.
+ */
+public abstract class Hilt_SettingOverlayActivity<T extends u1.i_2, V extends AppViewModel> extends BaseActivity<T, V> implements GeneratedComponentManager {
+
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_SettingOverlayActivity() {
+        // Registered in the constructor so injection is hooked before onCreate hands over the
+        // context.
+        registerInjector();
+    }
+
+    /**
+     * Overridable hook for supplying a different component manager.
+     */
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    // Injects the activity's members once a context is available
+    private void registerInjector() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_SettingOverlayActivity.this.injectMembers();
+            }
+        });
+    }
+
+    /**
+     * Double-checked locking: the volatile read outside the lock sees a complete manager, and only
+     * one manager is ever made.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * The injected flag keeps repeat callbacks from injecting twice; this must be a
+     * SettingOverlayActivity or the cast fails.
+     */
+    public void injectMembers() {
+        if (!injected) {
+            injected = true;
+            ((SettingOverlayActivityInjector) this.generatedComponent()).injectSettingOverlayActivity((SettingOverlayActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt view models resolve, falling back to super's factory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

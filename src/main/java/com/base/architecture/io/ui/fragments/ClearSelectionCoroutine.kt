@@ -1,0 +1,11 @@
+package com.base.architecture.io.ui.fragments
+
+class ClearSelectionCoroutine(
+    private val fragment: VaultImageFragment
+) {
+    suspend fun invokeCoroutine() {
+        // Leaves selection mode through applySelectionModeBridge with false, as
+        // DisableSelectionCoroutine does.
+        VaultImageFragment.applySelectionModeBridge(fragment, false)
+    }
+}

@@ -1,0 +1,17 @@
+package com.base.architecture.io.ui.fragments
+
+import android.content.Context
+import util.scanFile
+import java.io.File
+
+class DeleteTempFileCoroutine(
+    private val context: Context,
+    private val file: File
+) {
+    /**
+     * Passes the temporary file to scanFile with the given context.
+     */
+    suspend fun invokeCoroutine() {
+        scanFile(context, file)
+    }
+}

@@ -1,0 +1,11 @@
+package com.base.architecture.io.ui.fragments
+
+import model.FileRecord
+import java.util.Comparator
+
+class FileRecordDateComparator : Comparator<FileRecord?> {
+    override fun compare(o1: FileRecord?, o2: FileRecord?): Int {
+        // Swapped arguments sort newest lastModified first; null records or dates go last.
+        return compareValues(o2?.lastModified, o1?.lastModified)
+    }
+}

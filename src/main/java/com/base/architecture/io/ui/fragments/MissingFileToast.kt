@@ -1,0 +1,12 @@
+package com.base.architecture.io.ui.fragments
+
+import android.content.Context
+import util.showMessage
+
+internal fun MissingFileToast(
+    fragment: VaultImageFragment,
+    context: Context,
+) {
+    fragment.getProgressDialog()?.dismiss()
+    showMessage(context, "Source File Doesnot Exists")
+}

@@ -1,0 +1,5 @@
+package com.base.architecture.io.ui.fragments
+
+fun NoOpAction(){
+
+}

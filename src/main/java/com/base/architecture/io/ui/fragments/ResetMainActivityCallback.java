@@ -1,0 +1,41 @@
+package com.base.architecture.io.ui.fragments;
+
+import core.Unit;
+
+import com.base.architecture.io.ui.activity.MainActivity;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import app.lock.util.AppUtils;
+
+/**
+ * Single shared callback. invoke casts its argument to MainActivity, so any other type throws
+ * ClassCastException.
+ */
+public final class ResetMainActivityCallback extends Lambda implements Function1 {
+    public static final ResetMainActivityCallback instance = new ResetMainActivityCallback();
+
+    public ResetMainActivityCallback() {
+        super(1);
+    }
+
+    public final void resetMainActivity(MainActivity it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+
+        // Ads are refreshed only with a network connection. When offline they are left as they
+        // were.
+        if (AppUtils.hasNetworkConnection(it)){
+            it.refreshBannerAd();
+            it.updateNativeAdVisibility();
+        }
+    }
+
+    @Override
+    public Object invoke(Object activity) {
+        this.resetMainActivity((MainActivity) activity);
+        return Unit.INSTANCE;
+    }
+}

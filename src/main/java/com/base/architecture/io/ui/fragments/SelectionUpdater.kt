@@ -1,0 +1,16 @@
+package com.base.architecture.io.ui.fragments
+
+import model.FileRecord
+
+class SelectionUpdater(
+    private val fragment: VaultImageFragment,
+    private val list: List<FileRecord>,
+    private val selected: Boolean
+) {
+    /**
+     * Suspending wrapper passing its fixed list and flag to setImagesSelectedBridge.
+     */
+    suspend fun invokeCoroutine() {
+        VaultImageFragment.setImagesSelectedBridge(fragment, list, selected)
+    }
+}

@@ -1,0 +1,18 @@
+package com.base.architecture.io.ui.fragments
+
+import model.FileRecord
+
+class UpdateSelectionCoroutine(
+    private val list: List<FileRecord>,
+    private val selected: Boolean,
+    private val fragment: VaultImageFragment
+) {
+    suspend fun invokeCoroutine() {
+        list.forEach { item ->
+            if (selected) { item.isSelected = true; if (!fragment.selectedImages.contains(item)) fragment.selectedImages.add(item) }
+            else { item.isSelected = false; fragment.selectedImages.remove(item) }
+            // Selection mode is re-evaluated after every item.
+            fragment.setSelectionMode(fragment.selectedImages.isNotEmpty())
+        }
+    }
+}
