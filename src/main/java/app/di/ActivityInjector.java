@@ -9,6 +9,6 @@ public abstract class ActivityInjector {
      * Assigns the field directly, so it must run before the activity reads sharedPreferences.
      */
     public static void injectManager(BaseActivity baseActivity, AppPreferences sharedPreferences) {
-        baseActivity.sharedPreferences = sharedPreferences;
+        baseActivity.mySharedPreferences = sharedPreferences;
     }
 }

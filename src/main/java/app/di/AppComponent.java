@@ -15,7 +15,7 @@ import app.hilt.fragment.VaultVideoInjector;
 import app.hilt.fragment.VideoGalleryInjector;
 import app.hilt.fragment.VideoPlayerInjector;
 import app.selectionsheet.AlternateSheetEntryPoint;
-import app.selectionsheet.SelectionSheetInjector;
+import app.selectionsheet.SheetEntryPoint;
 
 /**
  * Collects every fragment, sheet and dialog injector interface in one component type. A screen
@@ -24,7 +24,7 @@ import app.selectionsheet.SelectionSheetInjector;
  */
 public abstract class AppComponent implements
         Injector,
-        SelectionSheetInjector,
+        SheetEntryPoint,
         AlternateSheetEntryPoint,
         FragmentInjector,
         DialogFragmentInjector,

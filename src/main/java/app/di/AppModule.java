@@ -8,7 +8,7 @@ import com.base.architecture.io.datalayer.room_db.AppDatabase;
 import app.lock.dao.AppLockViewModel;
 import app.lock.dao.LockDao;
 import app.lock.repository.AppLockRepository;
-import app.manager.AppManager;
+import app.billing.BillingManager;
 import app.prefs.AppPreferences;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
  * instance on each call.
  */
 public final class AppModule {
-    public final AppManager provideManager(Application application) {
+    public final BillingManager provideManager(Application application) {
         Intrinsics.checkNotNullParameter(application, "context");
-        return new AppManager(application);
+        return new BillingManager(application);
     }
 
     public final AppDatabase provideDatabase(Context appContext) {
@@ -30,7 +30,7 @@ public final class AppModule {
 
     public final LockDao provideDao(AppDatabase db) {
         Intrinsics.checkNotNullParameter(db, "db");
-        return db.lockDao();
+        return db.getDao();
     }
 
     public final AppLockRepository provideRepo(LockDao lockDao, Application context) {

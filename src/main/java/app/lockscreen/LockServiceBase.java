@@ -39,7 +39,7 @@ public abstract class LockServiceBase extends LifecycleService implements Genera
             // The flag is set first, so repeat calls never inject twice. This object must be a
             // LockService for the cast to hold.
             this.injected = true;
-            ((LockServiceInjector)this.generatedComponent()).injectService((LockService)UnsafeCasts.unsafeCast(this));
+            ((LockServiceInjector)this.generatedComponent()).inject((LockService)UnsafeCasts.unsafeCast(this));
         }
 
     }

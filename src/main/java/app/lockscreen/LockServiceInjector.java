@@ -6,5 +6,5 @@ import com.base.architecture.io.app_lock_module.service.LockService;
  * Implemented by the generated component to populate LockService's fields.
  */
 public interface LockServiceInjector {
-    void injectService(LockService service);
+    void inject(LockService service);
 }

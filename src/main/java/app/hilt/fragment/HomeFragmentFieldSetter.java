@@ -9,6 +9,6 @@ public abstract class HomeFragmentFieldSetter {
      * Overwrites dataLayer unconditionally; a null presenter is stored as given.
      */
     public static void injectPresenter(HomeFragment instance, AppLockViewModel presenter) {
-        instance.dataLayer = presenter;
+        instance.appLockViewModel = presenter;
     }
 }

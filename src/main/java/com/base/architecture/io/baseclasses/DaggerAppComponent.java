@@ -209,7 +209,7 @@ public abstract class DaggerAppComponent {
             public Object get() {
                 switch (switchId) {
                     case 0:
-                        return ManagerFactory.createManager(componentImpl.dataModule, y7.b_2.a(componentImpl.appModule));
+                        return PrefsFactory.createPrefs(componentImpl.dataModule, y7.b_2.a(componentImpl.appModule));
                     case 1:
                         // Worked chain: themeProvider.get() runs case 1. That calls
                         // preferenceProvider (case 2), which calls databaseProvider (case 3),
@@ -224,7 +224,7 @@ public abstract class DaggerAppComponent {
                     case 4:
                         return DatabaseFactory.createDatabase(componentImpl.dataModule, y7.c_2.a(componentImpl.appModule));
                     case 5:
-                        return PrefsFactory.createPrefs(componentImpl.dataModule, y7.b_2.a(componentImpl.appModule));
+                        return ManagerFactory.createManager(componentImpl.dataModule, y7.b_2.a(componentImpl.appModule));
 
                     // An id outside 0 to 5 is only caught here, on the first get(), not when the
                     // provider is constructed.

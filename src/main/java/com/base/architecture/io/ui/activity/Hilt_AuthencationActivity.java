@@ -76,7 +76,7 @@ public abstract class Hilt_AuthencationActivity<T extends u1.i_2, V extends AppV
     public void injectMembers() {
         if (!injected) {
             injected = true;
-            ((AuthencationActivityInjector) this.generatedComponent()).injectAuthencationActivity((AuthencationActivity) UnsafeCasts.unsafeCast(this));
+            ((AuthencationActivityInjector) this.generatedComponent()).inject((AuthencationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

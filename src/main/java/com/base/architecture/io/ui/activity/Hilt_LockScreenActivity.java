@@ -78,7 +78,7 @@ public abstract class Hilt_LockScreenActivity<T extends u1.i_2, V extends AppVie
     public void injectMembers() {
         if (!injected) {
             injected = true;
-            ((LockScreenActivityInjector) this.generatedComponent()).injectLockScreenActivity((LockScreenActivity) UnsafeCasts.unsafeCast(this));
+            ((LockScreenActivityInjector) this.generatedComponent()).inject((LockScreenActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -77,7 +77,7 @@ public abstract class Hilt_MainActivity<T extends u1.i_2, V extends AppViewModel
     public void injectMembers() {
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) this.generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
+            ((MainActivityInjector) this.generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

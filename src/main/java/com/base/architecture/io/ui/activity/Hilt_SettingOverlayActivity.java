@@ -79,7 +79,7 @@ public abstract class Hilt_SettingOverlayActivity<T extends u1.i_2, V extends Ap
     public void injectMembers() {
         if (!injected) {
             injected = true;
-            ((SettingOverlayActivityInjector) this.generatedComponent()).injectSettingOverlayActivity((SettingOverlayActivity) UnsafeCasts.unsafeCast(this));
+            ((SettingOverlayActivityInjector) this.generatedComponent()).inject((SettingOverlayActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

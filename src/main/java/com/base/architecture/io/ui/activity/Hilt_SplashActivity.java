@@ -78,7 +78,7 @@ public abstract class Hilt_SplashActivity<T extends u1.i_2, V extends AppViewMod
     public void injectMembers() {
         if (!injected) {
             injected = true;
-            ((SplashActivityInjector) this.generatedComponent()).injectSplashActivity((SplashActivity) UnsafeCasts.unsafeCast(this));
+            ((SplashActivityInjector) this.generatedComponent()).inject((SplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -35,7 +35,7 @@ import app.prefs.AppPreferences
 import app.lock.util.AppUtils
 
 @AndroidEntryPoint
-class SplashActivity : BaseActivity<AbstractAnimatedProgressBinding, MainViewModel>() {
+class SplashActivity : Hilt_SplashActivity<AbstractAnimatedProgressBinding, MainViewModel>() {
 
     var patternSet: Boolean = false
     var pinSet: Boolean = false

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
-import base.BaseFragmentConfPattern
+import app.hilt.fragment.ConfirmPatternFragmentBase as BaseFragmentConfPattern
 
 import com.andrognito.patternlockview.PatternLockView
 import com.andrognito.patternlockview.listener.PatternLockViewListener

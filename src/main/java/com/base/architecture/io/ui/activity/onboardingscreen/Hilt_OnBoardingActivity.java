@@ -8,18 +8,18 @@ import app.di.AppViewModel;
 
 import com.base.architecture.io.baseclasses.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
-import di.OnBoardingActivityComponent;
+import app.onboarding.OnBoardingActivityComponent;
 
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base class that injects OnBoardingActivity's dependencies as soon as a context is available,

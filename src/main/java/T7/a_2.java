@@ -1,0 +1,5 @@
+// Thin interface for javax.inject.Provider.
+package T7;
+
+public interface a_2<T> extends javax.inject.Provider<T> {
+}

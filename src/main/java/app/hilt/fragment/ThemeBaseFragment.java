@@ -1,0 +1,18 @@
+package app.hilt.fragment;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.base.architecture.io.ui.fragments.ApplyThemeFragment;
+
+import app.di.AppViewModel;
+import base.BaseHiltFragment;
+
+/**
+ * Hilt base of ApplyThemeFragment: injects it through DialogFragmentInjector.
+ */
+public abstract class ThemeBaseFragment<T extends ViewDataBinding, V extends AppViewModel> extends BaseHiltFragment<T, V> {
+    @Override
+    public void inject(Object component) {
+        ((DialogFragmentInjector) component).inject((ApplyThemeFragment) z7.e_2.a(this));
+    }
+}

@@ -1,0 +1,28 @@
+package com.base.architecture.io.baseclasses
+
+import app.di.FirebaseLogTree
+import app.lockscreen.AppInitializer
+import dagger.hilt.android.HiltAndroidApp
+import timber.log.Timber
+
+/**
+ * The Application: Hilt_MainApplication builds the app component and injects it before onCreate.
+ * Logs go to Firebase through FirebaseLogTree.
+ */
+@HiltAndroidApp
+class MainApplication : Hilt_MainApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        AppInitializer.prepare()
+        Timber.plant(FirebaseLogTree())
+        appReady = true
+    }
+
+    companion object {
+        private var appReady = false
+
+        // True once onCreate has set the app going.
+        fun isAppReady(): Boolean = appReady
+    }
+}
