@@ -23,7 +23,7 @@ import com.base.architecture.io.subscription.InAppPremiumViewModel
 
 abstract class BaseFragment<T : ViewDataBinding, V : AppViewModel> : Fragment() {
     lateinit var mViewDataBinding: ViewDataBinding
-    var baseActivity: BaseActivity? = null
+    var baseActivity: BaseActivity<*, *>? = null
     abstract val layoutId: Int
     abstract val screenName: String
 
@@ -103,7 +103,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : AppViewModel> : Fragment() 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // baseActivity stays null when the host is not a BaseActivity.
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*, *>) {
             baseActivity = context
         }
     }

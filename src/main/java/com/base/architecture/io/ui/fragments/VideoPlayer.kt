@@ -19,7 +19,7 @@ import app.hilt.fragment.VideoPlayerFragmentBase
 import com.base.architecture.io.R
 import com.base.architecture.io.datalayer.main_data.MainViewModel
 import app.binding.PlayerBinding
-import datalayer.DataLayer
+import app.lock.dao.AppLockViewModel as DataLayer
 import app.dialogs.ConfirmDialog
 import app.dialogs.ProgressDialog
 import entity.FileRecordInfo

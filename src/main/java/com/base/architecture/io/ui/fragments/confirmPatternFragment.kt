@@ -33,7 +33,7 @@ import com.base.architecture.io.datalayer.main_data.MainViewModel
 import com.base.architecture.io.ui.activity.MainActivity
 import com.bumptech.glide.Glide
 
-import data.DataLayer
+import app.lock.dao.AppLockViewModel as DataLayer
 
 import databinding.FragmentConfirmPatternOrPinBinding
 
