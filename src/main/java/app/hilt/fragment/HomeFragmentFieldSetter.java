@@ -6,7 +6,7 @@ import app.lock.dao.AppLockViewModel;
 
 public abstract class HomeFragmentFieldSetter {
     /**
-     * Overwrites dataLayer unconditionally; a null presenter is stored as given.
+     * Overwrites appLockViewModel unconditionally; a null presenter is stored as given.
      */
     public static void injectPresenter(HomeFragment instance, AppLockViewModel presenter) {
         instance.appLockViewModel = presenter;
