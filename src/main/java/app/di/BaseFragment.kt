@@ -23,6 +23,9 @@ import com.base.architecture.io.subscription.InAppPremiumViewModel
 
 abstract class BaseFragment<T : ViewDataBinding, V : AppViewModel> : Fragment() {
     lateinit var mViewDataBinding: ViewDataBinding
+    // The binding inflated in onCreateView, as the screen's own binding type.
+    @Suppress("UNCHECKED_CAST")
+    val viewDataBinding: T get() = mViewDataBinding as T
     var baseActivity: BaseActivity<*, *>? = null
     abstract val layoutId: Int
     abstract val screenName: String

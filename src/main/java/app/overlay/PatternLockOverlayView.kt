@@ -348,7 +348,7 @@ class PatternLockOverlayView(
     }
 
 
-    override fun getLayoutId(): Int = R.layout.activity_pattern
+    override val layoutId: Int get() = R.layout.activity_pattern
 
     fun setOnPatternCompletedListener(onPatternCompleted: (Boolean) -> Unit) {
         patternCompletedCallback = onPatternCompleted

@@ -115,8 +115,9 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends AppViewM
         ScreenPreparer.Companion.prepare(this);
     }
 
-    public final ViewDataBinding getViewDataBinding() {
-        return mViewDataBinding;
+    @SuppressWarnings("unchecked")
+    public final T getViewDataBinding() {
+        return (T) mViewDataBinding;
     }
 
     public final void setViewDataBinding(@NonNull ViewDataBinding viewDataBinding) {

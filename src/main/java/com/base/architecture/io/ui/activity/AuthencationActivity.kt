@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AuthencationActivity : Hilt_AuthencationActivity<FragmentShimmerBinding, MainViewModel>() {
 
-    override val layoutId: Int get() = R.layout.activity_authencation
+    override fun getLayoutId(): Int = R.layout.activity_authencation
     private var patternEnabled = false
     private var pinEnabled = false
     private var pendingLockType: String = ""

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity<ShimmerFragmentBinding, MainViewModel>() {
 
-    override val layoutId: Int get() = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     private var navController: NavController? = null
 

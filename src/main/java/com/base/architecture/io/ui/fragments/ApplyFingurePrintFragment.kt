@@ -29,7 +29,7 @@ class ApplyFingurePrintFragment : HiltBaseFragment<ApplyFingerprintBinding, Main
 
     var source: String = ""
     override val layoutId get() = R.layout.apply_fingerprint
-    override val fragmentName get() = "ApplyThemeFragment"
+    override val screenName get() = "ApplyThemeFragment"
 
     override fun onResume() {
         super.onResume()

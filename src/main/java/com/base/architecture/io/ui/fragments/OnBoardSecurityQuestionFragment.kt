@@ -24,8 +24,8 @@ import extensions.setOnClickCallback
  * before leaving onboarding.
  */
 class OnBoardSecurityQuestionFragment : BaseFragment<AbstractFormBinding, MainViewModel>() {
-    override fun getLayoutId(): Int = R.layout.fragment_on_board_security_question
-    override fun getScreenName() = "OnBoard Security Question"
+    override val layoutId: Int get() = R.layout.fragment_on_board_security_question
+    override val screenName get() = "OnBoard Security Question"
     /**
      * Holds 1 to 4, matching qes1 to qes4.
      */

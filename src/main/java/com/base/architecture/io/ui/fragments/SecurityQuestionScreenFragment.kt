@@ -41,7 +41,7 @@ import com.base.architecture.io.manager.MyDeviceAdminReceiver
 import com.base.architecture.io.ui.activity.MainActivity
 
 class SecurityQuestionScreenFragment : BaseFragment<AbstractPanelBinding, MainViewModel>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_security_question_screen
     }
 

@@ -81,8 +81,8 @@ class SettingScreenFragment :
     private val assetsSource: String by lazy { "assets" }
 
 
-    override fun getLayoutId(): Int = R.layout.fragment_setting
-    override fun getScreenName(): String = "LockUnlockAppScreenFragment"
+    override val layoutId: Int get() = R.layout.fragment_setting
+    override val screenName: String get() = "LockUnlockAppScreenFragment"
 
 
     /**

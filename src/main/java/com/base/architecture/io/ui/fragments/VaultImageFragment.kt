@@ -61,11 +61,11 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
      */
     private var folderModels: List<ImageModelVault>? = null
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "ThemeScreenFragment"
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_main
+    override val layoutId: Int get() = R.layout.fragment_main
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

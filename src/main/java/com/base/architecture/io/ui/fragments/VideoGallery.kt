@@ -49,11 +49,11 @@ class VideoGallery : VideoGalleryFragmentBase<FeedItemBinding, MainViewModel>() 
     private var selectionSheet: AlternateSelectionSheetFragment? = null
     private var progressDialog: ProgressDialog? = null
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "videoGallery"
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_video_gallery
     }
 

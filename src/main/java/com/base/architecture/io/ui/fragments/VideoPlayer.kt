@@ -53,7 +53,7 @@ class VideoPlayer :
     private var shareDialog: ConfirmDialog? = null
     private var progressDialog: ProgressDialog? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_video_player
     }
 

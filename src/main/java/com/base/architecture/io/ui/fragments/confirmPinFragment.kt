@@ -117,10 +117,10 @@ class confirmPinFragment : ConfirmPinFragmentBase<LottieSetupBinding, MainViewMo
 
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
     return R.layout.lottie_setup
 }
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "confirmPinFragment"
     }
 

@@ -63,9 +63,9 @@ class photoGallery : PhotoGalleryFragmentBase<AbstractListScreenBinding, MainVie
 
     lateinit var dialogDissmissCallback: () -> Unit
 
-    override fun getScreenName(): String = "photoGallery"
+    override val screenName: String get() = "photoGallery"
 
-    override fun getLayoutId(): Int = R.layout.fragment_grid_list
+    override val layoutId: Int get() = R.layout.fragment_grid_list
 
     private fun onBackPressed() {
 

@@ -72,11 +72,11 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
             }
         }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_grid
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "vaultVideoFragment"
     }
 

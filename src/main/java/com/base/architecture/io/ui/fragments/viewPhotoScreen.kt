@@ -22,11 +22,11 @@ import util.setWindowColors
 import java.io.File
 
 class viewPhotoScreen: BaseFragment<AvatarBinding, MainViewModel>() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_view_photo
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "viewPhotoScreen"
     }
     private fun navigateBack(view: View) {

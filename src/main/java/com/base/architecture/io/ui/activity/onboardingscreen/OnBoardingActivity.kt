@@ -24,7 +24,7 @@ class OnBoardingActivity : Hilt_OnBoardingActivity<MainScreenBinding2, MainViewM
     override fun getLayoutId(): Int = R.layout.activity_on_boarding
 
     override fun initViews() {
-        val binding = viewDataBinding as MainScreenBinding2
+        val binding = viewDataBinding
         val languages = dataLayer.languageItems
         val adapter = OptionAdapter()
         adapter.setItems(languages, languages.indexOfFirst { it.languageCode == getSharedPreferences().language })
@@ -36,7 +36,7 @@ class OnBoardingActivity : Hilt_OnBoardingActivity<MainScreenBinding2, MainViewM
     }
 
     override fun initListeners() {
-        val binding = viewDataBinding as MainScreenBinding2
+        val binding = viewDataBinding
         binding.titleView.setOnClickListener {
             if (!introShown) {
                 saveLanguage()
