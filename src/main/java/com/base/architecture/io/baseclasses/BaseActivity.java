@@ -34,13 +34,13 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends AppViewM
      * Created on the first getValue call, scoped to this activity's ViewModelStore with the
      * default factory and creation extras.
      */
-    @NonNull public final Lazy mainViewModel = new ViewModelLazy(
+    @NonNull private final Lazy mainViewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new MainStoreProvider(this),
             new MainFactoryProvider(this),
             new MainExtrasProvider(null,this));
 
-    @NonNull public final Lazy inAppPremiumViewModel = new ViewModelLazy(
+    @NonNull private final Lazy inAppPremiumViewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(InAppPremiumViewModel.class),
             new PremiumStoreProvider(this),
             new PremiumFactoryProvider(this),
