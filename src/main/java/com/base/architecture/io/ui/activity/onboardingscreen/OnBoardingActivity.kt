@@ -61,7 +61,7 @@ class OnBoardingActivity : Hilt_OnBoardingActivity<MainScreenBinding2, MainViewM
     private fun showIntro(binding: MainScreenBinding2) {
         introShown = true
         binding.listView.visibility = View.GONE
-        binding.bannerPager.adapter = getMainViewModel().buildAppAdapter(this)
+        binding.bannerPager.adapter = mainViewModel.buildAppAdapter(this)
         binding.bannerPager.visibility = View.VISIBLE
         binding.pageIndicator.setViewPager2(binding.bannerPager)
         binding.pageIndicator.visibility = View.VISIBLE
