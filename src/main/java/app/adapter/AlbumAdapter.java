@@ -2,7 +2,7 @@ package app.adapter;
 
 import J4.d_2;
 
-import V7.z_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.widget.c_2;
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
@@ -112,22 +112,22 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             String path = null;
             VideoInfo firstVideo;
             // The thumbnail comes from the first video in the folder's list.
-            if (videoDirectoryModel != null && (videoDirectoryModel.getVideoList()) != null && (firstVideo = (VideoInfo) z_2.X(videoDirectoryModel.getVideoList())) != null) {
+            if (videoDirectoryModel != null && (videoDirectoryModel.getVideoList()) != null && (firstVideo = (VideoInfo) CollectionsKt.firstOrNull(videoDirectoryModel.getVideoList())) != null) {
                 path = firstVideo.getPath();
             }
             s_2.c(path);
             G4.a_2 requestOptions = ((G4.f_2) ((G4.f_2) ((G4.f_2) ((G4.f_2) new G4.f_2().a0(new d_2(path))).c0(false)).U(Priority.LOW)).d()).g(q4.j_2.d);
             s_2.e(requestOptions, "diskCacheStrategy(...)");
-            Glide.t(this.context).s(path).a((G4.f_2) requestOptions).D0(z4.k_2.i()).v0(binding.iconImage);
+            Glide.with(this.context).load(path).apply((G4.f_2) requestOptions).transition(z4.k_2.i()).into(binding.iconImage);
             // Selection is stored in Prefs as a position, not as a folder, so reordering albums
             // moves the check to whichever folder lands at that index. Both branches set the check
             // and the tint because holders are reused.
             if (Prefs.getSelectedPosition() == position) {
                 binding.selectRadio.setChecked(true);
-                c_2.d(binding.selectRadio, Y0.a_2.getColorStateList(this.context, R.color.colorPrimary));
+                CompoundButtonCompat.setButtonTintList(binding.selectRadio, Y0.a_2.getColorStateList(this.context, R.color.colorPrimary));
             } else {
                 binding.selectRadio.setChecked(false);
-                c_2.d(binding.selectRadio, Y0.a_2.getColorStateList(this.context, R.color.TextTitle));
+                CompoundButtonCompat.setButtonTintList(binding.selectRadio, Y0.a_2.getColorStateList(this.context, R.color.TextTitle));
             }
             // position is captured at bind time. The row and the radio button both save it and
             // report the same folder.

@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 
 import kotlin.jvm.functions.Function0;
 
@@ -118,7 +118,7 @@ public final class ImageFolderAdapter extends RecyclerView.Adapter {
             if (obj != null) {
                List photos = obj.getPhotoList();
                if (photos != null) {
-                  ImageInfo firstImage = (ImageInfo)V7.z_2.X(photos);
+                  ImageInfo firstImage = (ImageInfo)kotlin.collections.CollectionsKt.firstOrNull(photos);
                   if (firstImage != null) {
                      path = firstImage.getPath();
                   }
@@ -129,10 +129,10 @@ public final class ImageFolderAdapter extends RecyclerView.Adapter {
             // A null item or null path from photos throws NullPointerException here, before any
             // image request is made.
             Intrinsics.checkNotNull(path);
-            G4.a_2 cacheOptions = ((G4.f_2)((G4.f_2)((G4.f_2)((G4.f_2)baseOptions.a0(new J4.d_2(path))).c0(false)).U(g_2.LOW)).d()).g(q4.j_2.d);
+            G4.a_2 cacheOptions = ((G4.f_2)((G4.f_2)((G4.f_2)((G4.f_2)baseOptions.a0(new J4.d_2(path))).c0(false)).U(Priority.LOW)).d()).g(q4.j_2.d);
             Intrinsics.checkNotNullExpressionValue(cacheOptions, "diskCacheStrategy(...)");
             G4.f_2 requestOptions = (G4.f_2)cacheOptions;
-            ((com.bumptech.glide.k_2)b_2.t(this.context).s(path).a(requestOptions).T(2131099818)).D0(z4.k_2.i()).v0(binding.iconImage);
+            Glide.with(this.context).load(path).apply(requestOptions).placeholder(2131099818).transition(z4.k_2.i()).into(binding.iconImage);
             // Both the checked state and the tint are set on every bind, so a recycled row never
             // keeps another folder's check.
             if (Prefs.getSelectedPosition() == position) {

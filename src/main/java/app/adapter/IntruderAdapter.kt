@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import d7.e_2
-import d7.t
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
 import model.IntruderRecord
 import app.lock.util.AppUtils
 import app.lock.util.Prefs
@@ -65,15 +65,15 @@ class IntruderAdapter(
         val uri = Uri.fromFile(File(intruderRecord.path))
 
 
-        t.g()
-            .i(uri)
-            .i(400, 0)
-            .d(holder.thumbnail, object : e_2 {
+        Picasso.get()
+            .load(uri)
+            .resize(400, 0)
+            .into(holder.thumbnail, object : Callback {
                 override fun onSuccess() {
                     Log.d("imageLoadingCheck", "onSuccess: ")
                 }
 
-                override fun a(e: Exception?) {
+                override fun onError(e: Exception?) {
                     Log.d("imageLoadingCheck", "onError Exception : $e ")
                     e?.printStackTrace()
                 }

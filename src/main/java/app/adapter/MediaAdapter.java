@@ -72,14 +72,14 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         final ImageInfo imageInfo = list != null ? (ImageInfo) list.get(position) : null;
         ItemImagesBinding binding = mediaViewHolder.getBinding();
         final ItemImagesBinding itemImagesBinding = binding;
-        I4.a_2 crossFadeFactory = new I4.a_2.a_3().b(true).a();
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory crossFadeFactory = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
         // A null entry binds nothing, so the holder keeps the views of its previous item.
         if (imageInfo != null) {
             G4.f_2 requestOptions = (G4.f_2) ((G4.f_2) ((G4.f_2) ((G4.f_2) ((G4.f_2) new G4.f_2().a0(new d_2(imageInfo.getPath()))).c0(false)).U(Priority.LOW)).d()).T(R.color.TextTitle);
             q4.j_2 diskCacheStrategy = q4.j_2.e;
             G4.f_2 requestOptions2 = (G4.f_2) requestOptions.g(diskCacheStrategy);
             s_2.e(requestOptions2, "diskCacheStrategy(...)");
-            Glide.t(this.context).s(imageInfo.getPath()).a(requestOptions2).D0(z4.k_2.j(crossFadeFactory)).v0(binding.mainImage);
+            Glide.with(this.context).load(imageInfo.getPath()).apply(requestOptions2).transition(z4.k_2.j(crossFadeFactory)).into(binding.mainImage);
             // Both branches are needed, because a reused holder may still show the tick of the
             // item it held before.
             if (imageInfo.isSelected()) {

@@ -45,7 +45,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
      */
     public void bindItem(PreviewViewHolder previewViewHolder, int position) {
         s_2.f(previewViewHolder, "holder");
-        com.bumptech.glide.Glide.t(this.context).s(((FileRecord) this.previews.get(position)).getPath()).v0(previewViewHolder.getBinding().iconView);
+        com.bumptech.glide.Glide.with(this.context).load(((FileRecord) this.previews.get(position)).getPath()).into(previewViewHolder.getBinding().iconView);
     }
 
     public PreviewAdapter(Context context, List list) {

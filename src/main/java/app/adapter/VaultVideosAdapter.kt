@@ -125,13 +125,13 @@ class VaultVideosAdapter(private val fragment: vaultVideoFragment) :
                 binding.selectionIv.hideView()
 
             val options = G4.f_2().a0(J4.d_2(model.path)).c0(false)
-                .U(com.bumptech.glide.g_2.LOW).d().g(q4.j_2.d)
+                .U(com.bumptech.glide.Priority.LOW).d().g(q4.j_2.d)
 
-            com.bumptech.glide.b_2.t(itemView.context).s(model.path)
-                .a(options)
-                .T(2131099818)
-                .D0(z4.k_2.i())
-                .v0(binding.avatarImage)
+            com.bumptech.glide.Glide.with(itemView.context).load(model.path)
+                .apply(options)
+                .placeholder(2131099818)
+                .transition(z4.k_2.i())
+                .into(binding.avatarImage)
             // The tick is restored from the model on every bind, because recycled holders keep the
             // previous row's visibility.
             if ((items[bindingAdapterPosition] as VideoItem).model.isSelected)

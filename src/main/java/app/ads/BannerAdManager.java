@@ -1,6 +1,6 @@
 package app.ads;
 
-import core.StateAndView;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.os.Build;
@@ -19,7 +19,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import functions.AdCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps three independent banner slots in static fields. Each slot has a view, a state and an F_2
@@ -30,13 +30,13 @@ public abstract class BannerAdManager {
     public static boolean adsEnabled = true;
     public static AdView firstBannerView;
     public static AdState firstBannerState = AdState.STATE_IDEAL;
-    public static final F_2 firstBannerFlow = new F_2(new StateAndView(AdState.STATE_IDEAL, null));
+    public static final F_2<Pair<AdState, AdView>> firstBannerFlow = new F_2<>(new Pair<>(AdState.STATE_IDEAL, null));
     public static AdView secondBannerView;
     public static AdState secondBannerState = AdState.STATE_IDEAL;
-    public static final F_2 secondBannerFlow = new F_2(new StateAndView(AdState.STATE_IDEAL, null));
+    public static final F_2<Pair<AdState, AdView>> secondBannerFlow = new F_2<>(new Pair<>(AdState.STATE_IDEAL, null));
     public static AdView thirdBannerView;
     public static AdState thirdBannerState = AdState.STATE_IDEAL;
-    public static final F_2 thirdBannerFlow = new F_2(new StateAndView(AdState.STATE_IDEAL, null));
+    public static final F_2<Pair<AdState, AdView>> thirdBannerFlow = new F_2<>(new Pair<>(AdState.STATE_IDEAL, null));
 
     public static final void setSecondBannerView(AdView adView) {
         secondBannerView = adView;
@@ -137,7 +137,7 @@ public abstract class BannerAdManager {
     public static final void loadFirstBanner(@Nullable Context context, String bannerId, AdCallback adCallBack) {
         Intrinsics.checkNotNullParameter(bannerId, "bannerId");
         Intrinsics.checkNotNullParameter(adCallBack, "adCallBack");
-        core.Unit unit = null;
+        kotlin.Unit unit = null;
         // A null context skips the request and reports STATE_FORCE_NOT_SHOW. Without a network
         // connection, STATE_NO_INTERNET is reported with no view.
         if (context != null) {
@@ -166,7 +166,7 @@ public abstract class BannerAdManager {
                 adCallBack.invoke(AdState.STATE_NO_INTERNET, null);
             }
 
-            unit = core.Unit.INSTANCE;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) adCallBack.invoke(AdState.STATE_FORCE_NOT_SHOW, null);
     }
@@ -174,7 +174,7 @@ public abstract class BannerAdManager {
     public static void loadSecondBanner(@Nullable Context context, String bannerId, AdCallback adCallBack) {
         Intrinsics.checkNotNullParameter(bannerId, "bannerId");
         Intrinsics.checkNotNullParameter(adCallBack, "adCallBack");
-        core.Unit unit = null;
+        kotlin.Unit unit = null;
         if (context != null) {
             if (app.lock.util.AppUtils.hasNetworkConnection(context)) {
                 AdView adView = new AdView(context);
@@ -199,7 +199,7 @@ public abstract class BannerAdManager {
                 adCallBack.invoke(AdState.STATE_NO_INTERNET, null);
             }
 
-            unit = core.Unit.INSTANCE;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) adCallBack.invoke(AdState.STATE_FORCE_NOT_SHOW, null);
     }
@@ -207,7 +207,7 @@ public abstract class BannerAdManager {
     public static void loadThirdBanner(@Nullable Context context, String bannerId, AdCallback adCallBack) {
         Intrinsics.checkNotNullParameter(bannerId, "bannerId");
         Intrinsics.checkNotNullParameter(adCallBack, "adCallBack");
-        core.Unit unit = null;
+        kotlin.Unit unit = null;
         if (context != null) {
             if (app.lock.util.AppUtils.hasNetworkConnection(context)) {
                 AdView adView = new AdView(context);
@@ -232,7 +232,7 @@ public abstract class BannerAdManager {
                 adCallBack.invoke(AdState.STATE_NO_INTERNET, null);
             }
 
-            unit = core.Unit.INSTANCE;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) adCallBack.invoke(AdState.STATE_FORCE_NOT_SHOW, null);
     }
@@ -242,14 +242,14 @@ public abstract class BannerAdManager {
      * writes back into those same third-slot fields.
      */
     public static void ensureFirstBanner(@Nullable Context context) {
-        core.Unit unit = null;
+        kotlin.Unit unit = null;
         // Any stored view counts as loaded: the state becomes STATE_ALREADY_LOADED, the pair is
         // re-emitted, and no request is made.
         if (thirdBannerView != null) {
             thirdBannerState = AdState.STATE_ALREADY_LOADED;
             thirdBannerView = thirdBannerView;
-            thirdBannerFlow.l(new StateAndView(thirdBannerState, thirdBannerView));
-            unit = core.Unit.INSTANCE;
+            thirdBannerFlow.l(new Pair(thirdBannerState, thirdBannerView));
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             // context must be non-null on this path. While a request is pending, the current pair
@@ -261,7 +261,7 @@ public abstract class BannerAdManager {
                 Intrinsics.checkNotNullExpressionValue(bannerId, "getString(...)");
                 loadFirstBanner(context, bannerId, BannerStateCallback.INSTANCE);
             } else {
-                thirdBannerFlow.l(new StateAndView(thirdBannerState, thirdBannerView));
+                thirdBannerFlow.l(new Pair(thirdBannerState, thirdBannerView));
             }
         }
     }
@@ -271,12 +271,12 @@ public abstract class BannerAdManager {
      * writes back into those same first-slot fields.
      */
     public static void ensureSecondBanner(@Nullable Context context) {
-        core.Unit unit = null;
+        kotlin.Unit unit = null;
         if (firstBannerView != null) {
             firstBannerState = AdState.STATE_ALREADY_LOADED;
             firstBannerView = firstBannerView;
-            firstBannerFlow.l(new StateAndView(firstBannerState, firstBannerView));
-            unit = core.Unit.INSTANCE;
+            firstBannerFlow.l(new Pair(firstBannerState, firstBannerView));
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             if (firstBannerState != AdState.STATE_REQUESTING) {
@@ -286,7 +286,7 @@ public abstract class BannerAdManager {
                 Intrinsics.checkNotNullExpressionValue(bannerId, "getString(...)");
                 loadSecondBanner(context, bannerId, BannerSecondaryCallback.INSTANCE);
             } else {
-                firstBannerFlow.l(new StateAndView(firstBannerState, firstBannerView));
+                firstBannerFlow.l(new Pair(firstBannerState, firstBannerView));
             }
         }
     }
@@ -296,12 +296,12 @@ public abstract class BannerAdManager {
      * writes back into those same second-slot fields.
      */
     public static void ensureThirdBanner(@Nullable Context context) {
-        core.Unit unit = null;
+        kotlin.Unit unit = null;
         if (secondBannerView != null) {
             secondBannerState = AdState.STATE_ALREADY_LOADED;
             secondBannerView = secondBannerView;
-            secondBannerFlow.l(new StateAndView(secondBannerState, secondBannerView));
-            unit = core.Unit.INSTANCE;
+            secondBannerFlow.l(new Pair(secondBannerState, secondBannerView));
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             if (secondBannerState != AdState.STATE_REQUESTING) {
@@ -311,7 +311,7 @@ public abstract class BannerAdManager {
                 Intrinsics.checkNotNullExpressionValue(bannerId, "getString(...)");
                 loadThirdBanner(context, bannerId, BannerTertiaryCallback.INSTANCE);
             } else {
-                secondBannerFlow.l(new StateAndView(secondBannerState, secondBannerView));
+                secondBannerFlow.l(new Pair(secondBannerState, secondBannerView));
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ads;
 
-import core.StateAndView;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import androidx.annotation.NonNull;
 
@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView;
 
 import functions.AdCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 public final class BannerSecondaryCallback extends LambdaBase implements AdCallback {
@@ -23,7 +23,7 @@ public final class BannerSecondaryCallback extends LambdaBase implements AdCallb
         Intrinsics.checkNotNullParameter(adState, "newState");
         BannerAdManager.setFirstBannerState(adState);
         BannerAdManager.setFirstBannerView(adView);
-        BannerAdManager.getFirstBannerFlow().l(new StateAndView(BannerAdManager.getFirstBannerState(), BannerAdManager.getFirstBannerView()));
+        BannerAdManager.getFirstBannerFlow().l(new Pair(BannerAdManager.getFirstBannerState(), BannerAdManager.getFirstBannerView()));
     }
 
     @Override

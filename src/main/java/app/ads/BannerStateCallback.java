@@ -1,7 +1,7 @@
 package app.ads;
 
-import core.StateAndView;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import androidx.annotation.NonNull;
 
@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView;
 
 import functions.AdCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 public final class BannerStateCallback extends LambdaBase implements AdCallback {
@@ -23,7 +23,7 @@ public final class BannerStateCallback extends LambdaBase implements AdCallback 
         Intrinsics.checkNotNullParameter(adState, "newState");
         BannerAdManager.setThirdBannerState(adState);
         BannerAdManager.setThirdBannerView(adView);
-        BannerAdManager.getThirdBannerFlow().l(new StateAndView(BannerAdManager.getThirdBannerState(), BannerAdManager.getThirdBannerView()));
+        BannerAdManager.getThirdBannerFlow().l(new Pair(BannerAdManager.getThirdBannerState(), BannerAdManager.getThirdBannerView()));
     }
 
     @Override

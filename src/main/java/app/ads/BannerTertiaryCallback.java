@@ -1,7 +1,7 @@
 package app.ads;
 
-import core.StateAndView;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import androidx.annotation.NonNull;
 
@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView;
 
 import functions.AdCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 public final class BannerTertiaryCallback extends LambdaBase implements AdCallback {
@@ -23,7 +23,7 @@ public final class BannerTertiaryCallback extends LambdaBase implements AdCallba
         Intrinsics.checkNotNullParameter(adState, "newState");
         BannerAdManager.setSecondBannerState(adState);
         BannerAdManager.setSecondBannerView(adView);
-        BannerAdManager.getSecondBannerFlow().l(new StateAndView(BannerAdManager.getSecondBannerState(), BannerAdManager.getSecondBannerView()));
+        BannerAdManager.getSecondBannerFlow().l(new Pair(BannerAdManager.getSecondBannerState(), BannerAdManager.getSecondBannerView()));
     }
 
     @Override

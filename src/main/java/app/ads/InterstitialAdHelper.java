@@ -17,7 +17,7 @@ import functions.ResultCallback;
 
 import app.lock.util.AppUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.Analytics;
 
 /**

@@ -3,5 +3,5 @@ package app.di;
 /**
  * Shared base type with no members of its own; subclasses add all state.
  */
-public class AppViewModel extends androidx.lifecycle.b0_2 {
+public class AppViewModel extends androidx.lifecycle.ViewModel {
 }

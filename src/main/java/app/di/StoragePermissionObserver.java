@@ -38,7 +38,7 @@ public final class StoragePermissionObserver implements LifecycleObserver {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             appCompatActivity = null;
         }
-        ActivityResultLauncher registered = appCompatActivity.registerForActivityResult(new f.c_2(),
+        ActivityResultLauncher registered = appCompatActivity.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
                 value -> onPermissionResult((Boolean) value));
         Intrinsics.checkNotNullExpressionValue(registered, "registerForActivityResult(...)");
         // Replaces any earlier launcher; only the most recently registered one is kept.

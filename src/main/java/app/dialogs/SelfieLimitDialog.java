@@ -6,7 +6,7 @@ import app.di.BaseBindingDialogFragment;
 
 import U7.F_2;
 
-import V7.r_2;
+import kotlin.collections.CollectionsKt;
 
 import app.lock.util.AppUtils;
 
@@ -224,10 +224,10 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
             s_2.e(inactiveTint, "valueOf(...)");
             RadioButton[] radioButtons = new RadioButton[]{this.getBinding().radio1, this.getBinding().radio2, this.getBinding().radio3, this.getBinding().radio4, this.getBinding().radio5, this.getBinding().radio1000};
             int index = 0;
-            for (Object object : r_2.m((Object[])radioButtons)) {
+            for (Object object : CollectionsKt.listOf((Object[])radioButtons)) {
                 int position = index + 1;
                 if (index < 0) {
-                    r_2.s();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 RadioButton radioButton = (RadioButton)object;
                 // Buttons 1..5 match their position; 1000 is the last button.

@@ -23,7 +23,7 @@ import app.lock.util.Prefs
 import app.lock.util.TimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s8.p0_2
+import kotlinx.coroutines.Job
 import java.util.Date
 
 class AppLockViewModel(
@@ -95,7 +95,7 @@ class AppLockViewModel(
     val blockedApps get() = repository.getBlockedApps()
     val appEntries get() = repository.getAppEntries()
     var isSelectionMode = false
-    var filterState: p0_2? = null
+    var filterState: Job? = null
     val language get() = repository.getLanguage()
 
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v8.F_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Thin layer over BillingManager for the premium screen; prices, products and purchases all come
@@ -18,9 +18,9 @@ public final class InAppPremiumViewModel extends ViewModel {
 
     public final BillingManager billingWrapper;
 
-    public F_2 monthlyFlow;
-    public F_2 annualFlow;
-    public F_2 lifetimeFlow;
+    public StateFlow monthlyFlow;
+    public StateFlow annualFlow;
+    public StateFlow lifetimeFlow;
 
     public InAppPremiumViewModel(BillingManager billingClientWrapper) {
         Intrinsics.checkNotNullParameter(billingClientWrapper, "billingClientWrapper");

@@ -1,6 +1,6 @@
 package com.base.architecture.io.ui;
 
-import res.Styleables;
+import com.base.architecture.io.R;
 
 import Z0.h_2;
 
@@ -45,7 +45,7 @@ public final class CustomTextView3 extends View {
         paint.setStyle(Paint.Style.FILL);
         this.paint = paint;
 
-        TypedArray attrs = context.obtainStyledAttributes(attributeSet, Styleables.CustomTextView3, 0, 0);
+        TypedArray attrs = context.obtainStyledAttributes(attributeSet, R.styleable.CustomTextView3, 0, 0);
         Intrinsics.checkNotNullExpressionValue(attrs, "obtainStyledAttributes(...)");
         // Text size is read in pixels from the first styleable attribute; without it the size is
         // 0.

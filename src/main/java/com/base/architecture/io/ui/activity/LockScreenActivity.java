@@ -13,7 +13,7 @@ import app.prefs.AppPreferences;
 import com.base.architecture.io.R;
 import com.base.architecture.io.datalayer.main_data.MainViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.PatternLockViewListener;
 

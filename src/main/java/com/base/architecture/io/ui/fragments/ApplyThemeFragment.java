@@ -14,9 +14,9 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.binding.ApplyThemeBinding;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.hilt.fragment.ThemeBaseFragment;
 
@@ -30,7 +30,7 @@ import com.base.architecture.io.R;
 import com.base.architecture.io.datalayer.main_data.MainViewModel;
 import com.bumptech.glide.Glide;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -9,7 +9,7 @@ import app.binding.RecyclerBinding;
 import com.base.architecture.io.R;
 import com.base.architecture.io.datalayer.main_data.MainViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment shown with the recycler layout.

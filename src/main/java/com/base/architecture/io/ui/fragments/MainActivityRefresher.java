@@ -1,6 +1,6 @@
 package com.base.architecture.io.ui.fragments;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.lock.util.AppUtils;
 
@@ -8,7 +8,7 @@ import com.base.architecture.io.ui.activity.MainActivity;
 
 import functions.ResultCallback;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.LambdaBase;
 
 public final class MainActivityRefresher extends LambdaBase implements ResultCallback {

@@ -1,13 +1,13 @@
 package com.base.architecture.io.ui.fragments;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.base.architecture.io.ui.activity.MainActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.lock.util.AppUtils;
 

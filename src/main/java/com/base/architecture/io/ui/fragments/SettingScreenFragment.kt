@@ -41,8 +41,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import r6.b_2
-import r6.c_2
+import com.google.android.play.core.splitinstall.SplitInstallManager
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import app.lock.util.AppUtils
 import app.lock.util.AppUtils.setOnClickCallback
 import util.FeedbackSender
@@ -76,7 +76,7 @@ class SettingScreenFragment :
      * read.
      */
     var unlockLimit = 3
-    lateinit var manager: b_2
+    lateinit var manager: SplitInstallManager
 
     private val assetsSource: String by lazy { "assets" }
 
@@ -206,7 +206,7 @@ class SettingScreenFragment :
         if (isSameDestination(this)) {
 
             context?.let { mContext ->
-                manager = c_2.a(mContext)
+                manager = SplitInstallManagerFactory.create(mContext)
                 patternSet = sharedPreferences?.getPatternSet(mContext, false)!!
                 pinSet = sharedPreferences!!.getPinSet(mContext, false)
                 newAppKey = sharedPreferences?.getNewAppKey(mContext, true) == true
@@ -1041,7 +1041,7 @@ class SettingScreenFragment :
         try {
             // Also reached when manager was never initialized; the resulting exception is
             // swallowed by the catch and nothing is shown.
-            if (manager.c().contains(assetsSource)) {
+            if (manager.installedModules.contains(assetsSource)) {
                 findNavController().currentDestination?.let {
                     if (it.id == R.id.settingScreenFragment){
                         findNavController().navigate(R.id.action_settingScreenFragment_to_lockedAppsFragment)

@@ -8,9 +8,9 @@ import app.hilt.fragment.ThemeScreenFragmentBase;
 import app.lock.util.AppUtils;
 import app.prefs.AppPreferences;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import collections.Collections2;
 
@@ -37,13 +37,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import functions.Action;
 import functions.ResultCallback;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.LambdaBase;
 
-import install.InstallManager;
-import install.InstallManagerFactory;
-import install.InstallState;
-import install.InstallStateListener;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -64,8 +64,8 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
      * itself.
      */
     public int selectedGroup;
-    public InstallStateListener installListener;
-    public InstallManager manager;
+    public SplitInstallStateUpdatedListener installListener;
+    public SplitInstallManager manager;
     /**
      * Every loader clears and refills this list, so setupThemeGrid must run after a load to show
      * the new set.
@@ -148,7 +148,7 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
         this.selectedGroup = 0;
         Context context = getContext();
         if (context != null) {
-            InstallManager create = InstallManagerFactory.create(context);
+            SplitInstallManager create = SplitInstallManagerFactory.create(context);
             Intrinsics.checkNotNullExpressionValue(create, "create(...)");
 
             setInstallManager(create);
@@ -194,7 +194,7 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
     /**
      * Reacts to install progress for the module requested by this screen.
      */
-    public static final void registerInstallListener$lambda$0(Context mContext, ThemeScreenFragment this$0, InstallState state) {
+    public static final void registerInstallListener$lambda$0(Context mContext, ThemeScreenFragment this$0, SplitInstallSessionState state) {
         Intrinsics.checkNotNullParameter(mContext, "$mContext");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(state, "state");
@@ -294,8 +294,8 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
      * Throws until onViewCreated has set the manager, which happens only when a context was
      * available.
      */
-    public final InstallManager getInstallManager() {
-        InstallManager installManager = this.manager;
+    public final SplitInstallManager getInstallManager() {
+        SplitInstallManager installManager = this.manager;
         if (installManager != null) {
             return installManager;
         }
@@ -372,10 +372,10 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
     public final void registerInstallListener(final Context mContext) {
         Log.d("dynamicDeliveryListener", "listener ");
         // Only builds the listener. onResume registers it with the install manager.
-        this.installListener = installState -> ThemeScreenFragment.registerInstallListener$lambda$0(mContext, this, (InstallState) installState);
+        this.installListener = installState -> ThemeScreenFragment.registerInstallListener$lambda$0(mContext, this, (SplitInstallSessionState) installState);
     }
 
-    public final void setInstallManager(InstallManager installManager) {
+    public final void setInstallManager(SplitInstallManager installManager) {
         Intrinsics.checkNotNullParameter(installManager, "<set-?>");
         this.manager = installManager;
     }

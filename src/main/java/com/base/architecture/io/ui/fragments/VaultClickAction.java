@@ -38,7 +38,7 @@ public final class VaultClickAction extends Lambda implements Function1 {
             HomeFragment homeFragment = fragment;
             if (!FileShareUtilsKt.hasStoragePermission(activity)) {
                 InterstitialAdHelper.setBackPressAdVisible(false);
-                HomeFragment.setPermissionDialog(homeFragment, PermissionDialog.factory.create(new VaultPromptAction(homeFragment)));
+                HomeFragment.setPermissionDialog(homeFragment, PermissionDialog.factory.create(new VaultPromptAction(homeFragment)::invoke));
                 DialogFragment dialog = HomeFragment.getPermissionDialog(homeFragment);
                 if (dialog != null) {
                     dialog.setCancelable(true);

@@ -183,7 +183,7 @@ class VideoGallery : VideoGalleryFragmentBase<FeedItemBinding, MainViewModel>() 
                 RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
             viewDataBinding.recyclerView.adapter = adapter
 
-            adapter?.setItems(videoList, onClickCallback, onSelectionCallback)
+            adapter?.setItems(videoList, { onClickCallback(it as Int) }, { onSelectionCallback(it as VideoInfo) })
         }
 
 

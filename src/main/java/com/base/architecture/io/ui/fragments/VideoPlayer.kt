@@ -26,7 +26,7 @@ import entity.FileRecordInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.gallery.model.VideoInfo
-import s8.V_2
+import kotlinx.coroutines.Dispatchers
 import utils.formatDate
 import utils.hasNetworkConnection
 import utils.isSameDestination
@@ -102,7 +102,7 @@ class VideoPlayer :
                             if (sourceFile.exists()){
                                 println("File copy failed or incomplete")
                             }else{
-                                CoroutineScope(V_2.b()).launch {
+                                CoroutineScope(Dispatchers.IO).launch {
                                     ctx.scanFile(destinationFile)
                                     // Both paths are scanned: the new location and the old one
                                     // that no longer holds the file.
@@ -126,7 +126,7 @@ class VideoPlayer :
                         }
                         if (success){
                             sourceFile.delete()
-                            CoroutineScope(V_2.b()).launch {
+                            CoroutineScope(Dispatchers.IO).launch {
                                 ctx.scanFile(destinationFile)
                                 ctx.scanFile(sourceFile)
                             }

@@ -281,7 +281,7 @@ class photoGallery : PhotoGalleryFragmentBase<AbstractListScreenBinding, MainVie
 
         // Set the adapter with data and callbacks
         adapter?.setItems(
-            items = imageList, onClickCallback = onClickCallback, onSelectionCallback = onSelectionCallback
+            imageList, { onClickCallback(it as Int) }, { onSelectionCallback(it as ImageInfo) }
         )
     }
 

@@ -40,7 +40,7 @@ import util.showView
 
 class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewModel>() {
 
-    val stateHolder = F_2()
+    val stateHolder = F_2<Any>()
     lateinit var dataLayer: AppLockViewModel
 
     private lateinit var adapter: VaultVideosAdapter

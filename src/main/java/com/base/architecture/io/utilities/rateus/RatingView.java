@@ -1,6 +1,6 @@
 package com.base.architecture.io.utilities.rateus;
 
-import resources.Styleables;
+import com.base.architecture.io.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -71,7 +71,7 @@ public class RatingView extends View {
     public final void initAttributes(AttributeSet attrs) {
         touching = false;
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.emoRate, 0, 0);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.emoRate, 0, 0);
             try {
                 starWidth = a.getDimensionPixelSize(14, 100);
                 starHeight = a.getDimensionPixelSize(13, 100);
