@@ -200,23 +200,23 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
         Intrinsics.checkNotNullParameter(state, "state");
         // Status 6 is acknowledged before the session check, so this applies to every session, not
         // just the current one.
-        if (state.getStatus() == 6) {
+        if (state.status() == 6) {
             state.acknowledgeFailure();
         }
         // Events from other install sessions are ignored, apart from the acknowledgement above.
-        if (state.getSessionId() == SplitInstallSession.getCurrentSessionId()) {
-            switch (state.getStatus()) {
+        if (state.sessionId() == SplitInstallSession.getCurrentSessionId()) {
+            switch (state.status()) {
                 case 2:
                     // The byte counts are cast to int only for the log line. They are not used
                     // elsewhere.
-                    int totalBytesToDownload = (int) state.getTotalBytesToDownload();
-                    int bytesDownloaded = (int) state.getBytesDownloaded();
-                    Log.d("dynamicDeliveryListener", "listener :  Downloading and status : " + state.getStatus() + " ");
+                    int totalBytesToDownload = (int) state.totalBytesToDownload();
+                    int bytesDownloaded = (int) state.bytesDownloaded();
+                    Log.d("dynamicDeliveryListener", "listener :  Downloading and status : " + state.status() + " ");
                     Log.d("dynamicDelivery", "totalBytes : " + totalBytesToDownload + " || downloadedBytes = " + bytesDownloaded + " ");
                     Toast.makeText(mContext, "Downloading Theme", 0).show();
                     return;
                 case 5:
-                    Log.d("dynamicDeliveryListener", "listener :  Installed and status : " + state.getStatus() + " ");
+                    Log.d("dynamicDeliveryListener", "listener :  Installed and status : " + state.status() + " ");
                     Activity activity = this$0.getActivity();
                     if (activity != null) {
                         Log.d("dynamicDeliveryListener", "listener :  activityRecreated");
