@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import d7.e_2
 import d7.t
-import model.IntruderRecord
+import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord
 import app.lock.util.AppUtils
 import app.lock.util.Prefs
 import util.goneView

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemIconBinding;
-import app.data.FileRecord;
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord;
 
 import i8.s_2;
 

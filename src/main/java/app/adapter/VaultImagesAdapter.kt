@@ -9,7 +9,7 @@ import app.binding.ItemFolderBinding
 import app.binding.ItemImageBinding
 import app.gallery.model.HeadingModel
 import app.gallery.model.ImageModelVault
-import app.lock.io.FileRecord
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord
 import app.lock.util.AppUtils
 import app.lock.util.hideView
 import app.lock.util.showView

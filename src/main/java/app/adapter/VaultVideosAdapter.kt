@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FolderBinding
 import app.binding.ShapeImageBinding
-import app.gallery.model.FileRecordInfo
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
 import app.gallery.model.HeadingModel
 import app.gallery.model.VideoModelVault
 import app.lock.util.hideView

@@ -30,7 +30,7 @@ public final class AppModule {
 
     public final LockDao provideDao(AppDatabase db) {
         Intrinsics.checkNotNullParameter(db, "db");
-        return db.lockDao();
+        return db.getDao();
     }
 
     public final AppLockRepository provideRepo(LockDao lockDao, Application context) {

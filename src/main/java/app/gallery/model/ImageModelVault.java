@@ -1,5 +1,7 @@
 package app.gallery.model;
 
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -11,9 +13,9 @@ public final class ImageModelVault {
 
     public final HeadingModel heading;
 
-    public final List<ImageInfo> imageList;
+    public final List<FileRecord> imageList;
 
-        public ImageModelVault(HeadingModel heading, List<ImageInfo> imageList) {
+        public ImageModelVault(HeadingModel heading, List<FileRecord> imageList) {
             this.heading = heading;
             this.imageList = imageList;
 
@@ -23,7 +25,7 @@ public final class ImageModelVault {
         return this.heading;
     }
 
-    public final List<ImageInfo> getImageList() {
+    public final List<FileRecord> getImageList() {
         return this.imageList;
     }
 
@@ -51,7 +53,7 @@ public final class ImageModelVault {
 
     public String toString() {
         HeadingModel headingModel = this.heading;
-        List<ImageInfo> list = this.imageList;
+        List<FileRecord> list = this.imageList;
         return "imageModelVault(heading=" + headingModel + ", imageList=" + list + ")";
     }
 }

@@ -1,5 +1,7 @@
 package app.gallery.model;
 
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -8,10 +10,10 @@ import java.util.Objects;
  */
 public final class PhotoViewPagerModel {
 
-    public final List<ImageInfo> list;
+    public final List<FileRecord> list;
     public final int index;
 
-        public PhotoViewPagerModel(List<ImageInfo> imagesList, int index) {
+        public PhotoViewPagerModel(List<FileRecord> imagesList, int index) {
             this.list = imagesList;
             this.index = index;
 
@@ -21,7 +23,7 @@ public final class PhotoViewPagerModel {
         return this.index;
     }
 
-    public final List<ImageInfo> getList() {
+    public final List<FileRecord> getList() {
         return this.list;
     }
 
@@ -47,7 +49,7 @@ public final class PhotoViewPagerModel {
     }
 
     public String toString() {
-        List<ImageInfo> list = this.list;
+        List<FileRecord> list = this.list;
         int i = this.index;
         return "photoViewPagerModel(list=" + list + ", index=" + i + ")";
     }

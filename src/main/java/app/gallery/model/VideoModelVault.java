@@ -1,5 +1,7 @@
 package app.gallery.model;
 
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -11,9 +13,9 @@ public final class VideoModelVault {
 
     public final HeadingModel heading;
 
-    public final List<VideoInfo> videoList;
+    public final List<FileRecordInfo> videoList;
 
-        public VideoModelVault(HeadingModel heading, List<VideoInfo> videoList) {
+        public VideoModelVault(HeadingModel heading, List<FileRecordInfo> videoList) {
             this.heading = heading;
             this.videoList = videoList;
 
@@ -23,7 +25,7 @@ public final class VideoModelVault {
         return this.heading;
     }
 
-    public final List<VideoInfo> getVideoList() {
+    public final List<FileRecordInfo> getVideoList() {
         return this.videoList;
     }
 
@@ -51,7 +53,7 @@ public final class VideoModelVault {
 
     public String toString() {
         HeadingModel headingModel = this.heading;
-        List<VideoInfo> list = this.videoList;
+        List<FileRecordInfo> list = this.videoList;
         return "videoModelVault(heading=" + headingModel + ", videoList=" + list + ")";
     }
 }

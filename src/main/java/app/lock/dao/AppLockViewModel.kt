@@ -1,10 +1,10 @@
 package app.lock.dao
 
-import data.AppLockRepository
-import entity.FileRecord
-import entity.FileRecordInfo
-import entity.IntruderRecord
-import entity.LockedApp
+import app.lock.repository.AppLockRepository
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
+import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord
+import com.base.architecture.io.datalayer.room_db.entity.LockedApp
 import app.gallery.model.ImageInfo
 import app.gallery.model.LabelItem
 import app.gallery.model.LanguageData
@@ -39,8 +39,8 @@ class AppLockViewModel(
          * These take the repository value once, at construction. Later reads of the getters above
          * fetch fresh lists but do not update these LiveData objects.
          */
-        val installedAppsState = MutableLiveData(installedAppList)
-        val lockedAppsState = MutableLiveData(lockedAppList)
+        val appsState = MutableLiveData<List<AppNameIcon>>(installedAppList)
+        val lockedAppsState = MutableLiveData<List<AppNameIcon>>(lockedAppList)
 
         /**
          * Shared by fetchImages and fetchVideos, and each call overwrites both fields.
@@ -417,7 +417,7 @@ class AppLockViewModel(
          * The count comes from the first call and the returned records from a second call. If the
          * records change in between, the two may disagree.
          */
-        suspend fun refreshLockedAppCount(): Any {
+        suspend fun refreshLockedAppCount(): List<FileRecord> {
             appCount =repository.getLockedAppRecords().size
             return repository.getLockedAppRecords()
         }
@@ -425,7 +425,7 @@ class AppLockViewModel(
      * Same pattern as refreshLockedAppCount: the count and the returned records come from separate
      * calls.
      */
-    suspend fun refreshMediaCount(): Any {
+    suspend fun refreshMediaCount(): List<FileRecordInfo> {
         mediaCount = repository.getMediaRecords().size
         return repository.getMediaRecords()
     }

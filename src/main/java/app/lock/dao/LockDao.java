@@ -1,16 +1,16 @@
 package app.lock.dao;
 
-import Y7.d_2;
+import kotlin.coroutines.Continuation;
 
-import app.model.FileRecord;
-import app.model.FileRecordInfo;
-import app.model.IntruderRecord;
-import app.model.LockedApp;
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord;
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo;
+import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord;
+import com.base.architecture.io.datalayer.room_db.entity.LockedApp;
 
 import java.util.List;
 
 /**
- * Methods that take a d_2 return Object instead of a typed result; the rest return their rows, or
+ * Methods that take a Continuation return Object instead of a typed result; the rest return their rows, or
  * nothing, directly.
  */
 public interface LockDao {
@@ -23,26 +23,26 @@ public interface LockDao {
     // Intruder DAO methods
     List<IntruderRecord> getIntruderRecords();
 
-    Object insertIntruderRecord(IntruderRecord intruderRecord, d_2 continuation);
+    Object insertIntruderRecord(IntruderRecord intruderRecord, Continuation continuation);
 
-    Object getLockedVideos(d_2 continuation);
+    Object getLockedVideos(Continuation continuation);
 
-    Object insertLockedVideo(FileRecordInfo fileRecordInfo, d_2 continuation);
+    Object insertLockedVideo(FileRecordInfo fileRecordInfo, Continuation continuation);
 
-    Object deleteLockedVideo(long id, d_2 continuation);
+    Object deleteLockedVideo(long id, Continuation continuation);
 
-    Object getLockedImages(d_2 continuation);
+    Object getLockedImages(Continuation continuation);
 
-    Object insertLockedImage(FileRecord fileRecord, d_2 continuation);
+    Object insertLockedImage(FileRecord fileRecord, Continuation continuation);
 
-    Object deleteLockedImage(long id, d_2 continuation);
+    Object deleteLockedImage(long id, Continuation continuation);
 
 
     /**
      * Intruder record ids are int, while image and video ids are long.
      */
-    Object deleteIntruderRecord(int id, d_2 continuation);
+    Object deleteIntruderRecord(int id, Continuation continuation);
 
-    Object deleteAllIntruderRecords(d_2 continuation);
+    Object deleteAllIntruderRecords(Continuation continuation);
 
 }

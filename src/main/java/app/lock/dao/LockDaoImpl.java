@@ -1,20 +1,23 @@
 package app.lock.dao;
 
-import R2.f_2;
-import R2.j_2;
-import R2.k_2;
-import R2.s_2;
-import R2.v_2;
-import R2.y_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import U7.F_2;
+import kotlin.Unit;
 
-import Y7.d_2;
+import kotlin.coroutines.Continuation;
 
-import app.model.FileRecord;
-import app.model.FileRecordInfo;
-import app.model.IntruderRecord;
-import app.model.LockedApp;
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord;
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo;
+import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord;
+import com.base.architecture.io.datalayer.room_db.entity.LockedApp;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -31,36 +34,36 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class LockDaoImpl implements LockDao {
-    public final s_2 __db;
+    public final RoomDatabase __db;
 
-    public final k_2 __insertionAdapterOfLockedApp;
+    public final EntityInsertionAdapter __insertionAdapterOfLockedApp;
 
-    public final k_2 __insertionAdapterOfIntruderRecord;
+    public final EntityInsertionAdapter __insertionAdapterOfIntruderRecord;
 
-    public final k_2 __insertionAdapterOfFileRecord;
+    public final EntityInsertionAdapter __insertionAdapterOfFileRecord;
 
-    public final k_2 __insertionAdapterOfFileRecordInfo;
+    public final EntityInsertionAdapter __insertionAdapterOfFileRecordInfo;
 
-    public final j_2 __deletionAdapterOfLockedApp;
+    public final EntityDeletionOrUpdateAdapter __deletionAdapterOfLockedApp;
 
-    public final y_2 __preparedStmtOfDeleteIntruderRecord;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteIntruderRecord;
 
-    public final y_2 __preparedStmtOfDeleteAllIntruderRecords;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAllIntruderRecords;
 
-    public final y_2 __preparedStmtOfDeleteLockedImage;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteLockedImage;
 
-    public final y_2 __preparedStmtOfDeleteLockedVideo;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteLockedVideo;
 
     /**
-     * Each anonymous subclass's e() supplies the SQL and, where present, i() casts the entity and
+     * Each anonymous subclass's createQuery() supplies the SQL and, where present, bind() casts the entity and
      * binds it. Handing an adapter the wrong entity type fails with ClassCastException at that
      * cast.
      */
-    public LockDaoImpl(final s_2 __db) {
+    public LockDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfLockedApp = new k_2(__db) {
+        this.__insertionAdapterOfLockedApp = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // With OR REPLACE, a row that clashes with an existing one on a unique column
                 // replaces it instead of raising a conflict error, so locking the same package
                 // twice does not fail when packageName is unique.
@@ -68,24 +71,24 @@ public final class LockDaoImpl implements LockDao {
             }
 
             @Override
-            public void i(final V2.k_2 statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 bind(statement, (LockedApp) entity);
             }
 
-            public void bind(final V2.k_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                              final LockedApp entity) {
                 // Text is checked for null before binding, so the string call only ever receives a
                 // non-null value; every text column below follows the same pattern.
                 if (entity.getPackageName() == null) {
-                    statement.k0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.y(1, entity.getPackageName());
+                    statement.bindString(1, entity.getPackageName());
                 }
             }
         };
-        this.__insertionAdapterOfIntruderRecord = new k_2(__db) {
+        this.__insertionAdapterOfIntruderRecord = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // nullif(?, 0) sends NULL for an id of 0. For example, a new record with id 0 is
                 // written with id NULL, while id 12 is written as 12 and replaces a conflicting
                 // row. LockedImage and LockedVideo bind their id as given instead.
@@ -93,35 +96,35 @@ public final class LockDaoImpl implements LockDao {
             }
 
             @Override
-            public void i(final V2.k_2 statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 bind(statement, (IntruderRecord) entity);
             }
 
-            public void bind(final V2.k_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                              final IntruderRecord entity) {
                 // Parameter numbers 1 to 5 follow the column order in the SQL above; adding or
                 // reordering a column means renumbering every bind after it.
-                statement.Z(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getLockedAppName() == null) {
-                    statement.k0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, entity.getLockedAppName());
+                    statement.bindString(2, entity.getLockedAppName());
                 }
                 if (entity.getPhotoPath() == null) {
-                    statement.k0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, entity.getPhotoPath());
+                    statement.bindString(3, entity.getPhotoPath());
                 }
-                statement.Z(4, entity.getTimestamp());
+                statement.bindLong(4, entity.getTimestamp());
                 // Booleans are stored as integers: true as 1, false as 0. getIntruderRecords reads
                 // any non-zero value back as true.
                 final int _tmp = entity.isSelected() ? 1 : 0;
-                statement.Z(5, _tmp);
+                statement.bindLong(5, _tmp);
             }
         };
-        this.__insertionAdapterOfFileRecord = new k_2(__db) {
+        this.__insertionAdapterOfFileRecord = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // FileRecord entities go to LockedImage, while FileRecordInfo entities go to
                 // LockedVideo; both use these ten columns in this order. The id is bound without
                 // nullif, so an id of 0 is stored as 0.
@@ -129,101 +132,101 @@ public final class LockDaoImpl implements LockDao {
             }
 
             @Override
-            public void i(final V2.k_2 statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 bind(statement, (FileRecord) entity);
             }
 
-            public void bind(final V2.k_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                              final FileRecord entity) {
-                statement.Z(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getUri() == null) {
-                    statement.k0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, entity.getUri());
+                    statement.bindString(2, entity.getUri());
                 }
                 if (entity.getOldPath() == null) {
-                    statement.k0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, entity.getOldPath());
+                    statement.bindString(3, entity.getOldPath());
                 }
                 if (entity.getNewPath() == null) {
-                    statement.k0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, entity.getNewPath());
+                    statement.bindString(4, entity.getNewPath());
                 }
                 if (entity.getOldName() == null) {
-                    statement.k0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, entity.getOldName());
+                    statement.bindString(5, entity.getOldName());
                 }
                 if (entity.getNewName() == null) {
-                    statement.k0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.y(6, entity.getNewName());
+                    statement.bindString(6, entity.getNewName());
                 }
                 // date and timeStamp are stored as the raw long values from the entity, with no
                 // conversion.
-                statement.Z(7, entity.getDate());
-                statement.Z(8, entity.getTimeStamp());
+                statement.bindLong(7, entity.getDate());
+                statement.bindLong(8, entity.getTimeStamp());
                 final int _tmp = entity.isSelected() ? 1 : 0;
-                statement.Z(9, _tmp);
+                statement.bindLong(9, _tmp);
                 // visibility is flattened like isSelected: true is 1, false is 0.
                 final int _tmp_1 = entity.getVisibility() ? 1 : 0;
-                statement.Z(10, _tmp_1);
+                statement.bindLong(10, _tmp_1);
             }
         };
-        this.__insertionAdapterOfFileRecordInfo = new k_2(__db) {
+        this.__insertionAdapterOfFileRecordInfo = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Same column list and parameter numbering as the LockedImage adapter, differing
                 // only in table and entity type.
                 return "INSERT OR REPLACE INTO `LockedVideo` (`id`,`uri`,`oldPath`,`newPath`,`oldName`,`newName`,`date`,`timeStamp`,`isSelected`,`visibility`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(final V2.k_2 statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 bind(statement, (FileRecordInfo) entity);
             }
 
-            public void bind(final V2.k_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                              final FileRecordInfo entity) {
-                statement.Z(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getUri() == null) {
-                    statement.k0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, entity.getUri());
+                    statement.bindString(2, entity.getUri());
                 }
                 if (entity.getOldPath() == null) {
-                    statement.k0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, entity.getOldPath());
+                    statement.bindString(3, entity.getOldPath());
                 }
                 if (entity.getNewPath() == null) {
-                    statement.k0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, entity.getNewPath());
+                    statement.bindString(4, entity.getNewPath());
                 }
                 if (entity.getOldName() == null) {
-                    statement.k0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, entity.getOldName());
+                    statement.bindString(5, entity.getOldName());
                 }
                 if (entity.getNewName() == null) {
-                    statement.k0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.y(6, entity.getNewName());
+                    statement.bindString(6, entity.getNewName());
                 }
-                statement.Z(7, entity.getDate());
-                statement.Z(8, entity.getTimeStamp());
+                statement.bindLong(7, entity.getDate());
+                statement.bindLong(8, entity.getTimeStamp());
                 final int _tmp = entity.isSelected() ? 1 : 0;
-                statement.Z(9, _tmp);
+                statement.bindLong(9, _tmp);
                 final int _tmp_1 = entity.getVisibility() ? 1 : 0;
-                statement.Z(10, _tmp_1);
+                statement.bindLong(10, _tmp_1);
             }
         };
-        this.__deletionAdapterOfLockedApp = new j_2(__db) {
+        this.__deletionAdapterOfLockedApp = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Rows are matched by packageName alone. In SQL a NULL never equals anything under
                 // = ?, so a row stored with a NULL packageName cannot be removed through this
                 // adapter.
@@ -231,48 +234,48 @@ public final class LockDaoImpl implements LockDao {
             }
 
             @Override
-            public void i(final V2.k_2 statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 bind(statement, (LockedApp) entity);
             }
 
-            public void bind(final V2.k_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                              final LockedApp entity) {
                 if (entity.getPackageName() == null) {
-                    statement.k0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.y(1, entity.getPackageName());
+                    statement.bindString(1, entity.getPackageName());
                 }
             }
         };
-        this.__preparedStmtOfDeleteIntruderRecord = new y_2(__db) {
+        this.__preparedStmtOfDeleteIntruderRecord = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // An id that matches no row deletes nothing, and that is not an error.
                 final String _query = "delete from IntruderRecord where id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteAllIntruderRecords = new y_2(__db) {
+        this.__preparedStmtOfDeleteAllIntruderRecords = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // No WHERE clause, so every intruder record is removed; on an empty table nothing
                 // happens.
                 final String _query = "delete from IntruderRecord";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteLockedImage = new y_2(__db) {
+        this.__preparedStmtOfDeleteLockedImage = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // LockedImage and LockedVideo share this delete-by-id shape with a long id, while
                 // IntruderRecord uses an int id.
                 final String _query = "Delete From LockedImage Where id=?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteLockedVideo = new y_2(__db) {
+        this.__preparedStmtOfDeleteLockedVideo = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "Delete From LockedVideo Where id=?";
                 return _query;
             }
@@ -288,38 +291,38 @@ public final class LockDaoImpl implements LockDao {
     }
 
     /**
-     * Runs on the caller's thread and finishes before returning. D() is reached only if the insert
+     * Runs on the caller's thread and finishes before returning. setTransactionSuccessful() is reached only if the insert
      * does not throw, while the call in finally runs on every exit.
      */
     @Override
     public void insertLockedApp(final LockedApp lockedPack) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfLockedApp.j(lockedPack);
-            __db.D();
+            __insertionAdapterOfLockedApp.insert(lockedPack);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     /**
-     * The insert is wrapped in a Callable and passed with the continuation to f_2.b, whose result
-     * this method returns; the Callable yields F_2.a once the insert has gone through.
+     * The insert is wrapped in a Callable and passed with the continuation to CoroutinesRoom.execute, whose result
+     * this method returns; the Callable yields Unit.INSTANCE once the insert has gone through.
      */
     @Override
     public Object insertIntruderRecord(final IntruderRecord intruderRecord,
-                                       final d_2 continuation) {
-        return f_2.b(__db, true, new Callable<F_2>() {
+                                       final Continuation continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public F_2 call() throws Exception {
-                __db.e();
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfIntruderRecord.j(intruderRecord);
-                    __db.D();
-                    return F_2.a;
+                    __insertionAdapterOfIntruderRecord.insert(intruderRecord);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -327,17 +330,17 @@ public final class LockDaoImpl implements LockDao {
 
     @Override
     public Object insertLockedImage(final FileRecord fileRecord,
-                                    final d_2 continuation) {
-        return f_2.b(__db, true, new Callable<F_2>() {
+                                    final Continuation continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public F_2 call() throws Exception {
-                __db.e();
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfFileRecord.j(fileRecord);
-                    __db.D();
-                    return F_2.a;
+                    __insertionAdapterOfFileRecord.insert(fileRecord);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -345,132 +348,132 @@ public final class LockDaoImpl implements LockDao {
 
     @Override
     public Object insertLockedVideo(final FileRecordInfo fileRecordInfo,
-                                    final d_2 continuation) {
-        return f_2.b(__db, true, new Callable<F_2>() {
+                                    final Continuation continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public F_2 call() throws Exception {
-                __db.e();
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfFileRecordInfo.j(fileRecordInfo);
-                    __db.D();
-                    return F_2.a;
+                    __insertionAdapterOfFileRecordInfo.insert(fileRecordInfo);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     /**
-     * Same order as insertLockedApp: d(), e(), the delete, D() only when the delete does not
-     * throw, and i() always.
+     * Same order as insertLockedApp: assertNotSuspendingTransaction(), beginTransaction(), the delete, setTransactionSuccessful() only when the delete does not
+     * throw, and endTransaction() always.
      */
     @Override
     public void deleteLockedApp(final LockedApp lockedPack) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfLockedApp.j(lockedPack);
-            __db.D();
+            __deletionAdapterOfLockedApp.handle(lockedPack);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     /**
-     * The nested finally blocks run i() before h(_stmt), on success and on failure alike, so the
+     * The nested finally blocks run endTransaction() before release(_stmt), on success and on failure alike, so the
      * statement goes back to its holder only after the inner block has finished.
      */
     @Override
-    public Object deleteIntruderRecord(final int id, final d_2 continuation) {
-        return f_2.b(__db, true, new Callable<F_2>() {
+    public Object deleteIntruderRecord(final int id, final Continuation continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public F_2 call() throws Exception {
-                final V2.k_2 _stmt = __preparedStmtOfDeleteIntruderRecord.b();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteIntruderRecord.acquire();
                 int _argIndex = 1;
-                _stmt.Z(_argIndex, id);
+                _stmt.bindLong(_argIndex, id);
                 try {
-                    __db.e();
+                    __db.beginTransaction();
                     try {
-                        _stmt.F();
-                        __db.D();
-                        return F_2.a;
+                        _stmt.executeUpdateDelete();
+                        __db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        __db.i();
+                        __db.endTransaction();
                     }
                 } finally {
-                    __preparedStmtOfDeleteIntruderRecord.h(_stmt);
+                    __preparedStmtOfDeleteIntruderRecord.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteAllIntruderRecords(final d_2 continuation) {
-        return f_2.b(__db, true, new Callable<F_2>() {
+    public Object deleteAllIntruderRecords(final Continuation continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public F_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // No parameter is bound because the delete-all SQL has no placeholder.
-                final V2.k_2 _stmt = __preparedStmtOfDeleteAllIntruderRecords.b();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllIntruderRecords.acquire();
                 try {
-                    __db.e();
+                    __db.beginTransaction();
                     try {
-                        _stmt.F();
-                        __db.D();
-                        return F_2.a;
+                        _stmt.executeUpdateDelete();
+                        __db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        __db.i();
+                        __db.endTransaction();
                     }
                 } finally {
-                    __preparedStmtOfDeleteAllIntruderRecords.h(_stmt);
+                    __preparedStmtOfDeleteAllIntruderRecords.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteLockedImage(final long id, final d_2 continuation) {
-        return f_2.b(__db, true, new Callable<F_2>() {
+    public Object deleteLockedImage(final long id, final Continuation continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public F_2 call() throws Exception {
-                final V2.k_2 _stmt = __preparedStmtOfDeleteLockedImage.b();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLockedImage.acquire();
                 int _argIndex = 1;
-                _stmt.Z(_argIndex, id);
+                _stmt.bindLong(_argIndex, id);
                 try {
-                    __db.e();
+                    __db.beginTransaction();
                     try {
-                        _stmt.F();
-                        __db.D();
-                        return F_2.a;
+                        _stmt.executeUpdateDelete();
+                        __db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        __db.i();
+                        __db.endTransaction();
                     }
                 } finally {
-                    __preparedStmtOfDeleteLockedImage.h(_stmt);
+                    __preparedStmtOfDeleteLockedImage.release(_stmt);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteLockedVideo(final long id, final d_2 continuation) {
-        return f_2.b(__db, true, new Callable<F_2>() {
+    public Object deleteLockedVideo(final long id, final Continuation continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public F_2 call() throws Exception {
-                final V2.k_2 _stmt = __preparedStmtOfDeleteLockedVideo.b();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLockedVideo.acquire();
                 int _argIndex = 1;
-                _stmt.Z(_argIndex, id);
+                _stmt.bindLong(_argIndex, id);
                 try {
-                    __db.e();
+                    __db.beginTransaction();
                     try {
-                        _stmt.F();
-                        __db.D();
-                        return F_2.a;
+                        _stmt.executeUpdateDelete();
+                        __db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        __db.i();
+                        __db.endTransaction();
                     }
                 } finally {
-                    __preparedStmtOfDeleteLockedVideo.h(_stmt);
+                    __preparedStmtOfDeleteLockedVideo.release(_stmt);
                 }
             }
         }, continuation);
@@ -483,13 +486,13 @@ public final class LockDaoImpl implements LockDao {
     @Override
     public List<LockedApp> getLockedApps() {
         final String _sql = "SELECT * FROM lockedApp";
-        final v_2 _statement = v_2.c(_sql, 0);
-        __db.d();
-        final Cursor _cursor = T2.b_2.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column positions are resolved from names once, before the loop, and reused for every
             // row, so the column order of SELECT * does not matter here.
-            final int _cursorIndexOfPackageName = T2.a_2.e(_cursor, "packageName");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
             // getCount presizes the list; for 3 rows the list starts with capacity 3.
             final List<LockedApp> _result = new ArrayList<LockedApp>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -514,27 +517,27 @@ public final class LockDaoImpl implements LockDao {
     }
 
     @Override
-    public Object getLockedVideos(final d_2 continuation) {
+    public Object getLockedVideos(final Continuation continuation) {
         final String _sql = "SELECT * FROM LockedVideo";
-        final v_2 _statement = v_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The statement and signal are created on the caller's thread, but the cursor is opened
         // and read only inside call(), which also releases the statement in its finally.
-        final CancellationSignal _cancellationSignal = T2.b_2.a();
-        return f_2.a(__db, false, _cancellationSignal, new Callable<List<FileRecordInfo>>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileRecordInfo>>() {
             @Override
             public List<FileRecordInfo> call() throws Exception {
-                final Cursor _cursor = T2.b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = T2.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfUri = T2.a_2.e(_cursor, "uri");
-                    final int _cursorIndexOfOldPath = T2.a_2.e(_cursor, "oldPath");
-                    final int _cursorIndexOfNewPath = T2.a_2.e(_cursor, "newPath");
-                    final int _cursorIndexOfOldName = T2.a_2.e(_cursor, "oldName");
-                    final int _cursorIndexOfNewName = T2.a_2.e(_cursor, "newName");
-                    final int _cursorIndexOfDate = T2.a_2.e(_cursor, "date");
-                    final int _cursorIndexOfTimeStamp = T2.a_2.e(_cursor, "timeStamp");
-                    final int _cursorIndexOfIsSelected = T2.a_2.e(_cursor, "isSelected");
-                    final int _cursorIndexOfVisibility = T2.a_2.e(_cursor, "visibility");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+                    final int _cursorIndexOfOldPath = CursorUtil.getColumnIndexOrThrow(_cursor, "oldPath");
+                    final int _cursorIndexOfNewPath = CursorUtil.getColumnIndexOrThrow(_cursor, "newPath");
+                    final int _cursorIndexOfOldName = CursorUtil.getColumnIndexOrThrow(_cursor, "oldName");
+                    final int _cursorIndexOfNewName = CursorUtil.getColumnIndexOrThrow(_cursor, "newName");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+                    final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+                    final int _cursorIndexOfVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "visibility");
                     final List<FileRecordInfo> _result = new ArrayList<FileRecordInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final FileRecordInfo _item;
@@ -603,26 +606,26 @@ public final class LockDaoImpl implements LockDao {
     }
 
     @Override
-    public Object getLockedImages(final d_2 continuation) {
+    public Object getLockedImages(final Continuation continuation) {
         // Mirrors getLockedVideos, but for the LockedImage table and FileRecord entities.
         final String _sql = "SELECT * FROM LockedImage";
-        final v_2 _statement = v_2.c(_sql, 0);
-        final CancellationSignal _cancellationSignal = T2.b_2.a();
-        return f_2.a(__db, false, _cancellationSignal, new Callable<List<FileRecord>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<FileRecord>>() {
             @Override
             public List<FileRecord> call() throws Exception {
-                final Cursor _cursor = T2.b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = T2.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfUri = T2.a_2.e(_cursor, "uri");
-                    final int _cursorIndexOfOldPath = T2.a_2.e(_cursor, "oldPath");
-                    final int _cursorIndexOfNewPath = T2.a_2.e(_cursor, "newPath");
-                    final int _cursorIndexOfOldName = T2.a_2.e(_cursor, "oldName");
-                    final int _cursorIndexOfNewName = T2.a_2.e(_cursor, "newName");
-                    final int _cursorIndexOfDate = T2.a_2.e(_cursor, "date");
-                    final int _cursorIndexOfTimeStamp = T2.a_2.e(_cursor, "timeStamp");
-                    final int _cursorIndexOfIsSelected = T2.a_2.e(_cursor, "isSelected");
-                    final int _cursorIndexOfVisibility = T2.a_2.e(_cursor, "visibility");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+                    final int _cursorIndexOfOldPath = CursorUtil.getColumnIndexOrThrow(_cursor, "oldPath");
+                    final int _cursorIndexOfNewPath = CursorUtil.getColumnIndexOrThrow(_cursor, "newPath");
+                    final int _cursorIndexOfOldName = CursorUtil.getColumnIndexOrThrow(_cursor, "oldName");
+                    final int _cursorIndexOfNewName = CursorUtil.getColumnIndexOrThrow(_cursor, "newName");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+                    final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+                    final int _cursorIndexOfVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "visibility");
                     final List<FileRecord> _result = new ArrayList<FileRecord>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final FileRecord _item;
@@ -691,15 +694,15 @@ public final class LockDaoImpl implements LockDao {
     @Override
     public List<IntruderRecord> getIntruderRecords() {
         final String _sql = "select * from IntruderRecord";
-        final v_2 _statement = v_2.c(_sql, 0);
-        __db.d();
-        final Cursor _cursor = T2.b_2.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = T2.a_2.e(_cursor, "id");
-            final int _cursorIndexOfLockedAppName = T2.a_2.e(_cursor, "lockedAppName");
-            final int _cursorIndexOfPhotoPath = T2.a_2.e(_cursor, "photoPath");
-            final int _cursorIndexOfTimestamp = T2.a_2.e(_cursor, "timestamp");
-            final int _cursorIndexOfIsSelected = T2.a_2.e(_cursor, "isSelected");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLockedAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "lockedAppName");
+            final int _cursorIndexOfPhotoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "photoPath");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
             final List<IntruderRecord> _result = new ArrayList<IntruderRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final IntruderRecord _item;

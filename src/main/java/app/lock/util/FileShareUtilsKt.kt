@@ -26,8 +26,8 @@ import com.google.android.material.textview.MaterialTextView
 import prefs.AppPreferences
 import app.gallery.model.ImageInfo
 import app.gallery.model.VideoInfo
-import records.FileRecord
-import records.FileRecordInfo
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -121,8 +121,8 @@ suspend fun  moveImagesLauncher(
                                                     newPath = destFile.getAbsolutePath(),
                                                     oldName = sourceFile.name,
                                                     newName = destFile.name,
-                                                    parentDirectoryPath = AppPreferences.getInstance().getParentDirectoryPath(),
-                                                    timeAdded = System.currentTimeMillis()
+                                                    date = AppPreferences.getInstance().getParentDirectoryPath(),
+                                                    timeStamp = System.currentTimeMillis()
                                                 )
 
                                                 , images[f], f + 1)
@@ -183,8 +183,8 @@ suspend fun  moveImagesLauncher(
                                                 newPath = destFile.getAbsolutePath(),
                                                 oldName = sourceFile.name,
                                                 newName = destFile.name,
-                                                parentDirectoryPath = AppPreferences.getInstance().getParentDirectoryPath(),
-                                                timeAdded = System.currentTimeMillis()
+                                                date = AppPreferences.getInstance().getParentDirectoryPath(),
+                                                timeStamp = System.currentTimeMillis()
                                             )
 
                                             , images[f], f + 1)

@@ -25,7 +25,7 @@ import app.binding.PatternSetupBinding
 import app.foreground.ForegroundAppObservable
 import app.foreground.HourlyForegroundObservable
 import app.lock.dao.AppLockViewModel
-import model.LockedApp
+import com.base.architecture.io.datalayer.room_db.entity.LockedApp
 import app.lock.util.AppUtils
 import app.lock.util.NotificationPermissions
 import app.lock.util.Prefs

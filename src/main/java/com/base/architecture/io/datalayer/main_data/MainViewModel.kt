@@ -15,10 +15,10 @@ import app.gallery.model.VideoModelVault
 import app.lock.dao.AppLockViewModel
 import intro.IntroAdapter
 import intro.IntroItem
-import records.FileRecord
-import records.FileRecordInfo
-import records.IntruderRecord
-import records.LockedApp
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
+import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord
+import com.base.architecture.io.datalayer.room_db.entity.LockedApp
 import app.lock.util.AppUtils
 import util.SearchUtils
 import com.base.architecture.io.anchors.model_classes.AppNameIcon
@@ -174,7 +174,7 @@ class MainViewModel(private val dataLayer: AppLockViewModel) : AppViewModel() {
     }
 
 
-    fun getAllApps(): MutableList<AppNameIcon> {
+    fun getAllApps(): MutableList<IntruderRecord> {
         return dataLayer.blockedApps
     }
 
@@ -429,11 +429,11 @@ class MainViewModel(private val dataLayer: AppLockViewModel) : AppViewModel() {
     }
 
     suspend fun saveLockedImage(image: FileRecord) {
-        dataLayer.saveLockedImage(image)
+        dataLayer.updateLockedApp(image)
     }
 
     suspend fun saveLockedVideo(video: FileRecordInfo) {
-        dataLayer.saveLockedVideo(video)
+        dataLayer.deleteLockedApp(video)
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.base.architecture.io.datalayer.room_db;
 
-import R2.r_2;
-import R2.s_2;
-
-import V2.g_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import app.lock.dao.LockDao;
  * Holds one cached instance that Companion.getDatabase stores in instance; AppDatabase_Impl
  * supplies getDao.
  */
-public abstract class AppDatabase extends s_2 {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * volatile is needed by the double-checked read in getDatabase: a thread that sees this
      * non-null without the lock must also see a fully built object.
@@ -21,13 +21,13 @@ public abstract class AppDatabase extends s_2 {
     public static volatile AppDatabase instance;
     public static final Companion Companion = new Companion();
     // Schema version 4 to 5: adds the LockedImage and LockedVideo tables
-    public static final S2.b_2 migration_4_5 = new S2.b_2(4, 5) {
+    public static final Migration migration_4_5 = new Migration(4, 5) {
         @Override
-        public void a(g_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Column names, types and NOT NULL flags must match what AppDatabase_Impl checks for
             // LockedImage, or that check rejects the table. IF NOT EXISTS keeps the statement
             // harmless when the table is already there.
-            database.E(
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS `LockedImage` " +
                             "(`id` INTEGER PRIMARY KEY NOT NULL, " +
                             "`uri` TEXT NOT NULL, " +
@@ -42,7 +42,7 @@ public abstract class AppDatabase extends s_2 {
             );
             // Same column list as LockedImage; keep both statements in step with the LockedVideo
             // check in AppDatabase_Impl.
-            database.E(
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS `LockedVideo` " +
                             "(`id` INTEGER PRIMARY KEY NOT NULL, " +
                             "`uri` TEXT NOT NULL, " +
@@ -65,10 +65,10 @@ public abstract class AppDatabase extends s_2 {
          * Each call builds a new object; only getDatabase caches one.
          */
         public final AppDatabase buildDatabase(Context context) {
-            return (AppDatabase) r_2.a(context, AppDatabase.class, "com.applocker.lockapps.applockDB.DEED")
-                    .b(getMigration_4_5())
-                    .c()
-                    .d();
+            return (AppDatabase) Room.databaseBuilder(context, AppDatabase.class, "com.applocker.lockapps.applockDB.DEED")
+                    .addMigrations(getMigration_4_5())
+                    .allowMainThreadQueries()
+                    .build();
         }
 
         // Lazily creates the single database instance (double-checked locking)
@@ -90,7 +90,7 @@ public abstract class AppDatabase extends s_2 {
             return database;
         }
 
-        public final S2.b_2 getMigration_4_5() {
+        public final Migration getMigration_4_5() {
             return migration_4_5;
         }
     }

@@ -43,7 +43,7 @@ import app.binding.PatternUnlockBinding
 import config.AdsConfig
 import app.lock.dao.AppLockViewModel
 import dialogs.AppDialog
-import entity.IntruderRecord
+import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord
 import homewatcher.HomeWatcher
 import app.prefs.AppPreferences
 import app.lock.util.AppUtils
@@ -852,7 +852,7 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
         val intruderRecord = IntruderRecord(
             id = 0,
             appName = "Applocker",
-            photoPath = photoPath,
+            imagePath = photoPath,
             timeStamp = System.currentTimeMillis()
         )
         CoroutineScope(Dispatchers.IO).launch {

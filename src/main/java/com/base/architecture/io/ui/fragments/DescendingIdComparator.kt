@@ -1,6 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
-import model.FileRecord
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord
 
 /**
  * Sorts records by id, descending; null records compare as a null id.

@@ -1,6 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
-import app.gallery.model.FileRecordInfo
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
 
 class FilesLoadCoroutine(private val fragment: vaultVideoFragment, private val list:List<FileRecordInfo>, private val selected:Boolean) {
     /**

@@ -31,7 +31,7 @@ import dialogs.ServicePermissionDialog
 import app.dialogs.SortDialog
 import app.dialogs.UnlockDialog
 import java.util.ArrayList
-import model.LockedApp
+import com.base.architecture.io.datalayer.room_db.entity.LockedApp
 import app.dialogs.AllowPermissionDialog
 import app.prefs.AppPreferences
 import app.lock.util.AppUtils

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Environment
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import entities.FileRecord
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption

@@ -1,6 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
-import model.FileRecordInfo
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
 
 private fun selectionUpdateCoroutine(list:List<FileRecordInfo>,isChecked: Boolean,fragment: vaultVideoFragment){
     for (s in list) {

@@ -1,6 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
-import model.FileRecord
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord
 
 class SelectionUpdater(
     private val fragment: VaultImageFragment,

@@ -1,6 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
-import app.gallery.model.FileRecordInfo
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
 
 /**
  * Arguments are swapped so the newest lastModified sorts first; null records or timestamps sort

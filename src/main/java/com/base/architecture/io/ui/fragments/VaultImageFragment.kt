@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
 import app.gallery.model.ImageInfo
 import app.gallery.model.ImageModelVault
 import app.gallery.model.PhotoViewPagerModel
-import records.FileRecord
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord
 import app.lock.util.Prefs
 import utils.executeTask
 import utils.hideView
@@ -450,7 +450,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
 
     var inBackground = false
 
-    private lateinit var onClickCallback: (List<ImageInfo>, Int, View) -> Unit
+    private lateinit var onClickCallback: (List<FileRecord>, Int, View) -> Unit
 
     private lateinit var onSelectionCallback: (FileRecord, ImageModelVault) -> Unit
 

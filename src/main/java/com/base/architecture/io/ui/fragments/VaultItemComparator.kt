@@ -1,6 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
-import model.FileRecordInfo
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
 
 // Sorts records by timestamp, newest first; null records and timestamps come last.
 class VaultItemComparator :Comparator<FileRecordInfo?>{

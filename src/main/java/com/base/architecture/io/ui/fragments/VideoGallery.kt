@@ -1,6 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
-import entity.FileRecordInfo
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
 import android.os.Bundle
 import android.util.Log
 import android.view.View

@@ -22,7 +22,7 @@ import app.binding.PlayerBinding
 import datalayer.DataLayer
 import app.dialogs.ConfirmDialog
 import app.dialogs.ProgressDialog
-import entity.FileRecordInfo
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.gallery.model.VideoInfo

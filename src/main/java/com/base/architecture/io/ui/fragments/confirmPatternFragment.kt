@@ -39,7 +39,7 @@ import databinding.FragmentConfirmPatternOrPinBinding
 
 import dialogs.ForgotDialog
 
-import entities.IntruderRecord
+import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.lock.dao.AppLockViewModel
 import dialogs.ResultDialog
 import app.hilt.fragment.ConfirmPinFragmentBase
-import intruder.IntruderRecord
+import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat

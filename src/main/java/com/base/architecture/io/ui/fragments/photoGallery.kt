@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MediaAdapter
 import app.binding.AbstractListScreenBinding
 import app.dialogs.ProgressDialog
-import entity.FileRecord
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord
 import app.gallery.model.ImageInfo
 import app.hilt.fragment.PhotoGalleryFragmentBase
 import app.lock.dao.AppLockViewModel

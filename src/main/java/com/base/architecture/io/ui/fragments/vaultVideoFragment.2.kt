@@ -24,7 +24,7 @@ import app.lock.dao.AppLockViewModel
 import app.binding.ShimmerListBinding
 import app.dialogs.ConfirmDialog
 import app.dialogs.ProgressDialog
-import entity.FileRecordInfo
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.base.architecture.io.ui.activity.MainActivity
 import kotlinx.coroutines.launch
-import model.FileRecordInfo
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
 import preferences.AppPreferences
 import app.lock.util.UriPathResolver
 import util.hasNetworkConnection
