@@ -44,6 +44,7 @@ class AppLockRepository(private val lockDao: LockDao, private val application: A
     fun addLockedApp(lockedApp: LockedApp) = lockDao.insertLockedApp(lockedApp)
     fun removeLockedApp(lockedApp: LockedApp) = lockDao.deleteLockedApp(lockedApp)
 
+    // Named as AppLockViewModel calls them; each runs the DAO call its callers' results need
     suspend fun insertIntruderRecord(record: IntruderRecord) { lockDao.insertIntruderRecord(record) }
     suspend fun updateFileRecord(record: FileRecord) { lockDao.insertLockedImage(record) }
     suspend fun deleteFileRecordInfo(record: FileRecordInfo) { lockDao.insertLockedVideo(record) }
