@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.widget.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.base.architecture.io.R;
 import app.binding.SelectableItemBinding;
 import app.gallery.model.VideoDirectoryModel;
 import app.gallery.model.VideoInfo;

@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.base.architecture.io.R
 import android.content.Context
 import android.net.Uri
 import android.util.Log

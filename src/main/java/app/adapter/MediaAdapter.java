@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.base.architecture.io.R;
 import app.binding.ItemImagesBinding;
 import app.gallery.model.ImageInfo;
 import app.lock.util.AppUtils;

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.base.architecture.io.R;
 import app.binding.ImagePanelBinding;
 import app.gallery.model.VideoInfo;
 import app.lock.util.AppUtils;

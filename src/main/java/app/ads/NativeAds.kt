@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import app.lock.R
+import com.base.architecture.io.R
 import app.lock.util.AppUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader

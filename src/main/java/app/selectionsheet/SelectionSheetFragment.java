@@ -1,6 +1,6 @@
 package app.selectionsheet;
 
-import app.R;
+import com.base.architecture.io.R;
 
 import app.binding.FolderSheetBinding;
 

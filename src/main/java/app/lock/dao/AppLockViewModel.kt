@@ -1,5 +1,6 @@
 package app.lock.dao
 
+import com.base.architecture.io.R
 import data.AppLockRepository
 import entity.FileRecord
 import entity.FileRecordInfo

@@ -1,5 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
+import com.base.architecture.io.R
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings

@@ -1,5 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
+import com.base.architecture.io.R
 import android.content.res.Configuration
 import android.os.Bundle
 import android.util.Log

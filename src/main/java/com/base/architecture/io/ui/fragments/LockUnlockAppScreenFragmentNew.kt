@@ -1,5 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
+import com.base.architecture.io.R
 import app.adapter.AppListAdapter
 import app.ads.InterstitialAdHelper
 import analytics.Analytics

@@ -1,5 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
+import com.base.architecture.io.R
 import app.lock.util.shareVideos
 import android.widget.Toast
 import java.io.File

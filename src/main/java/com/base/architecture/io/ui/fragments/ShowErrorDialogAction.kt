@@ -1,5 +1,7 @@
 package com.base.architecture.io.ui.fragments
 
+import com.base.architecture.io.R
+
 class ShowErrorDialogAction(
     private val fragment: VaultImageFragment
 ) : () -> Unit {

@@ -1,5 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
+import com.base.architecture.io.R
 import android.annotation.SuppressLint
 import android.view.View
 import app.binding.ShimmerListBinding

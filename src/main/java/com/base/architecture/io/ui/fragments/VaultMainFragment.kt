@@ -114,11 +114,11 @@ class VaultMainFragment : VaultMainFragmentBase<DetailBindingBase, MainViewModel
             // Basic UI setup
             activity?.let { currentActivity ->
                 imageCard.apply {
-                    Glide.with(currentActivity).load(app.lock.R.drawable.app_icon)
+                    Glide.with(currentActivity).load(R.drawable.app_icon)
                         .into(this)
                 }
                 badgeIcon.apply {
-                    Glide.with(currentActivity).load(app.lock.R.drawable.ic_open_settings).into(this)
+                    Glide.with(currentActivity).load(R.drawable.ic_open_settings).into(this)
                 }
             }
 
