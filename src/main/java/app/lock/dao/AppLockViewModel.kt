@@ -5,6 +5,7 @@ import com.base.architecture.io.datalayer.room_db.entity.FileRecord
 import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
 import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord
 import com.base.architecture.io.datalayer.room_db.entity.LockedApp
+import com.base.architecture.io.R
 import app.gallery.model.ImageInfo
 import app.gallery.model.LabelItem
 import app.gallery.model.LanguageData
