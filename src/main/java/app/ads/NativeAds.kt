@@ -20,8 +20,9 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 
+object NativeAds {
 var nativeAd: NativeAd? = null
-var homeNativeAd: NativeAd? = null
+@JvmStatic var homeNativeAd: NativeAd? = null
 var homeAdLoading: Boolean = false
 
 fun clearText(textView: TextView) {
@@ -32,7 +33,7 @@ fun hide(view: View?) {
     view?.setVisibility(View.GONE)
 }
 
-fun Activity.loadAndReturnHomeNativeAd(
+@JvmStatic fun Activity.loadAndReturnHomeNativeAd(
     context: Context,
     nativeId: String,
     adResult: (NativeAd?) -> Unit,
@@ -313,7 +314,7 @@ fun populateSimpleNativeAdView(
     adView.setNativeAd(nativeAd)
 }
 
-fun Context.inflateNativeAdWithIcon(
+fun inflateNativeAdWithIcon(context: Context,
     nativeAdHolder: FrameLayout,
     layount: Int,
     nativeAd: NativeAd,
@@ -322,7 +323,7 @@ fun Context.inflateNativeAdWithIcon(
 
     // Inflated without a parent, so the root's layout_* attributes from the XML are not applied;
     // addView gives it the holder's default params.
-    val adView = AppUtils.getLayoutInflater2(this)
+    val adView = AppUtils.getLayoutInflater2(context)
         .inflate(layount, null, false) as NativeAdView
 
     populateNativeAdView(nativeAd, adView, scaleType,true)
@@ -333,14 +334,14 @@ fun Context.inflateNativeAdWithIcon(
     nativeAdHolder.addView(adView)
 }
 
-fun Activity.inflateNativeAd(
+@JvmStatic fun inflateNativeAd(activity: Activity,
     nativeAdHolder: FrameLayout,
     layount: Int,
     nativeAd: NativeAd,
     scaleType: ImageView.ScaleType? = ImageView.ScaleType.FIT_CENTER,
 ) {
 
-    val adView = layoutInflater
+    val adView = activity.layoutInflater
         .inflate(layount, null, false) as NativeAdView
 
     populateNativeAdView(nativeAd, adView, scaleType,false)
@@ -362,4 +363,5 @@ fun Activity.inflateSimpleNativeAd(
     populateSimpleNativeAdView(nativeAd, adView)
     nativeAdHolder.removeAllViews()
     nativeAdHolder.addView(adView)
+}
 }

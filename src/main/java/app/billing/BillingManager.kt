@@ -220,7 +220,7 @@ class BillingManager(context: Context) : PurchasesUpdatedListener, ProductDetail
         billingClient?.queryProductDetailsAsync(params.build(), this)
     }
 
-    private fun queryPurchases() {
+    fun queryPurchases() {
         billingClient?.let {
             it.queryPurchasesAsync(
                 QueryPurchasesParams.newBuilder()

@@ -122,6 +122,13 @@ public final class AppPreferences {
         editor.apply();
     }
 
+    /**
+     * True only while BillingManager has recorded the monthly_sub subscription (Logger.setSubscribed).
+     */
+    public final boolean isPremium() {
+        return getRemoveAds();
+    }
+
     public final void setRemoveAds(boolean isRemoveAds) {
         this.editor.putBoolean("isRemoveAds", isRemoveAds).apply();
     }

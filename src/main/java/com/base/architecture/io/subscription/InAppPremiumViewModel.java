@@ -1,7 +1,7 @@
 package com.base.architecture.io.subscription;
 
 import app.billing.BillingManager;
-import billing.Logger;
+import app.billing.Logger;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
@@ -48,6 +48,13 @@ public final class InAppPremiumViewModel extends ViewModel {
      */
     public final void restorePurchases() {
         billingWrapper.initBilling();
+    }
+
+    /**
+     * Asks the store again which subscriptions are held, so a lapsed or restored one is recorded.
+     */
+    public final void refreshSubscription() {
+        billingWrapper.queryPurchases();
     }
 
     public final void purchaseMonthly(AppCompatActivity appCompatActivity) {

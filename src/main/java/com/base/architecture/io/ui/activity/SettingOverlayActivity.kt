@@ -40,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ads.NativeAds
 import analytics.Analytics
 import app.binding.PatternUnlockBinding
-import config.AdsConfig
+import app.adutils.AdUtils
 import app.lock.dao.AppLockViewModel
 import dialogs.AppDialog
 import entity.IntruderRecord
@@ -919,11 +919,11 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
      */
     private fun loadNativeAd() {
         try {
-            if (AppUtils.hasNetworkConnection(this) && !prefs.isLanguageAdShown() && AdsConfig.isAdsEnabled(this)) {
+            if (AppUtils.hasNetworkConnection(this) && !prefs.isLanguageAdShown() && AdUtils.isAdAllowed(this)) {
                 dataLayer.setNativeAdCallback { ad ->
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         ad?.let {
-                            NativeAds.populateNativeAdView(this, binding.nativeAdContainer, com.base.architecture.io.R.layout.native_ad_card, it)
+                            NativeAds.inflateNativeAd(this, binding.nativeAdContainer, com.base.architecture.io.R.layout.native_ad_card, it)
                             adShown = true
                             logMessageStatic("loadNativeAdForOverlay ad shown $it")
                         }
@@ -938,16 +938,16 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
                     logMessageStatic("loadNativeAdForOverlay ad requested")
                     //ad is not loaded loading ad
                     NativeAds.loadNativeAd(
-                        this, adId, onAdLoaded = { ad ->
+                        this, adId, nativeAdCallback = { ad ->
                             dataLayer.setNativeAd(ad)
                             dataLayer.setSelectionMode(false)
                             dataLayer.adCallback?.invoke(ad)
                             logMessageStatic("loadNativeAdForOverlay ad loaded $ad")
-                        }, onAdFailedToLoad = { error ->
+                        }, failedCallback = { error ->
                             dataLayer.setNativeAd(null)
                             dataLayer.setSelectionMode(false)
                             logMessageStatic("loadNativeAdForOverlay ad failed")
-                        }, onAdImpression = {
+                        }, impressionAction = {
                             logMessageStatic("loadNativeAdForOverlay ad impression")
                         })
                 } else {
@@ -955,7 +955,7 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
                     binding.nativeAdContainer.let { container ->
                         val ad = dataLayer.getNativeAd()
                         ad?.let {
-                            NativeAds.populateNativeAdView(this, container, com.base.architecture.io.R.layout.native_ad_card, it)
+                            NativeAds.inflateNativeAd(this, container, com.base.architecture.io.R.layout.native_ad_card, it)
                             adShown = true
                             logMessageStatic("loadNativeAdForOverlay already loaded ad shown $it")
                         }

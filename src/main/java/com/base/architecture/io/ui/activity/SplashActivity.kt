@@ -26,7 +26,7 @@ import consent.ConsentHelper
 import consent.ConsentSettings
 import dagger.hilt.android.AndroidEntryPoint
 import app.lock.dao.AppLockViewModel
-import install.InstallSessionStore
+import delivery.SplitInstallSession
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -88,7 +88,7 @@ class SplashActivity : BaseActivity<AbstractAnimatedProgressBinding, MainViewMod
         val id = getString(R.string.lnf_ap_n2)
         NativeAds.loadLanguageNativeAd(this, id) { nativeAd ->
             if (nativeAd != null) {
-                NativeAds.setNativeAd(nativeAd)
+                NativeAds.nativeAd = nativeAd
             }
         }
     }
@@ -145,7 +145,7 @@ class SplashActivity : BaseActivity<AbstractAnimatedProgressBinding, MainViewMod
                 .addModule(assetsFolder)
                 .build()
             val task: Task<Int> = manager.startInstall(request)
-            task.addOnSuccessListener { sessionId -> InstallSessionStore.setSessionId(sessionId) }
+            task.addOnSuccessListener { sessionId -> SplitInstallSession.setSessionId(sessionId) }
                 .addOnFailureListener { e -> Log.e("Themes", "Error in downloading resources : " + e.message + " ") }
         }
     }

@@ -50,7 +50,7 @@ import app.dialogs.ActionConfirmDialog;
 import app.dialogs.AllowPermissionDialog;
 import app.dialogs.PermissionDialog;
 
-import eligibility.AdEligibility;
+import app.adutils.AdUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -493,7 +493,7 @@ public final class HomeFragment extends BaseHiltFragment<ContentScreenBinding, M
             AppPreferences prefs = this.getSharedPreferences();
             if (AppUtils.hasNetworkConnection(mContext)) {
                 if (prefs != null && !prefs.getRemoveAds()) {
-                    if (AdEligibility.isEligible(mContext)) {
+                    if (AdUtils.isAdAllowed(mContext)) {
                         this.loadNativeAd();
                     } else {
                         FrameLayout nativeAdLayout = ((ContentScreenBinding) this.getViewDataBinding()).layoutNativeHolder;
@@ -897,7 +897,7 @@ public final class HomeFragment extends BaseHiltFragment<ContentScreenBinding, M
 
                 CardView layoutNative1 = ((ContentScreenBinding) getViewDataBinding()).layoutNative;
                 Intrinsics.checkNotNullExpressionValue(layoutNative1, "layoutNative");
-                NativeAds.inflateNativeAdCard(
+                NativeAds.inflateNativeAd(
                         mContext, layoutNative1, R.layout.gnt_medium_template_view,
                         homeNativeAd, null
                 );
@@ -905,7 +905,7 @@ public final class HomeFragment extends BaseHiltFragment<ContentScreenBinding, M
                 setNativeAdShown(HomeFragment.this, true);
             } else {
                 if (AppUtils.hasNetworkConnection(mContext)) {
-                    if (AdEligibility.isEligible(mContext)) {
+                    if (AdUtils.isAdAllowed(mContext)) {
                         FileShareUtilsKt.showMessage(mContext, "Native ad load called");
                         Log.d("mTraceAds", "Home Native ad load called");
 
@@ -915,7 +915,7 @@ public final class HomeFragment extends BaseHiltFragment<ContentScreenBinding, M
 
                         final Context context = ((ContentScreenBinding) getViewDataBinding()).getRoot().getContext();
                         final String adUnitId = getResources().getString(R.string.gnt_id_hm_native);
-                        NativeAds.loadHomeNativeAd(
+                        NativeAds.loadAndReturnHomeNativeAd(
                                 mContext,
                                 context,
                                 adUnitId,

@@ -57,7 +57,7 @@ public final class NativeAdLoadCallback extends Lambda implements Function1 {
             NativeAds.setHomeNativeAd(adResult);
             CardView layoutNative = ((ContentScreenBinding) homeFragment.getViewDataBinding()).layoutNative;
             Intrinsics.checkNotNullExpressionValue(layoutNative, "layoutNative");
-            NativeAds.inflateNativeAdCard(activity1, layoutNative, R.layout.gnt_medium_template_view, adResult, null);
+            NativeAds.inflateNativeAd(activity1, layoutNative, R.layout.gnt_medium_template_view, adResult, null);
             // Marks the ad as shown, so onDestroyView destroys it and clears the stored slot.
             HomeFragment.setNativeAdShown(homeFragment, true);
             Log.d("mTraceAds", " home native adResult  3");
