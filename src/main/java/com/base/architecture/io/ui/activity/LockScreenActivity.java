@@ -15,7 +15,7 @@ import com.base.architecture.io.datalayer.main_data.MainViewModel;
 
 import runtime.Intrinsics;
 
-import listener.PatternLockViewListener;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
 
 import java.util.List;
 
