@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FolderBinding
+import app.binding.ItemFolderBinding as FolderBinding
 import app.binding.ShapeImageBinding
 import app.gallery.model.FileRecordInfo
 import app.gallery.model.HeadingModel
@@ -191,7 +191,7 @@ class VaultVideosAdapter(private val fragment: vaultVideoFragment) :
                 binding.selectedIv.showView()
             else
                 binding.selectedIv.hideView()
-            binding.headingText.text = headingModel.dateString
+            binding.folderName.text = headingModel.dateString
 
             // Outside selection mode a heading tap does nothing.
             binding.root.setOnClickCallback {

@@ -27,7 +27,7 @@ public class AdContainerBinding extends FragmentShimmerBinding {
         Object viewScreenHeader = _boundViews[2];
         this.toolbarBinding = viewScreenHeader != null ? ConstraintRootBinding.bind((View) viewScreenHeader) : null;
         // Slot 1 must be non-null, or this call throws.
-        this.shimmerContainer.setTag(null);
+        this.shimmerViewContainer.setTag(null);
         J(_root);
         invalidateAll();
     }

@@ -22,7 +22,7 @@ public abstract class ContentScreenBinding extends u1.i_2 {
 
     public final ConstraintLayout contentLayout;
 
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout hackerBtn;
 
     public final MaterialTextView subtitleText;
 
@@ -36,9 +36,9 @@ public abstract class ContentScreenBinding extends u1.i_2 {
 
     public final ImageView badgeImage;
 
-    public final CardView cardContainer;
+    public final CardView layoutNative;
 
-    public final FrameLayout frameContainer;
+    public final FrameLayout layoutNativeHolder;
 
     /**
      * Distinct from headerImage: both are ImageView fields, filled from different constructor
@@ -56,9 +56,9 @@ public abstract class ContentScreenBinding extends u1.i_2 {
 
     public final MaterialTextView priceText;
 
-    public final ConstraintLayout actionLayout;
+    public final ConstraintLayout settingBtn;
 
-    public final ShimmerFrameLayout shimmerContainer;
+    public final ShimmerFrameLayout shimmerViewContainer;
 
     public final TextView labelOne;
 
@@ -76,13 +76,13 @@ public abstract class ContentScreenBinding extends u1.i_2 {
 
     public final TextView labelEight;
 
-    public final ConstraintLayout statsLayout;
+    public final ConstraintLayout themeBtn;
 
-    public final ImageView statsIcon;
+    public final ImageView tvRemoveAds;
 
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout vaultBtn;
 
-    public final View separatorView;
+    public final View view;
 
     /**
      * Subclasses must keep this exact argument order. Many neighbours share a type, for example
@@ -94,21 +94,21 @@ public abstract class ContentScreenBinding extends u1.i_2 {
         this.headerImage = headerImage;
         this.headerTitle = headerTitle;
         this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
+        this.hackerBtn = footerLayout;
         this.subtitleText = subtitleText;
         this.counterText = counter;
         this.leadingIcon = leadingIcon;
         this.trailingIcon = trailingIcon;
         this.thumbnailImage = thumbnailImage;
         this.badgeImage = badgeImage;
-        this.cardContainer = cardView;
-        this.frameContainer = frame;
+        this.layoutNative = cardView;
+        this.layoutNativeHolder = frame;
         this.headerImageView = header;
         this.subtitleTextView = subtitle;
         this.titleText = title;
         this.priceText = price;
-        this.actionLayout = actionLayout;
-        this.shimmerContainer = shimmerContainer;
+        this.settingBtn = actionLayout;
+        this.shimmerViewContainer = shimmerContainer;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;
@@ -117,9 +117,9 @@ public abstract class ContentScreenBinding extends u1.i_2 {
         this.labelSix = labelSix;
         this.labelSeven = labelSeven;
         this.labelEight = labelEight;
-        this.statsLayout = statsLayout;
-        this.statsIcon = statsIcon;
-        this.bottomLayout = bottomLayout;
-        this.separatorView = separatorView;
+        this.themeBtn = statsLayout;
+        this.tvRemoveAds = statsIcon;
+        this.vaultBtn = bottomLayout;
+        this.view = separatorView;
     }
 }

@@ -10,9 +10,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 public abstract class FragmentShimmerBinding extends u1.i_2 {
 
-    public final FrameLayout fragmentContainer;
+    public final FrameLayout adViewContainer;
 
-    public final LinearLayout linearContainer;
+    public final LinearLayout homebannerLL;
 
     /**
      * Argument order is frame, linear layout, fragment container, shimmer; each field is set once
@@ -20,13 +20,13 @@ public abstract class FragmentShimmerBinding extends u1.i_2 {
      */
     public FragmentShimmerBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout fragment, LinearLayout content, FragmentContainerView sectionFragment, ShimmerFrameLayout shimmerContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fragmentContainer = fragment;
-        this.linearContainer = content;
+        this.adViewContainer = fragment;
+        this.homebannerLL = content;
         this.sectionFragment = sectionFragment;
-        this.shimmerContainer = shimmerContainer;
+        this.shimmerViewContainer = shimmerContainer;
     }
 
     public final FragmentContainerView sectionFragment;
 
-    public final ShimmerFrameLayout shimmerContainer;
+    public final ShimmerFrameLayout shimmerViewContainer;
 }

@@ -24,7 +24,7 @@ public abstract class LoadingBindingBase extends BaseViewModel{
    * overlay is the only nullable field; subclasses pass null when the overlay view is absent.
    */
   @Nullable
-  public final OverlayBinding overlay;
+  public final OverlayBinding selectionBar;
 
   @NonNull
   public final RecyclerView list;
@@ -54,7 +54,7 @@ public abstract class LoadingBindingBase extends BaseViewModel{
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.avatar = avatar;
-    this.overlay = overlay;
+    this.selectionBar = overlay;
     this.titleText = titleText;
     this.divider = divider;
     this.detailText = detailText;

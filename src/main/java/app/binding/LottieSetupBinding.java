@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 public abstract class LottieSetupBinding extends u1.i_2 {
     public final TextView titleText;
     public final ImageView logoImage;
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout blockLayout;
     /**
      * hintText1..hintText11 and caption1..caption8 are all TextView, so only their constructor
      * position tells them apart. Keep the parameter numbering and these assignments aligned.
@@ -35,13 +35,13 @@ public abstract class LottieSetupBinding extends u1.i_2 {
     public final TextView hintText9;
     public final TextView hintText10;
     public final TextView hintText11;
-    public final AppCompatImageView avatarImage;
+    public final AppCompatImageView digitBack;
     public final View dotView1;
     public final View dotView2;
     public final View dotView3;
     public final View dotView4;
     public final LinearLayoutCompat buttonBar;
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView fingerPrintBtn;
     public final TextView summaryText;
     public final Guideline startGuide;
     public final Guideline endGuide;
@@ -55,7 +55,7 @@ public abstract class LottieSetupBinding extends u1.i_2 {
     public final TextView caption3;
     public final TextView caption4;
     public final TextView caption5;
-    public final TextView caption6;
+    public final TextView tvSwitchToPattern;
     public final TextView caption7;
     public final TextView caption8;
     /**
@@ -79,7 +79,7 @@ public abstract class LottieSetupBinding extends u1.i_2 {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.logoImage = logoImage;
-        this.rootLayout = rootLayout;
+        this.blockLayout = rootLayout;
         this.hintText1 = hintText1;
         this.hintText2 = hintText2;
         this.hintText3 = hintText3;
@@ -91,13 +91,13 @@ public abstract class LottieSetupBinding extends u1.i_2 {
         this.hintText9 = hintText9;
         this.hintText10 = hintText10;
         this.hintText11 = hintText11;
-        this.avatarImage = avatarImage;
+        this.digitBack = avatarImage;
         this.dotView1 = dotView1;
         this.dotView2 = dotView2;
         this.dotView3 = dotView3;
         this.dotView4 = dotView4;
         this.buttonBar = buttonBar;
-        this.closeIcon = closeIcon;
+        this.fingerPrintBtn = closeIcon;
         this.summaryText = summaryText;
         this.startGuide = startGuide;
         this.endGuide = endGuide;
@@ -111,7 +111,7 @@ public abstract class LottieSetupBinding extends u1.i_2 {
         this.caption3 = caption3;
         this.caption4 = caption4;
         this.caption5 = caption5;
-        this.caption6 = caption6;
+        this.tvSwitchToPattern = caption6;
         this.caption7 = caption7;
         this.caption8 = caption8;
     }

@@ -17,23 +17,23 @@ import com.andrognito.patternlockview.PatternLockView;
  */
 public abstract class LottieUnlockBinding extends u1.i_2 {
     public final TextView titleText;
-    public final ImageView logoImage;
-    public final ConstraintLayout rootLayout;
-    public final AppCompatImageView closeIcon;
-    public final TextView subtitleText;
+    public final ImageView backArrow;
+    public final ConstraintLayout blockLayout;
+    public final AppCompatImageView fingerPrintBtn;
+    public final TextView forgetpassword;
     public final Guideline startGuide;
     public final Guideline endGuide;
     public final LottieAnimationView animationView;
     public final ConstraintLayout contentLayout;
     public final ImageView stampImage;
     public final PatternLockView patternView;
-    public final TextView hintText1;
+    public final TextView resetPattern;
     public final TextView hintText2;
     public final TextView hintText3;
     public final TextView hintText4;
     public final TextView hintText5;
     public final TextView hintText6;
-    public final TextView hintText7;
+    public final TextView tvSwitchToPin;
     public final TextView hintText8;
     /**
      * Parameter order must match the positional call in LottieUnlockBindingImpl.
@@ -49,23 +49,23 @@ public abstract class LottieUnlockBinding extends u1.i_2 {
         TextView hintText7, TextView hintText8) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.logoImage = logoImage;
-        this.rootLayout = rootLayout;
-        this.closeIcon = closeIcon;
-        this.subtitleText = subtitleText;
+        this.backArrow = logoImage;
+        this.blockLayout = rootLayout;
+        this.fingerPrintBtn = closeIcon;
+        this.forgetpassword = subtitleText;
         this.startGuide = startGuide;
         this.endGuide = endGuide;
         this.animationView = animationView;
         this.contentLayout = contentLayout;
         this.stampImage = stampImage;
         this.patternView = patternView;
-        this.hintText1 = hintText1;
+        this.resetPattern = hintText1;
         this.hintText2 = hintText2;
         this.hintText3 = hintText3;
         this.hintText4 = hintText4;
         this.hintText5 = hintText5;
         this.hintText6 = hintText6;
-        this.hintText7 = hintText7;
+        this.tvSwitchToPin = hintText7;
         this.hintText8 = hintText8;
     }
 }

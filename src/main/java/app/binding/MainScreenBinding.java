@@ -28,7 +28,7 @@ public class MainScreenBinding extends ContentScreenBinding {
         // and slot 2 becomes cardContainer.
         super(_bindingComponent, _root, 0, (ImageView) _boundViews[6], (TextView) _boundViews[14], (ConstraintLayout) _boundViews[5], (ConstraintLayout) _boundViews[20], (MaterialTextView) _boundViews[7], (TextView) _boundViews[8], (ImageView) _boundViews[17], (ImageView) _boundViews[21], (ImageView) _boundViews[25], (ImageView) _boundViews[29], (CardView) _boundViews[2], (FrameLayout) _boundViews[32], (ImageView) _boundViews[11], (MaterialTextView) _boundViews[12], (MaterialTextView) _boundViews[13], (MaterialTextView) _boundViews[15], (ConstraintLayout) _boundViews[28], (ShimmerFrameLayout) _boundViews[1], (TextView) _boundViews[18], (TextView) _boundViews[19], (TextView) _boundViews[22], (TextView) _boundViews[23], (TextView) _boundViews[26], (TextView) _boundViews[27], (TextView) _boundViews[30], (TextView) _boundViews[31], (ConstraintLayout) _boundViews[24], (ImageView) _boundViews[9], (ConstraintLayout) _boundViews[16], (View) _boundViews[10]);
         // Slot 2 must be non-null, or this call throws.
-        this.cardContainer.setTag(null);
+        this.layoutNative.setTag(null);
         this.rootLayout = (ConstraintLayout) _boundViews[0];
         this.rootLayout.setTag(null);
         // Slots 3 and 4 may be null; the matching binding field is then left null instead of
@@ -38,7 +38,7 @@ public class MainScreenBinding extends ContentScreenBinding {
         Object viewLabeledCellItem2 = _boundViews[4];
         this.sectionBinding = viewLabeledCellItem2 != null ? NativeAdBinding.bind((View) viewLabeledCellItem2) : null;
         // Slot 1 must be non-null too, or this call throws.
-        this.shimmerContainer.setTag(null);
+        this.shimmerViewContainer.setTag(null);
         J(_root);
         invalidateAll();
     }

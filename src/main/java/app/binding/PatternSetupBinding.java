@@ -50,11 +50,11 @@ public abstract class PatternSetupBinding extends u1.i_2 {
      * The only field holding a binding rather than a view. It is null when its slot was null, so
      * callers must check it before use.
      */
-    public final DialogInputBinding inputBinding;
+    public final DialogInputBinding header;
     public final TextView summaryText;
     public final Guideline startGuide;
     public final Guideline endGuide;
-    public final ConstraintLayout rootContainer;
+    public final ConstraintLayout securityQuestionOverlay;
     public final ImageView logoImage;
     public final FrameLayout patternContainer;
     public final PatternLockView patternView;
@@ -110,11 +110,11 @@ public abstract class PatternSetupBinding extends u1.i_2 {
         this.dotView5 = dotView5;
         this.buttonBar = buttonBar;
         this.closeIcon = closeIcon;
-        this.inputBinding = inputBinding;
+        this.header = inputBinding;
         this.summaryText = summaryText;
         this.startGuide = startGuide;
         this.endGuide = endGuide;
-        this.rootContainer = rootContainer;
+        this.securityQuestionOverlay = rootContainer;
         this.logoImage = logoImage;
         this.patternContainer = patternContainer;
         this.patternView = patternView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.base.architecture.io.utilities.rateus.CustomRatingView;
+import com.base.architecture.io.utilities.rateus.RatingView;
 import com.google.android.material.textview.MaterialTextView;
 
 import e3.a_2;
@@ -23,7 +23,7 @@ public final class RatingDialogBinding {
     public final FrameLayout rootLayout;
 
     @NonNull
-    public final CustomRatingView ratingView;
+    public final RatingView ratingView;
 
     @NonNull
     public final TextView firstLabel;
@@ -35,7 +35,7 @@ public final class RatingDialogBinding {
     public final MaterialTextView summaryText;
 
     public RatingDialogBinding(@NonNull FrameLayout rootLayout,
-                               @NonNull CustomRatingView ratingView, @NonNull TextView firstLabel,
+                               @NonNull RatingView ratingView, @NonNull TextView firstLabel,
                                @NonNull TextView secondLabel, @NonNull MaterialTextView summaryText) {
         this.rootLayout = rootLayout;
         this.ratingView = ratingView;
@@ -76,7 +76,7 @@ public final class RatingDialogBinding {
 
         // missing resource checks
         missingId = 2131362803;
-        CustomRatingView ratingView = (CustomRatingView) a_2.a(rootView, 2131362803);
+        RatingView ratingView = (RatingView) a_2.a(rootView, 2131362803);
         if (ratingView != null) {
             missingId = 2131363046;
             TextView firstLabel = (TextView) a_2.a(rootView, 2131363046);

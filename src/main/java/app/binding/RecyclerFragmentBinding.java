@@ -11,7 +11,7 @@ public abstract class RecyclerFragmentBinding extends u1.i_2 {
    public final TextView emptyView;
    public final TextView titleView;
    public final ConstraintLayout rootLayout;
-   public final RecyclerView listView;
+   public final RecyclerView recyclerView;
    public final ImageView iconView;
 
   /**
@@ -24,7 +24,7 @@ public abstract class RecyclerFragmentBinding extends u1.i_2 {
     this.emptyView = emptyView;
     this.titleView = titleView;
     this.rootLayout = rootLayout;
-    this.listView = listView;
+    this.recyclerView = listView;
     this.iconView = iconView;
   }
 }

@@ -16,13 +16,13 @@ public abstract class SettingsItemBinding extends u1.i_2 {
 
     public final SwitchCompat toggleSwitch;
 
-    public final ImageView iconView;
+    public final ImageView bactBtn;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout noIntruderIv;
 
-    public final ImageView avatarView;
+    public final ImageView deleteBtnIntruder;
 
-    public final ImageView actionIconView;
+    public final ImageView settingBtnIntruder;
 
     /**
      * Subclasses must keep this argument order, which differs from the field order. Adjacent
@@ -30,15 +30,15 @@ public abstract class SettingsItemBinding extends u1.i_2 {
      */
     public SettingsItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, ConstraintLayout content, ImageView avatar, TextView timestamp, ProgressBar progress, RecyclerView list, ImageView actionIcon, SwitchCompat toggle, TextView text, TextView description) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = icon;
-        this.contentLayout = content;
-        this.avatarView = avatar;
+        this.bactBtn = icon;
+        this.noIntruderIv = content;
+        this.deleteBtnIntruder = avatar;
         this.timestampView = timestamp;
         this.progressBar = progress;
-        this.listRecycler = list;
-        this.actionIconView = actionIcon;
+        this.listView = list;
+        this.settingBtnIntruder = actionIcon;
         this.toggleSwitch = toggle;
-        this.textView = text;
+        this.hintView = text;
         this.descriptionView = description;
     }
 
@@ -46,9 +46,9 @@ public abstract class SettingsItemBinding extends u1.i_2 {
 
     public final ProgressBar progressBar;
 
-    public final RecyclerView listRecycler;
+    public final RecyclerView listView;
 
-    public final TextView textView;
+    public final TextView hintView;
 
     public final TextView timestampView;
 }

@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentContainerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 public abstract class ShimmerFragmentBinding extends u1.i_2 {
-   public final FrameLayout loadingContainer;
+   public final FrameLayout adViewContainer;
    public final ConstraintLayout rootLayout;
-   public final FrameLayout shimmerContainer;
+   public final FrameLayout layoutNativeSuperHolder;
    public final View tagTouchFeedback;
-   public final ShimmerFrameLayout shimmerLayout;
+   public final ShimmerFrameLayout shimmerViewContainer;
    public final FragmentContainerView fragmentContainer;
-   public final LinearLayout contentLayout;
+   public final LinearLayout homebannerLL;
 
   /**
    * Parameters are positional and ordered differently from the fields. loadingContainer and
@@ -26,12 +26,12 @@ public abstract class ShimmerFragmentBinding extends u1.i_2 {
   public ShimmerFragmentBinding(Object namedParams, View localRoot, int index, FrameLayout loadingContainer, ConstraintLayout rootLayout, View tagTouchFeedback, LinearLayout contentLayout, FrameLayout shimmerContainer, FragmentContainerView fragmentContainer, ShimmerFrameLayout shimmerLayout) {
     super(namedParams, localRoot, index 
         );
-    this.loadingContainer = loadingContainer;
+    this.adViewContainer = loadingContainer;
     this.rootLayout = rootLayout;
-    this.shimmerContainer = shimmerContainer;
+    this.layoutNativeSuperHolder = shimmerContainer;
     this.tagTouchFeedback = tagTouchFeedback;
-    this.shimmerLayout = shimmerLayout;
+    this.shimmerViewContainer = shimmerLayout;
     this.fragmentContainer = fragmentContainer;
-    this.contentLayout = contentLayout;
+    this.homebannerLL = contentLayout;
   }
 }

@@ -44,7 +44,7 @@ public class ShimmerFragmentBindingImpl extends ShimmerFragmentBinding {
     // Slot 2 may be null. In that case shimmerItemBinding stays null, and users must check it
     // before use.
     this.shimmerItemBinding = bindings[2] != null ? ShimmerItemBinding.bind((View) bindings[2]) : null;
-    this.shimmerLayout.setTag(null);
+    this.shimmerViewContainer.setTag(null);
     J(root);
     markDirty();
   }

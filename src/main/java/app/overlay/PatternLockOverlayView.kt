@@ -348,7 +348,7 @@ class PatternLockOverlayView(
     }
 
 
-    override fun getLayoutId(): Int = R.layout.activity_pattern
+    override fun getLayoutId(): Int = R.layout.lock_screen_layout
 
     fun setOnPatternCompletedListener(onPatternCompleted: (Boolean) -> Unit) {
         patternCompletedCallback = onPatternCompleted

@@ -63,7 +63,7 @@ public final class LockScreenActivity extends Hilt_LockScreenActivity<PatternSet
 
     @Override
     public int getLayoutId() {
-        return R.layout.pattern_setup;
+        return R.layout.lock_screen_layout;
     }
 
     // Clears the app being unlocked and sends the user to the home screen

@@ -94,7 +94,7 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
     private var adShown = false
 
     override fun getLayoutId(): Int {
-        return R.layout.pattern_unlock
+        return R.layout.lock_screen_layout2
     }
 
     @SuppressLint("RestrictedApi")

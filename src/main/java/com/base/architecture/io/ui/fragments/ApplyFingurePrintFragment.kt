@@ -10,7 +10,7 @@ import androidx.biometric.BiometricManager
 import androidx.navigation.fragment.findNavController
 import app.ads.BannerAdManager
 import analytics.Analytics
-import binding.ApplyFingerprintBinding
+import app.binding.ApplyFingerprintBinding
 import hilt.HiltBaseFragment
 import util.isFingerprintPending
 import util.runIfFragmentAuthenticationActivity
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class ApplyFingurePrintFragment : HiltBaseFragment<ApplyFingerprintBinding, MainViewModel>() {
 
     var source: String = ""
-    override val layoutId get() = R.layout.apply_fingerprint
+    override val layoutId get() = R.layout.fragment_apply_fingure_print
     override val fragmentName get() = "ApplyThemeFragment"
 
     override fun onResume() {

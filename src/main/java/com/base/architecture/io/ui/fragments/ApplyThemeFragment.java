@@ -44,7 +44,7 @@ public final class ApplyThemeFragment extends ThemeBaseFragment<ApplyThemeBindin
     public String lockType = "";
 
     @Override
-    public int getLayoutId() { return R.layout.fragment_apply_theme_binding; }
+    public int getLayoutId() { return R.layout.fragment_apply_theme; }
 
     @Override
     public String getFragmentName() { return "ApplyThemeFragment"; }

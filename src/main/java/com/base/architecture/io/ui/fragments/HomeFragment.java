@@ -187,7 +187,7 @@ public final class HomeFragment extends BaseHiltFragment<ContentScreenBinding, M
 
     @Override
     public int getLayoutId() {
-        return R.layout.content_screen;
+        return R.layout.fragment_home;
     }
 
     @Override

@@ -17,7 +17,7 @@ import runtime.Intrinsics;
 public final class ImagesScreen extends BaseFragment<RecyclerBinding, MainViewModel> {
 
     @Override
-    public int getLayoutId() { return R.layout.recycler; }
+    public int getLayoutId() { return R.layout.fragment_images_screen; }
 
     @Override
     public String getFragmentName() { return "ImagesScreen"; }

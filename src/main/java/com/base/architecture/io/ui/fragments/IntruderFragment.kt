@@ -68,7 +68,7 @@ class IntruderFragment : BaseFragment<SettingsItemBinding, MainViewModel>() {
         }
 
     override val layoutId: Int
-        get() = R.layout.settings_item
+        get() = R.layout.fragment_intruder
 
     override val screenName: String
         get() = "IntruderFragment"

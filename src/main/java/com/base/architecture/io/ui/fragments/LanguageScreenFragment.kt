@@ -21,7 +21,7 @@ class LanguageScreenFragment : BaseFragment<RecyclerFragmentBinding, MainViewMod
     var selectedLanguageCode: String? = null
 
     override val layoutId: Int
-        get() = R.layout.recycler_fragment
+        get() = R.layout.fragment_language_screen
 
     override val screenName: String
         get() = "LockUnlockAppScreenFragment"

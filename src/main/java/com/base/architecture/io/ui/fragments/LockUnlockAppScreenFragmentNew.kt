@@ -50,7 +50,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
      */
     private var unlockedState: Boolean? = true
 
-    override val layoutId = R.layout.fragment_main_shimmer
+    override val layoutId = R.layout.lock_unlock_app_fragment
     override val screenName = "LockUnlockAppScreenFragment"
 
     val searchText: String

@@ -39,7 +39,7 @@ import java.nio.file.StandardCopyOption
  */
 class PhotoViewerFragment : PhotoViewerFragmentBase<AbstractPagerScreenBinding, MainViewModel>() {
     override val layoutId: Int
-        get() = R.layout.abstract_pager_screen
+        get() = R.layout.fragment_photo_viewer
     override val screenName: String
         get() = "PhotoViewerFragment"
 

@@ -81,7 +81,7 @@ class SettingScreenFragment :
     private val assetsSource: String by lazy { "assets" }
 
 
-    override fun getLayoutId(): Int = R.layout.fragment_setting
+    override fun getLayoutId(): Int = R.layout.fragment_setting_screen
     override fun getScreenName(): String = "LockUnlockAppScreenFragment"
 
 

@@ -65,7 +65,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
         return "ThemeScreenFragment"
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_main
+    override fun getLayoutId(): Int = R.layout.fragment_vault_image_screen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

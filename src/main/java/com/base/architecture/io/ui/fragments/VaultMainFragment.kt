@@ -30,7 +30,7 @@ class VaultMainFragment : VaultMainFragmentBase<DetailBindingBase, MainViewModel
     override val screenName: String
         get() = "VaultMainFragment"
     override val layoutId: Int
-        get() = R.layout.detail_fragment
+        get() = R.layout.fragment_vault_main
 
     override fun onResume() {
         super.onResume()

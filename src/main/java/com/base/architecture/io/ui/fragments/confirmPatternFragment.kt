@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide
 
 import data.DataLayer
 
-import databinding.FragmentConfirmPatternOrPinBinding
+import app.binding.LottieUnlockBinding as FragmentConfirmPatternOrPinBinding
 
 import dialogs.ForgotDialog
 
@@ -72,7 +72,7 @@ class confirmPatternFragment : BaseFragmentConfPattern<FragmentConfirmPatternOrP
     }
 
     override val layoutId: Int
-        get() = R.layout.fragment_confirm_pattern_or_pin
+        get() = R.layout.fragment_confirm_pattern
 
     // Camera-related properties
     private var cameraProvider: ProcessCameraProvider? = null

@@ -118,7 +118,7 @@ class confirmPinFragment : ConfirmPinFragmentBase<LottieSetupBinding, MainViewMo
     }
 
     override fun getLayoutId(): Int {
-    return R.layout.lottie_setup
+    return R.layout.fragment_confirm_pin
 }
     override fun getScreenName(): String {
         return "confirmPinFragment"

@@ -65,7 +65,7 @@ class photoGallery : PhotoGalleryFragmentBase<AbstractListScreenBinding, MainVie
 
     override fun getScreenName(): String = "photoGallery"
 
-    override fun getLayoutId(): Int = R.layout.fragment_grid_list
+    override fun getLayoutId(): Int = R.layout.fragment_photo_gallery
 
     private fun onBackPressed() {
 

@@ -73,7 +73,7 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
         }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_grid
+        return R.layout.fragment_vault_video
     }
 
     override fun getScreenName(): String {

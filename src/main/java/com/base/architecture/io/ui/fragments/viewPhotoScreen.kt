@@ -23,7 +23,7 @@ import java.io.File
 
 class viewPhotoScreen: BaseFragment<AvatarBinding, MainViewModel>() {
     override fun getLayoutId(): Int {
-        return R.layout.fragment_view_photo
+        return R.layout.fragment_view_photo_screen
     }
 
     override fun getScreenName(): String {

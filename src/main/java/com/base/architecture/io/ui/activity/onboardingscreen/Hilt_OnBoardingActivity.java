@@ -10,7 +10,7 @@ import com.base.architecture.io.baseclasses.BaseActivity;
 
 import contextaware.OnContextAvailableListener;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import di.OnBoardingActivityComponent;
 

@@ -1,0 +1,60 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.base.architecture.io.R;
+
+/**
+ * Binding for layout_storage_permission_dialog.
+ */
+public class LayoutStoragePermissionDialogBinding extends PermissionDialogBinding {
+    // Maps view ids to their slot in the bindings array; slot 0 is the root.
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(R.id.crossBtn, 1);
+        viewIdMap.put(R.id.allowBtn, 2);
+    }
+    /**
+     * Starts at -1, so B() reports pending work before the first markDirty call.
+     */
+    public long dirtyFlags = -1;
+    public final View rootView;
+
+    public LayoutStoragePermissionDialogBinding(u1.f_2 component, View root) {
+        this(component, root, u1.i_2.E(component, root, 3, null, viewIdMap));
+    }
+
+    public LayoutStoragePermissionDialogBinding(u1.f_2 component, View root, Object[] bindings) {
+        super(component, root, 0
+                , (ImageView) bindings[1]
+                , (TextView) bindings[2]);
+        this.rootView = (View) bindings[0];
+        this.rootView.setTag(null);
+        J(root);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        H();
+    }
+
+    @Override
+    public boolean B() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void o() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}
