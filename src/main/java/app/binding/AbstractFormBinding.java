@@ -16,15 +16,15 @@ import u1.i_2;
  */
 public abstract class AbstractFormBinding extends i_2 {
 
-    public final ImageView iconImage;
+    public final ImageView backArrowQuestion;
     public final ConstraintLayout containerLayout;
     public final EditText inputField;
 
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView hintText;
-    public final TextView errorText;
-    public final MaterialButton submitButton;
+    public final TextView qes1;
+    public final TextView qes2;
+    public final TextView qes3;
+    public final TextView qes4;
+    public final MaterialButton saveQuestion;
     public final TextView captionText;
     public final TextView helperText;
     public final TextView counterText;
@@ -50,15 +50,15 @@ public abstract class AbstractFormBinding extends i_2 {
     ) {
         // fieldCount goes to i_2 unchanged. EditFormBinding passes 0.
         super(bindingComponent, root, fieldCount);
-        this.iconImage = iconImage;
+        this.backArrowQuestion = iconImage;
         this.containerLayout = containerLayout;
         this.inputField = inputField;
 
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.hintText = hintText;
-        this.errorText = errorText;
-        this.submitButton = submitButton;
+        this.qes1 = titleText;
+        this.qes2 = subtitleText;
+        this.qes3 = hintText;
+        this.qes4 = errorText;
+        this.saveQuestion = submitButton;
         this.captionText = captionText;
         this.helperText = helperText;
         this.counterText = counterText;

@@ -9,16 +9,16 @@ import android.widget.TextView;
  * positional, so swapping them compiles without error.
  */
 public abstract class AbstractInfoBinding extends u1.i_2 {
-    public final ImageView iconView;
-    public final TextView titleView;
+    public final ImageView cancelBtnDialog;
+    public final TextView deleteBtnDialog;
     public final TextView subtitleView;
     public final TextView valueView;
 
     public AbstractInfoBinding(Object bindingComponent, View root, int viewId, ImageView iconView,
                                TextView titleView, TextView subtitleView, TextView valueView) {
         super(bindingComponent, root, viewId);
-        this.iconView = iconView;
-        this.titleView = titleView;
+        this.cancelBtnDialog = iconView;
+        this.deleteBtnDialog = titleView;
         this.subtitleView = subtitleView;
         this.valueView = valueView;
     }

@@ -14,17 +14,17 @@ import u1.i_2;
  */
 public abstract class AbstractListScreenBinding extends i_2 {
 
-    public final ImageView startIcon;
-    public final TextView titleText;
-    public final View dividerView;
-    public final ImageView leadingIcon;
-    public final LinearLayoutCompat actionsLayout;
+    public final ImageView back;
+    public final TextView btnHide;
+    public final View dropDown;
+    public final ImageView dropDownImg;
+    public final LinearLayoutCompat noFilesIllustration;
     public final TextView captionText;
-    public final TextView detailText;
-    public final TextView footerText;
+    public final TextView photoGalleryTitle;
+    public final TextView photoSizeTv;
     public final RecyclerView itemsList;
-    public final ImageView closeIcon;
-    public final TextView emptyText;
+    public final ImageView selectAllBtn;
+    public final TextView selectedSizeTv;
 
     /**
      * Parameters are positional. Five are TextView and three are ImageView, so a misordered
@@ -46,16 +46,16 @@ public abstract class AbstractListScreenBinding extends i_2 {
     ) {
         // fieldCount goes to i_2 unchanged. ListItemBinding passes 0.
         super(bindingComponent, root, fieldCount);
-        this.startIcon = startIcon;
-        this.titleText = titleText;
-        this.dividerView = dividerView;
-        this.leadingIcon = leadingIcon;
-        this.actionsLayout = actionsLayout;
+        this.back = startIcon;
+        this.btnHide = titleText;
+        this.dropDown = dividerView;
+        this.dropDownImg = leadingIcon;
+        this.noFilesIllustration = actionsLayout;
         this.captionText = captionText;
-        this.detailText = detailText;
-        this.footerText = footerText;
+        this.photoGalleryTitle = detailText;
+        this.photoSizeTv = footerText;
         this.itemsList = itemsList;
-        this.closeIcon = closeIcon;
-        this.emptyText = emptyText;
+        this.selectAllBtn = closeIcon;
+        this.selectedSizeTv = emptyText;
     }
 }

@@ -13,7 +13,7 @@ import u1.i_2;
  */
 public abstract class AbstractPagerScreenBinding extends i_2 {
 
-    public final ImageView iconImage;
+    public final ImageView backBtn;
     /**
      * May be null, because PagerBinding passes null when slot 1 is absent.
      */
@@ -29,7 +29,7 @@ public abstract class AbstractPagerScreenBinding extends i_2 {
             ViewPager2 pagerView
     ) {
         super(bindingComponent, root, fieldCount);
-        this.iconImage = iconImage;
+        this.backBtn = iconImage;
         this.indicatorBinding = indicatorBinding;
         this.titleText = titleText;
         this.pagerView = pagerView;

@@ -16,15 +16,15 @@ import com.google.android.material.button.MaterialButton;
  * parameter.
  */
 public abstract class AbstractPanelBinding extends u1.i_2 {
-    public final ImageView iconView;
+    public final ImageView backArrowQuestion;
     public final ConstraintLayout containerLayout;
-    public final EditText inputField;
-    public final TextView primaryText;
-    public final TextView secondaryText;
-    public final TextView tertiaryText;
-    public final TextView quaternaryText;
-    public final MaterialButton actionButton;
-    public final TextView labelView;
+    public final EditText answerInput;
+    public final TextView qes1;
+    public final TextView qes2;
+    public final TextView qes3;
+    public final TextView qes4;
+    public final MaterialButton saveQuestion;
+    public final TextView skipNowTv;
     public final TextView valueView;
     public final TextView footerView;
 
@@ -34,15 +34,15 @@ public abstract class AbstractPanelBinding extends u1.i_2 {
                                 TextView footerView) {
         // The superclass is given the component, root and id before any view field is assigned.
         super(bindingComponent, root, viewId);
-        this.iconView = iconView;
+        this.backArrowQuestion = iconView;
         this.containerLayout = containerLayout;
-        this.inputField = inputField;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
-        this.tertiaryText = tertiaryText;
-        this.quaternaryText = quaternaryText;
-        this.actionButton = actionButton;
-        this.labelView = labelView;
+        this.answerInput = inputField;
+        this.qes1 = primaryText;
+        this.qes2 = secondaryText;
+        this.qes3 = tertiaryText;
+        this.qes4 = quaternaryText;
+        this.saveQuestion = actionButton;
+        this.skipNowTv = labelView;
         this.valueView = valueView;
         this.footerView = footerView;
     }

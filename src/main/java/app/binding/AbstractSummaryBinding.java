@@ -12,20 +12,20 @@ import com.google.android.material.textview.MaterialTextView;
  * Subclasses pass their bindings slots in this exact order.
  */
 public abstract class AbstractSummaryBinding extends u1.i_2 {
-    public final TextView titleView;
+    public final TextView btnContinueSubs;
     public final ImageView iconView;
     public final ImageView logoView;
-    public final ImageView badgeView;
+    public final ImageView imageView3;
     public final ImageView thumbnailView;
     public final ImageView photoView;
     public final TextView subtitleView;
     public final TextView timeView;
     public final TextView dateView;
     public final TextView amountView;
-    public final MaterialTextView primaryTextView;
-    public final MaterialTextView secondaryTextView;
-    public final MaterialTextView tertiaryTextView;
-    public final TextView captionView;
+    public final MaterialTextView tvManageSubscription;
+    public final MaterialTextView tvPriceInfo;
+    public final MaterialTextView tvPrivacyPolicy;
+    public final TextView tvTrialInfo;
     public final TextView footnoteView;
     public final View topDivider;
     public final View bottomDivider;
@@ -41,20 +41,20 @@ public abstract class AbstractSummaryBinding extends u1.i_2 {
                                   MaterialTextView secondaryTextView, MaterialTextView tertiaryTextView,
                                   TextView captionView, TextView footnoteView, View topDivider, View bottomDivider) {
         super(bindingComponent, root, viewId);
-        this.titleView = titleView;
+        this.btnContinueSubs = titleView;
         this.iconView = iconView;
         this.logoView = logoView;
-        this.badgeView = badgeView;
+        this.imageView3 = badgeView;
         this.thumbnailView = thumbnailView;
         this.photoView = photoView;
         this.subtitleView = subtitleView;
         this.timeView = timeView;
         this.dateView = dateView;
         this.amountView = amountView;
-        this.primaryTextView = primaryTextView;
-        this.secondaryTextView = secondaryTextView;
-        this.tertiaryTextView = tertiaryTextView;
-        this.captionView = captionView;
+        this.tvManageSubscription = primaryTextView;
+        this.tvPriceInfo = secondaryTextView;
+        this.tvPrivacyPolicy = tertiaryTextView;
+        this.tvTrialInfo = captionView;
         this.footnoteView = footnoteView;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;

@@ -9,19 +9,19 @@ import u1.i_2;
  */
 public abstract class AvatarBinding extends i_2 {
 
-    public final android.widget.ImageView imageA;
+    public final android.widget.ImageView ivBack;
 
-    public final androidx.appcompat.widget.AppCompatImageView imageB;
+    public final androidx.appcompat.widget.AppCompatImageView imageView;
 
-    public final android.widget.TextView textView1;
+    public final android.widget.TextView labelTitle;
 
     /**
      * This is an ImageView. textView2 and textview2 differ only in letter case and are separate
      * fields of different types.
      */
-    public final android.widget.ImageView textView2;
+    public final android.widget.ImageView ivDelete;
 
-    public final android.widget.TextView textview2;
+    public final android.widget.TextView labelSubTitle;
 
     public AvatarBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView imageA
@@ -31,10 +31,10 @@ public abstract class AvatarBinding extends i_2 {
         , android.widget.TextView textview2
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageA = imageA;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.imageB = imageB;
-        this.textview2 = textview2;
+        this.ivBack = imageA;
+        this.labelTitle = textView1;
+        this.ivDelete = textView2;
+        this.imageView = imageB;
+        this.labelSubTitle = textview2;
     }
 }

@@ -14,7 +14,7 @@ import viewdata.BaseViewModel;
 public abstract class DetailBindingBase extends BaseViewModel{
 
   @NonNull
-  public final ImageView trailingIcon;
+  public final ImageView imageCard;
 
   @NonNull
   public final TextView package_;
@@ -26,7 +26,7 @@ public abstract class DetailBindingBase extends BaseViewModel{
   public final TextView footerText;
 
   @NonNull
-  public final ImageView leadingIcon;
+  public final ImageView backBtn;
 
   @NonNull
   public final ImageView badgeIcon;
@@ -49,8 +49,8 @@ public abstract class DetailBindingBase extends BaseViewModel{
       TextView secondaryText, ImageView badgeIcon, TextView valueText, TextView actionText,
       TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leadingIcon = leadingIcon;
-    this.trailingIcon = trailingIcon;
+    this.backBtn = leadingIcon;
+    this.imageCard = trailingIcon;
     this.primaryText = primaryText;
     this.package_ = package_;
     this.secondaryText = secondaryText;

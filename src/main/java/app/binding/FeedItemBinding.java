@@ -11,23 +11,23 @@ public abstract class FeedItemBinding extends i_2 {
 
     public final android.widget.ImageView button;
 
-    public final android.widget.TextView button2TextView;
+    public final android.widget.TextView btnHide;
 
     public final android.view.View dividerView;
 
-    public final android.widget.ImageView iconifiedImageView;
+    public final android.widget.ImageView dropDownImg;
 
-    public final androidx.appcompat.widget.LinearLayoutCompat linearLayoutCompat;
+    public final androidx.appcompat.widget.LinearLayoutCompat noFilesIllustration;
 
     public final android.widget.TextView mendTextView;
 
-    public final androidx.recyclerview.widget.RecyclerView recyclerview;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    public final android.widget.ImageView subButton;
+    public final android.widget.ImageView selectAllBtn;
 
     public final android.widget.TextView titleTextView;
 
-    public final android.widget.TextView valueText;
+    public final android.widget.TextView videoSizeTv;
 
     public final android.widget.TextView valueText2;
 
@@ -51,15 +51,15 @@ public abstract class FeedItemBinding extends i_2 {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
-        this.button2TextView = button2TextView;
+        this.btnHide = button2TextView;
         this.dividerView = dividerView;
-        this.iconifiedImageView = iconifiedImageView;
-        this.linearLayoutCompat = linearLayoutCompat;
+        this.dropDownImg = iconifiedImageView;
+        this.noFilesIllustration = linearLayoutCompat;
         this.mendTextView = mendTextView;
-        this.recyclerview = recyclerview;
-        this.subButton = subButton;
+        this.recyclerView = recyclerview;
+        this.selectAllBtn = subButton;
         this.titleTextView = titleTextView;
-        this.valueText = valueText;
+        this.videoSizeTv = valueText;
         this.valueText2 = valueText2;
     }
 }

@@ -18,7 +18,7 @@ import viewdata.BaseViewModel;
 public abstract class LoadingBindingBase extends BaseViewModel{
 
   @NonNull
-  public final View divider;
+  public final View placeHolderIv;
 
   /**
    * overlay is the only nullable field; subclasses pass null when the overlay view is absent.
@@ -30,16 +30,16 @@ public abstract class LoadingBindingBase extends BaseViewModel{
   public final RecyclerView list;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView addBtn;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView placeHolderText;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView backBtn;
 
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
@@ -52,12 +52,12 @@ public abstract class LoadingBindingBase extends BaseViewModel{
       ImageView icon, ImageView avatar, OverlayBinding overlay, TextView titleText, View divider,
       TextView detailText, RecyclerView list, ShimmerFrameLayout shimmerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
-    this.avatar = avatar;
+    this.addBtn = icon;
+    this.backBtn = avatar;
     this.selectionBar = overlay;
     this.titleText = titleText;
-    this.divider = divider;
-    this.detailText = detailText;
+    this.placeHolderIv = divider;
+    this.placeHolderText = detailText;
     this.list = list;
     this.shimmerLayout = shimmerLayout;
   }

@@ -35,7 +35,7 @@ public final class OverlayBinding {
    */
   public static OverlayBinding bind(View rootView) {
     int id;
-    id = R.id.subtitleText;
+    id = R.id.selectAllBtn;
     TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
     if (subtitleText == null) {
       throw missing(rootView, id);

@@ -9,16 +9,16 @@ import u1.i_2;
  */
 public abstract class PlayerBinding extends i_2 {
 
-    public final android.widget.TextView positiveButton;
+    public final android.widget.TextView sizeText;
 
-    public final androidx.media3.ui.PlayerView recyclerView2;
+    public final androidx.media3.ui.PlayerView videoPlayer;
 
-    public final android.widget.ImageView serverImage;
+    public final android.widget.ImageView backBtn;
 
     /**
      * Null when PlayerBindingImpl finds no view in slot 1.
      */
-    public final app.binding.ThreeTextBinding textview;
+    public final app.binding.ThreeTextBinding controls;
 
     /**
      * Parameter order differs from field order, and PlayerBindingImpl passes its arguments in this
@@ -31,9 +31,9 @@ public abstract class PlayerBinding extends i_2 {
         , androidx.media3.ui.PlayerView recyclerView2
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.serverImage = serverImage;
-        this.textview = textview;
-        this.positiveButton = positiveButton;
-        this.recyclerView2 = recyclerView2;
+        this.backBtn = serverImage;
+        this.controls = textview;
+        this.sizeText = positiveButton;
+        this.videoPlayer = recyclerView2;
     }
 }

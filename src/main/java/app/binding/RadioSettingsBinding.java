@@ -10,23 +10,23 @@ import u1.i_2;
  */
 public abstract class RadioSettingsBinding extends i_2 {
 
-    public final android.widget.ImageView iconifiedImageView;
+    public final android.widget.ImageView crossBtn;
 
-    public final android.widget.RadioButton radioButton18;
+    public final android.widget.RadioButton radio1;
 
-    public final android.widget.RadioButton radioButton19;
+    public final android.widget.RadioButton radio1000;
 
-    public final android.widget.RadioButton radioButton20;
+    public final android.widget.RadioButton radio2;
 
-    public final android.widget.RadioButton radioButton21;
+    public final android.widget.RadioButton radio3;
 
-    public final android.widget.RadioButton radioButton22;
+    public final android.widget.RadioButton radio4;
 
-    public final android.widget.RadioButton radioButton23;
+    public final android.widget.RadioButton radio5;
 
     public final android.widget.RadioGroup radiovar;
 
-    public final android.widget.TextView titleTextView;
+    public final android.widget.TextView titleText;
 
     /**
      * Parameters are matched by position, and the subclass passes them in exactly this order.
@@ -45,14 +45,14 @@ public abstract class RadioSettingsBinding extends i_2 {
         , android.widget.TextView titleTextView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconifiedImageView = iconifiedImageView;
-        this.radioButton18 = radioButton18;
-        this.radioButton19 = radioButton19;
-        this.radioButton20 = radioButton20;
-        this.radioButton21 = radioButton21;
-        this.radioButton22 = radioButton22;
-        this.radioButton23 = radioButton23;
+        this.crossBtn = iconifiedImageView;
+        this.radio1 = radioButton18;
+        this.radio1000 = radioButton19;
+        this.radio2 = radioButton20;
+        this.radio3 = radioButton21;
+        this.radio4 = radioButton22;
+        this.radio5 = radioButton23;
         this.radiovar = radiovar;
-        this.titleTextView = titleTextView;
+        this.titleText = titleTextView;
     }
 }

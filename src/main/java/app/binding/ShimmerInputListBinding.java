@@ -31,13 +31,13 @@ public abstract class ShimmerInputListBinding extends u1.i_2 {
 
     public final TextView subtitleView;
 
-    public final RecyclerView listRecycler;
+    public final RecyclerView listView;
 
     public final TextView counterView;
 
     public final View topDividerView;
 
-    public final RecyclerView inputRecycler;
+    public final RecyclerView secondListView;
 
     public final TextView footerView;
 
@@ -58,10 +58,10 @@ public abstract class ShimmerInputListBinding extends u1.i_2 {
         this.inputField = inputField;
         this.shimmerContainer = shimmerContainer;
         this.subtitleView = subtitleView;
-        this.listRecycler = listRecycler;
+        this.listView = listRecycler;
         this.counterView = counterView;
         this.topDividerView = topDividerView;
-        this.inputRecycler = inputRecycler;
+        this.secondListView = inputRecycler;
         this.footerView = footerView;
         this.spacerView = spacerView;
     }

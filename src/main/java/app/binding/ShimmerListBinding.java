@@ -9,25 +9,25 @@ import u1.i_2;
  */
 public abstract class ShimmerListBinding extends i_2 {
 
-    public final android.widget.ImageView chevronImageView;
+    public final android.widget.ImageView addBtn;
 
-    public final android.widget.ImageView chevronImageView2;
+    public final android.widget.ImageView backBtn;
 
     /**
      * This is a nested binding, not a view. ProfileCardBindingImpl passes null when its slot 8 is
      * empty, so check it before use.
      */
-    public final app.binding.StatsBinding items;
+    public final app.binding.StatsBinding selectionBar;
 
     public final android.view.View rectangle11;
 
     public final android.widget.TextView recyclerViewTitileTextview;
 
-    public final androidx.recyclerview.widget.RecyclerView recyclerview;
+    public final androidx.recyclerview.widget.RecyclerView recycler;
 
-    public final com.facebook.shimmer.ShimmerFrameLayout skeletonLoaderRecyclerview;
+    public final com.facebook.shimmer.ShimmerFrameLayout shimmer;
 
-    public final android.widget.TextView textView12;
+    public final android.widget.TextView selectedCountText;
 
     /**
      * Arguments match by position. chevronImageView and chevronImageView2 share a type, so
@@ -44,13 +44,13 @@ public abstract class ShimmerListBinding extends i_2 {
         , android.widget.TextView textView12
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.chevronImageView = chevronImageView;
-        this.chevronImageView2 = chevronImageView2;
-        this.items = items;
+        this.addBtn = chevronImageView;
+        this.backBtn = chevronImageView2;
+        this.selectionBar = items;
         this.rectangle11 = rectangle11;
         this.recyclerViewTitileTextview = recyclerViewTitileTextview;
-        this.recyclerview = recyclerview;
-        this.skeletonLoaderRecyclerview = skeletonLoaderRecyclerview;
-        this.textView12 = textView12;
+        this.recycler = recyclerview;
+        this.shimmer = skeletonLoaderRecyclerview;
+        this.selectedCountText = textView12;
     }
 }

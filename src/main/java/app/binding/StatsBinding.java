@@ -17,25 +17,25 @@ public final class StatsBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView deleteBtn;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView selectAllBtn;
 
     @NonNull
-    public final TextView valueText;
+    public final TextView shareBtn;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView unhideBtn;
 
     public StatsBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView titleText,
                         @NonNull TextView subtitleText, @NonNull TextView valueText,
                         @NonNull TextView footerText) {
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.footerText = footerText;
+        this.deleteBtn = titleText;
+        this.selectAllBtn = subtitleText;
+        this.shareBtn = valueText;
+        this.unhideBtn = footerText;
     }
 
     @NonNull

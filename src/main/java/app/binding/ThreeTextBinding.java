@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class ThreeTextBinding {
     public final ConstraintLayout root;
 
-    public final TextView subtitleView;
+    public final TextView deleteBtn;
 
-    public final TextView titleView;
+    public final TextView shareBtn;
 
-    public final TextView valueView;
+    public final TextView unhideBtn;
 
     public ThreeTextBinding(
             ConstraintLayout root,
@@ -21,9 +21,9 @@ public final class ThreeTextBinding {
             TextView valueView
     ) {
         this.root = root;
-        this.subtitleView = subtitleView;
-        this.titleView = titleView;
-        this.valueView = valueView;
+        this.deleteBtn = subtitleView;
+        this.shareBtn = titleView;
+        this.unhideBtn = valueView;
     }
 
     public static ThreeTextBinding bind(View rootView) {
