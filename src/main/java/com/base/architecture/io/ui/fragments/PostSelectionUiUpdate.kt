@@ -17,10 +17,10 @@ class PostSelectionUiUpdate(
         val title = binding.titleText
         if (fragment.selectedImages.isNotEmpty()) {
             title.text = "${fragment.selectedImages.size} ${fragment.getString(R.string.selected)}"
-            binding.overlay.root.visibility = View.VISIBLE
+            binding.selectionBar.root.visibility = View.VISIBLE
         } else {
             title.text = fragment.getString(R.string.details)
-            binding.overlay.root.visibility = View.GONE
+            binding.selectionBar.root.visibility = View.GONE
         }
 
         if (selecting) {
@@ -28,12 +28,12 @@ class PostSelectionUiUpdate(
             // folderModels never matches.
             if (fragment.selectedImages.size == fragment.folderModels?.sumOf { it.imageList.size }) {
                 fragment.setAllSelected(true)
-                binding.overlay.detailText.text = fragment.getString(R.string.diselect_all)
+                binding.selectionBar.subtitleText.text = fragment.getString(R.string.diselect_all)
             }
         } else {
             // Any deselection clears the all-selected state unconditionally.
             fragment.setAllSelected(false)
-            binding.overlay.detailText.text = fragment.getString(R.string.select_all)
+            binding.selectionBar.subtitleText.text = fragment.getString(R.string.select_all)
         }
     }
 }
