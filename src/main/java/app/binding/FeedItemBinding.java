@@ -9,11 +9,11 @@ import u1.i_2;
  */
 public abstract class FeedItemBinding extends i_2 {
 
-    public final android.widget.ImageView button;
+    public final android.widget.ImageView backBtn;
 
     public final android.widget.TextView btnHide;
 
-    public final android.view.View dividerView;
+    public final android.view.View dropDown;
 
     public final android.widget.ImageView dropDownImg;
 
@@ -25,11 +25,11 @@ public abstract class FeedItemBinding extends i_2 {
 
     public final android.widget.ImageView selectAllBtn;
 
-    public final android.widget.TextView titleTextView;
+    public final android.widget.TextView selectedSizeTv;
 
     public final android.widget.TextView videoSizeTv;
 
-    public final android.widget.TextView valueText2;
+    public final android.widget.TextView videoGalleryTitle;
 
     /**
      * Arguments match by position, with five TextViews and three ImageViews among them. Reordering
@@ -50,16 +50,16 @@ public abstract class FeedItemBinding extends i_2 {
         , android.widget.TextView valueText2
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.backBtn = button;
         this.btnHide = button2TextView;
-        this.dividerView = dividerView;
+        this.dropDown = dividerView;
         this.dropDownImg = iconifiedImageView;
         this.noFilesIllustration = linearLayoutCompat;
         this.mendTextView = mendTextView;
         this.recyclerView = recyclerview;
         this.selectAllBtn = subButton;
-        this.titleTextView = titleTextView;
+        this.selectedSizeTv = titleTextView;
         this.videoSizeTv = valueText;
-        this.valueText2 = valueText2;
+        this.videoGalleryTitle = valueText2;
     }
 }

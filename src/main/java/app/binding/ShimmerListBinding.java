@@ -19,9 +19,9 @@ public abstract class ShimmerListBinding extends i_2 {
      */
     public final app.binding.StatsBinding selectionBar;
 
-    public final android.view.View rectangle11;
+    public final android.view.View placeHolderIv;
 
-    public final android.widget.TextView recyclerViewTitileTextview;
+    public final android.widget.TextView placeHolderText;
 
     public final androidx.recyclerview.widget.RecyclerView recycler;
 
@@ -47,8 +47,8 @@ public abstract class ShimmerListBinding extends i_2 {
         this.addBtn = chevronImageView;
         this.backBtn = chevronImageView2;
         this.selectionBar = items;
-        this.rectangle11 = rectangle11;
-        this.recyclerViewTitileTextview = recyclerViewTitileTextview;
+        this.placeHolderIv = rectangle11;
+        this.placeHolderText = recyclerViewTitileTextview;
         this.recycler = recyclerview;
         this.shimmer = skeletonLoaderRecyclerview;
         this.selectedCountText = textView12;

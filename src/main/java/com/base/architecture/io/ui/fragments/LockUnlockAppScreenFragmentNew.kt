@@ -194,13 +194,13 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
                             "CHECK_UNLOCK_APPS",
                             " lockedApp.setOnSingleClickListener = lockedApps 1= ${lockedApps.size} $unlockedState"
                         )
-                        it.viewDataBinding.contentLayout.goneView()
+                        it.viewDataBinding.homebannerLL.goneView()
                     } else if (lockedApps.size > 0 && unlockedState == false) {
                         Log.e(
                             "CHECK_UNLOCK_APPS",
                             " lockedApp.setOnSingleClickListener = lockedApps 2= ${lockedApps.size} $unlockedState"
                         )
-                        AppUtils.showView(it.viewDataBinding.contentLayout)
+                        AppUtils.showView(it.viewDataBinding.homebannerLL)
                     }
                 }
 
@@ -279,10 +279,10 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
                 mainActivity?.let {
                     if (unLockedApps.size == 0 && unlockedState == true) {
                         Log.e("CHECK_UNLOCK_APPS", "Unlocked Apps: 1:: ${unLockedApps.size}, Search Text: $searchText")
-                        it.viewDataBinding.contentLayout.goneView()
+                        it.viewDataBinding.homebannerLL.goneView()
                     } else if (unLockedApps.size > 0 && unlockedState == true) {
                         Log.e("CHECK_UNLOCK_APPS", "Unlocked Apps: ${unLockedApps.size}")
-                        AppUtils.showView(it.viewDataBinding.contentLayout)
+                        AppUtils.showView(it.viewDataBinding.homebannerLL)
                     }
                 }
 
