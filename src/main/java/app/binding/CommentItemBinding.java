@@ -13,19 +13,19 @@ import android.widget.TextView;
 public final class CommentItemBinding {
   public final FrameLayout rootView;
 
-  public final TextView actionText;
+  public final TextView titleText;
 
-  public final TextView countText;
+  public final TextView subtitleText;
 
-  public final TextView labelText;
+  public final TextView detailText;
 
-  public final TextView metaText;
+  public final TextView footerText;
 
   public final ImageView badgeImage;
 
-  public final ImageView headerImage;
+  public final ImageView avatarImage;
 
-  public final TextView buttonText;
+  public final TextView statusText;
 
   public final View itemDivider;
 
@@ -33,13 +33,13 @@ public final class CommentItemBinding {
       TextView labelText, TextView metaText, ImageView badgeImage, ImageView headerImage,
       TextView buttonText, View itemDivider) {
     this.rootView = rootView;
-    this.actionText = actionText;
-    this.countText = countText;
-    this.labelText = labelText;
-    this.metaText = metaText;
+    this.titleText = actionText;
+    this.subtitleText = countText;
+    this.detailText = labelText;
+    this.footerText = metaText;
     this.badgeImage = badgeImage;
-    this.headerImage = headerImage;
-    this.buttonText = buttonText;
+    this.avatarImage = headerImage;
+    this.statusText = buttonText;
     this.itemDivider = itemDivider;
   }
 

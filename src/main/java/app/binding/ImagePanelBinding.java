@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 public final class ImagePanelBinding {
     public final ConstraintLayout root;
 
-    public final ImageView firstImage;
+    public final ImageView selectedIv;
 
     public final ImageView secondImage;
 
@@ -28,7 +28,7 @@ public final class ImagePanelBinding {
             ImageView badgeImage
     ) {
         this.root = root;
-        this.firstImage = firstImage;
+        this.selectedIv = firstImage;
         this.secondImage = secondImage;
         this.avatarImage = avatarImage;
         this.badgeImage = badgeImage;

@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 public final class ItemImageBinding {
   public final ShapeableImageView imageView;
-  public final View bottomDivider;
+  public final View tick;
   public final View topDivider;
   public final ConstraintLayout rootView;
 
@@ -21,7 +21,7 @@ public final class ItemImageBinding {
     this.rootView = rootView;
     this.imageView = imageView;
     this.topDivider = top;
-    this.bottomDivider = bottom;
+    this.tick = bottom;
   }
 
   public ConstraintLayout getRoot() {

@@ -11,14 +11,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 public final class ItemImagesBinding {
   public final ShapeableImageView mainImage;
-  public final ImageView firstThumb;
+  public final ImageView selectedIv;
   public final ImageView secondThumb;
   public final ConstraintLayout rootView;
 
   public ItemImagesBinding(ConstraintLayout rootView, ShapeableImageView mainImage, ImageView first, ImageView second) {
     this.rootView = rootView;
     this.mainImage = mainImage;
-    this.firstThumb = first;
+    this.selectedIv = first;
     this.secondThumb = second;
   }
 

@@ -16,9 +16,9 @@ public final class ShapeImageBinding {
 
     public final ImageView badgeImage;
 
-    public final View bottomDivider;
+    public final View selectionIv;
 
-    public final View topDivider;
+    public final View selectedIv;
 
     public ShapeImageBinding(
             ConstraintLayout root,
@@ -28,8 +28,8 @@ public final class ShapeImageBinding {
             ImageView badgeImage
     ) {
         this.root = root;
-        this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
+        this.selectedIv = topDivider;
+        this.selectionIv = bottomDivider;
         this.avatarImage = avatarImage;
         this.badgeImage = badgeImage;
     }
