@@ -9,27 +9,27 @@ import u1.i_2;
  */
 public abstract class FeedItemBinding extends i_2 {
 
-    public final android.widget.ImageView button;
+    public final android.widget.ImageView backBtn;
 
-    public final android.widget.TextView button2TextView;
+    public final android.widget.TextView btnHide;
 
-    public final android.view.View dividerView;
+    public final android.view.View dropDown;
 
-    public final android.widget.ImageView iconifiedImageView;
+    public final android.widget.ImageView dropDownImg;
 
-    public final androidx.appcompat.widget.LinearLayoutCompat linearLayoutCompat;
+    public final androidx.appcompat.widget.LinearLayoutCompat noFilesIllustration;
 
     public final android.widget.TextView mendTextView;
 
-    public final androidx.recyclerview.widget.RecyclerView recyclerview;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    public final android.widget.ImageView subButton;
+    public final android.widget.ImageView selectAllBtn;
 
-    public final android.widget.TextView titleTextView;
+    public final android.widget.TextView selectedSizeTv;
 
-    public final android.widget.TextView valueText;
+    public final android.widget.TextView videoSizeTv;
 
-    public final android.widget.TextView valueText2;
+    public final android.widget.TextView videoGalleryTitle;
 
     /**
      * Arguments match by position, with five TextViews and three ImageViews among them. Reordering
@@ -50,16 +50,16 @@ public abstract class FeedItemBinding extends i_2 {
         , android.widget.TextView valueText2
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
-        this.button2TextView = button2TextView;
-        this.dividerView = dividerView;
-        this.iconifiedImageView = iconifiedImageView;
-        this.linearLayoutCompat = linearLayoutCompat;
+        this.backBtn = button;
+        this.btnHide = button2TextView;
+        this.dropDown = dividerView;
+        this.dropDownImg = iconifiedImageView;
+        this.noFilesIllustration = linearLayoutCompat;
         this.mendTextView = mendTextView;
-        this.recyclerview = recyclerview;
-        this.subButton = subButton;
-        this.titleTextView = titleTextView;
-        this.valueText = valueText;
-        this.valueText2 = valueText2;
+        this.recyclerView = recyclerview;
+        this.selectAllBtn = subButton;
+        this.selectedSizeTv = titleTextView;
+        this.videoSizeTv = valueText;
+        this.videoGalleryTitle = valueText2;
     }
 }
