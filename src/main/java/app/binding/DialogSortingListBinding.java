@@ -2,27 +2,41 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.RadioButton;
+
+import com.base.architecture.io.R;
 
 /**
- * Binding for dialog_sorting_list; no caller reads a view of it, so only the root is bound.
+ * Binding for dialog_sorting_list.
  */
 public class DialogSortingListBinding extends u1.i_2 {
-    // Only the root is bound: no id table.
-    public static final SparseIntArray viewIdMap = null;
+    // Maps view ids to their slot in the bindings array; slot 0 is the root.
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(R.id.sortOption1, 1);
+        viewIdMap.put(R.id.sortOption2, 2);
+        viewIdMap.put(R.id.sortOption3, 3);
+    }
     /**
      * Starts at -1, so B() reports pending work before the first markDirty call.
      */
     public long dirtyFlags = -1;
     public final View rootView;
+    public final RadioButton sortOption1;
+    public final RadioButton sortOption2;
+    public final RadioButton sortOption3;
 
     public DialogSortingListBinding(u1.f_2 component, View root) {
-        this(component, root, u1.i_2.E(component, root, 1, null, viewIdMap));
+        this(component, root, u1.i_2.E(component, root, 4, null, viewIdMap));
     }
 
     public DialogSortingListBinding(u1.f_2 component, View root, Object[] bindings) {
         super(component, root, 0);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
+        this.sortOption1 = (RadioButton) bindings[1];
+        this.sortOption2 = (RadioButton) bindings[2];
+        this.sortOption3 = (RadioButton) bindings[3];
         J(root);
         markDirty();
     }

@@ -2,27 +2,38 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
+
+import com.base.architecture.io.R;
 
 /**
- * Binding for dialog_uninstall_protection_layout; no caller reads a view of it, so only the root is bound.
+ * Binding for dialog_uninstall_protection_layout.
  */
 public class DialogUninstallProtectionLayoutBinding extends u1.i_2 {
-    // Only the root is bound: no id table.
-    public static final SparseIntArray viewIdMap = null;
+    // Maps view ids to their slot in the bindings array; slot 0 is the root.
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(R.id.turnOnBtn, 1);
+        viewIdMap.put(R.id.cancelBtn, 2);
+    }
     /**
      * Starts at -1, so B() reports pending work before the first markDirty call.
      */
     public long dirtyFlags = -1;
     public final View rootView;
+    public final TextView turnOnBtn;
+    public final TextView cancelBtn;
 
     public DialogUninstallProtectionLayoutBinding(u1.f_2 component, View root) {
-        this(component, root, u1.i_2.E(component, root, 1, null, viewIdMap));
+        this(component, root, u1.i_2.E(component, root, 3, null, viewIdMap));
     }
 
     public DialogUninstallProtectionLayoutBinding(u1.f_2 component, View root, Object[] bindings) {
         super(component, root, 0);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
+        this.turnOnBtn = (TextView) bindings[1];
+        this.cancelBtn = (TextView) bindings[2];
         J(root);
         markDirty();
     }

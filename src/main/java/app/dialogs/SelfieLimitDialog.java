@@ -40,6 +40,13 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
     public static a_2 onDismissCallback;
     public static final SelfieLimitDialogFactory factory = new SelfieLimitDialogFactory(null);
 
+    /**
+     * The Kotlin callers' entry: the same as factory.create.
+     */
+    public static final SelfieLimitDialog newInstance(a_2 dismissCallback) {
+        return factory.create(dismissCallback);
+    }
+
     public static final void setOnDismissCallback(a_2 callback) {
         onDismissCallback = callback;
     }

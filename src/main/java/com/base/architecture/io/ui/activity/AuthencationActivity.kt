@@ -53,7 +53,7 @@ class AuthencationActivity : Hilt_AuthencationActivity<FragmentShimmerBinding, M
         }
     }
 
-    private fun refreshBannerAd() {
+    fun refreshBannerAd() {
         when (BannerAdManager.thirdBannerState) {
             // Idle, failed and no-internet states request a banner before observing; loaded states
             // only observe.

@@ -141,7 +141,7 @@ class MainActivity : Hilt_MainActivity<ShimmerFragmentBinding, MainViewModel>() 
      * Only idle, failed or no-internet states trigger a new request; requesting or loaded states
      * are left alone.
      */
-    private fun refreshBannerAd() {
+    fun refreshBannerAd() {
         if (!sharedPreferences.isPremium()) {
             when (BannerAdManager.secondBannerState) {
                 AdState.STATE_FAILED,
@@ -159,7 +159,7 @@ class MainActivity : Hilt_MainActivity<ShimmerFragmentBinding, MainViewModel>() 
     }
 
 
-    private fun updateNativeAdVisibility() {
+    fun updateNativeAdVisibility() {
         if (sharedPreferences.isPremium()) {
             goneView(viewDataBinding?.layoutNativeSuperHolder!!)
         } else {

@@ -42,7 +42,7 @@ import analytics.Analytics
 import app.binding.PatternUnlockBinding
 import app.adutils.AdUtils
 import app.lock.dao.AppLockViewModel
-import dialogs.AppDialog
+import app.dialogs.ForgotDialog as AppDialog
 import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord
 import homewatcher.HomeWatcher
 import app.prefs.AppPreferences
@@ -296,7 +296,7 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
         }
 
         savedPassword = prefs?.getPasswordType(this, "").toString()
-        mfallbackText = prefs?.getPasswordType(this, "")
+        mfallbackText = prefs?.getSecurityQueAns(this, "")
 
         // With no password type stored, the forgot-password link is hidden. INVISIBLE keeps its
         // space in the layout.

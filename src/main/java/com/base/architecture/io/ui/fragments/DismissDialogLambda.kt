@@ -4,10 +4,10 @@ class DismissDialogLambda(private val fragment: vaultVideoFragment) : (Boolean) 
     override fun invoke(p1: Boolean) {
         // On either answer the dialog closes. Unhide runs first.
         if (p1) {
-            runUnhide(fragment)
-            getConfirmDialog(fragment)?.dismiss()
+            fragment.unhideSelected()
+            fragment.confirmDialog?.dismiss()
         } else {
-            getConfirmDialog(fragment)?.dismiss()
+            fragment.confirmDialog?.dismiss()
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.base.architecture.io.ui.fragments
 
-import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
+import app.gallery.model.VideoModelVault
 
-class FilesLoadCoroutine(private val fragment: vaultVideoFragment, private val list:List<FileRecordInfo>, private val selected:Boolean) {
+class FilesLoadCoroutine(private val fragment: vaultVideoFragment, private val list:List<VideoModelVault>, private val selected:Boolean) {
     /**
      * Wraps applySelectionStatic so it can be called from a coroutine.
      */
     suspend fun createAndInvoke() {
-        applySelectionStatic(fragment,list,selected)
+        fragment.applySelection(list, selected)
     }
 }

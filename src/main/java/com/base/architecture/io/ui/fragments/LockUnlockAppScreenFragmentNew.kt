@@ -27,8 +27,8 @@ import com.base.architecture.io.datalayer.main_data.MainViewModel
 import com.base.architecture.io.ui.activity.MainActivity
 import app.binding.ShimmerInputListBinding
 import app.dialogs.PermissionDialog2
-import app.dialogs.ProgressDialog2
-import dialogs.ServicePermissionDialog
+import app.dialogs.ProgressDialog as ProgressDialog2
+import app.dialogs.AllowPermissionDialog as ServicePermissionDialog
 import app.dialogs.SortDialog
 import app.dialogs.UnlockDialog
 import java.util.ArrayList
@@ -125,17 +125,17 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
      */
     fun ensurePermissions(icon: AppNameIcon): Boolean {
         val ctx = context ?: return true
-        Log.d("permissionStateCheck","checkPermission: ${Settings.canDrawOverlays(ctx)} ${hasUsageAccess(ctx)}")
+        Log.d("permissionStateCheck","checkPermission: ${Settings.canDrawOverlays(ctx)} ${hasUsageStatsPermission(ctx)}")
         try {
             val imm = ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             imm?.hideSoftInputFromWindow(viewDataBinding.inputField.windowToken, 0)
         } catch (_: Exception) {
 
         }
-        if (!hasUsageAccess(ctx) || !Settings.canDrawOverlays(ctx)) {
+        if (!hasUsageStatsPermission(ctx) || !Settings.canDrawOverlays(ctx)) {
 
             AppUtils.setAppNameIcon(icon)
-            showPermissionDialog(hasUsageAccess(ctx), Settings.canDrawOverlays(ctx))
+            showPermissionDialog(hasUsageStatsPermission(ctx), Settings.canDrawOverlays(ctx))
             return false
         }
         return true
@@ -545,7 +545,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
         // With both permissions and the service permission present, it locks now. If a permission
         // is still missing, it prompts again.
         if (AppUtils.appNameIcon != null) {
-            if (hasUsageAccess(ctx) && Settings.canDrawOverlays(ctx)) {
+            if (hasUsageStatsPermission(ctx) && Settings.canDrawOverlays(ctx)) {
                 val isServiceAllowed = AppPreferences(ctx).servicePermissionAllowed
                 if (isServiceAllowed) {
                     AppUtils.appNameIcon?.let { icon ->
@@ -678,7 +678,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
 
                 val ctx = context
                 if (ctx != null) {
-                    if (!hasUsageAccess(ctx)) {
+                    if (!hasUsageStatsPermission(ctx)) {
                         openUsageAccessSettings()
                     } else if (!Settings.canDrawOverlays(ctx)) {
                         // context here is the activity captured at entry, not the fragment's
@@ -696,7 +696,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
                 }
             } else {
                 if (!usageGranted) {
-                    requestUsageAccess()
+                    openUsageAccessSettings()
                 }
                 if (!overlayGranted) {
                     AppUtils.setOverlayPermissionRequested(true)

@@ -9,11 +9,11 @@ class RefreshLambda(private val fragment: vaultVideoFragment) : (Boolean) -> Uni
             // The refresh runs on lifecycleScope, and the dialog is dismissed at once without
             // waiting for it.
             fragment.lifecycleScope.launch {
-                refreshVideos(fragment)
+                fragment.reloadVideos()
             }
-            getConfirmDialog(fragment)?.dismiss()
+            fragment.confirmDialog?.dismiss()
         } else {
-            getConfirmDialog(fragment)?.dismiss()
+            fragment.confirmDialog?.dismiss()
         }
     }
 }

@@ -123,7 +123,7 @@ class SecurityQuestionScreenFragment : BaseFragment<AbstractPanelBinding, MainVi
             }
         }
 
-        setupListenersOrCheck { onEnableProtectionPress() }
+        setOnBackPressed { onEnableProtectionPress() }
 
         // With no saved answer this is "", which chooses the set-answer layout. A null
         // sharedPreferences gives "null" instead.

@@ -14,6 +14,6 @@ private fun selectionUpdateCoroutine(list:List<FileRecordInfo>,isChecked: Boolea
         }
         // Selection mode stays on only while some item remains selected.
         val isSelectionMode = fragment.selectedVideos.isNotEmpty()
-        fragment.setSelectionMode(isSelectionMode)
+        fragment.isSelectionMode = isSelectionMode
     }
 }

@@ -15,7 +15,7 @@ class ShareFilesCoroutine(private val fragment: vaultVideoFragment) {
 
         // Paths missing on disk are dropped silently. Only existing files count toward the checks
         // below.
-        val videoFilePaths = getSelectedVideos(fragment)
+        val videoFilePaths = fragment.selectedVideos
             .map { it.path }
             .filter { File(it).exists() }
 

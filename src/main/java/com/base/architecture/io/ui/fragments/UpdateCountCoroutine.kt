@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Ref
 class UpdateCountCoroutine(private val fragment: vaultVideoFragment,private val progress: Ref.IntRef) {
     fun createAndInvoke() {
         // Reads progress.element at call time. The total is the current selection size.
-        getProgressDialog(fragment)?.updateProgress(progress.element,
-            getSelectedVideos(fragment).size
+        fragment.progressDialog?.updateProgress(progress.element,
+            fragment.selectedVideos.size
         )
     }
 }

@@ -12,7 +12,7 @@ class UpdateSelectionCoroutine(
             if (selected) { item.isSelected = true; if (!fragment.selectedImages.contains(item)) fragment.selectedImages.add(item) }
             else { item.isSelected = false; fragment.selectedImages.remove(item) }
             // Selection mode is re-evaluated after every item.
-            fragment.setSelectionMode(fragment.selectedImages.isNotEmpty())
+            fragment.selectionMode = fragment.selectedImages.isNotEmpty()
         }
     }
 }

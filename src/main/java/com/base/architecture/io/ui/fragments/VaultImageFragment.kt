@@ -167,10 +167,10 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
 
 
     private lateinit var adapter: VaultImagesAdapter
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
     private var optionsDialog: ConfirmDialog? = null
     var spanCount = 3
-    private val selectedImages: ArrayList<FileRecord> = arrayListOf()
+    val selectedImages: ArrayList<FileRecord> = arrayListOf()
 
     private fun setupActionButtons() {
         context?.let { context ->
@@ -493,11 +493,11 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
                 // the selection during the task.
                 inBackground = true
 
-                val resultDataList = arrayListOf<FileRecord>()
+                val resultDataList = arrayListOf<File>()
 
                 executeTask(
-                    MoveFilesToVaultTask(data, context, resultDataList, this),
-                    OnVaultCopyFinished(this)
+                    { MoveFilesToVaultTask(data, context, resultDataList, this) },
+                    { OnVaultCopyFinished(this) }
                 )
 
             } catch (e: Exception) {

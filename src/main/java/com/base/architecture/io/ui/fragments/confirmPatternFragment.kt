@@ -37,7 +37,7 @@ import data.DataLayer
 
 import app.binding.LottieUnlockBinding as FragmentConfirmPatternOrPinBinding
 
-import dialogs.ForgotDialog
+import app.dialogs.ForgotDialog
 
 import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord
 
@@ -924,7 +924,7 @@ class confirmPatternFragment : BaseFragmentConfPattern<FragmentConfirmPatternOrP
             mActivity,
             detailText,
             password.toString(),
-        ).setOnActionListener {
+        ).show {
             // On a confirmed forgot action the screen returns to pattern creation as if no pattern
             // were set.
             isPinSetForSetupLock = false

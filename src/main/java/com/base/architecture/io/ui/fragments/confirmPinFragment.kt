@@ -28,7 +28,7 @@ import com.base.architecture.io.ui.activity.MainActivity
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import app.lock.dao.AppLockViewModel
-import dialogs.ResultDialog
+import app.dialogs.ForgotDialog as ResultDialog
 import app.hilt.fragment.ConfirmPinFragmentBase
 import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord
 import java.io.File
@@ -822,13 +822,13 @@ class confirmPinFragment : ConfirmPinFragmentBase<LottieSetupBinding, MainViewMo
             if(!isRetry){
                 b.caption1.visibility = View.INVISIBLE
                 b.animationView.setAnimation(R.raw.android_error_idle)
-                b.caption7.text = getStringValue(R.string.please_create_a_pin)
+                b.caption7.text = getStringOrEmpty(R.string.please_create_a_pin)
                 goneView(b.fingerPrintBtn)
 
 
             }else{
                 b.caption1.visibility = View.VISIBLE
-                b.caption7.text = getStringValue(R.string.retype_this_pin)
+                b.caption7.text = getStringOrEmpty(R.string.retype_this_pin)
 
 
             }
@@ -842,7 +842,7 @@ class confirmPinFragment : ConfirmPinFragmentBase<LottieSetupBinding, MainViewMo
 
             b.summaryText.visibility = View.INVISIBLE
             b.animationView.visibility = View.VISIBLE
-            b.caption7.text = getStringValue(R.string.please_create_a_pin)
+            b.caption7.text = getStringOrEmpty(R.string.please_create_a_pin)
 
             // Verify-old-PIN step of pattern mode. When fingerprint is enabled the prompt opens
             // 500 ms after the view state is applied.
@@ -854,7 +854,7 @@ class confirmPinFragment : ConfirmPinFragmentBase<LottieSetupBinding, MainViewMo
                 b.caption4.visibility = View.GONE
                 b.titleText.visibility = View.VISIBLE
 
-                b.caption7.text = getStringValue(R.string.enter_old_pin)
+                b.caption7.text = getStringOrEmpty(R.string.enter_old_pin)
 
                 b.caption1.visibility = View.INVISIBLE
 
@@ -882,13 +882,13 @@ class confirmPinFragment : ConfirmPinFragmentBase<LottieSetupBinding, MainViewMo
 
                     b.caption1.visibility = View.INVISIBLE
                     b.animationView.setAnimation(R.raw.android_error_idle)
-                    b.caption7.text = getStringValue(R.string.create_pin_body)
+                    b.caption7.text = getStringOrEmpty(R.string.create_pin_body)
                     goneView(b.fingerPrintBtn)
 
                 }else{
                     goneView(b.fingerPrintBtn)
                     b.caption1.visibility = View.VISIBLE
-                    b.caption7.text = getStringValue(R.string.retype_this_pin_pattern)
+                    b.caption7.text = getStringOrEmpty(R.string.retype_this_pin_pattern)
 
                 }
             }
@@ -903,7 +903,7 @@ class confirmPinFragment : ConfirmPinFragmentBase<LottieSetupBinding, MainViewMo
             b.titleText.visibility = View.VISIBLE
 
 
-            b.caption7.text = getStringValue(R.string.enter_old_pin)
+            b.caption7.text = getStringOrEmpty(R.string.enter_old_pin)
 
 
             b.caption1.visibility = View.INVISIBLE
@@ -933,13 +933,13 @@ class confirmPinFragment : ConfirmPinFragmentBase<LottieSetupBinding, MainViewMo
                 b.caption1.visibility = View.INVISIBLE
                 b.tvSwitchToPattern.visibility = View.VISIBLE
                 b.animationView.setAnimation(R.raw.android_error_idle)
-                b.caption7.text = getStringValue(R.string.please_create_a_pin)
+                b.caption7.text = getStringOrEmpty(R.string.please_create_a_pin)
 
 
             }else{
                 b.caption1.visibility = View.VISIBLE
                 b.tvSwitchToPattern.visibility = View.INVISIBLE
-                b.caption7.text = getStringValue(R.string.retype_this_pin)
+                b.caption7.text = getStringOrEmpty(R.string.retype_this_pin)
             }
 
         }
@@ -952,7 +952,7 @@ class confirmPinFragment : ConfirmPinFragmentBase<LottieSetupBinding, MainViewMo
             b.titleText.visibility = View.VISIBLE
 
 
-            b.caption7.text = getStringValue(R.string.enter_old_pin)
+            b.caption7.text = getStringOrEmpty(R.string.enter_old_pin)
             b.summaryText.visibility = View.VISIBLE
 
 
@@ -991,10 +991,10 @@ class confirmPinFragment : ConfirmPinFragmentBase<LottieSetupBinding, MainViewMo
             pinRetryState = sharedPreferences?.getSecurityQue(mActivity, 1)!!
             when(pinRetryState) {
 
-                1 -> showErrorDialog(getStringValue(R.string.security_question_1), mActivity)
-                2 -> showErrorDialog(getStringValue(R.string.security_question_2), mActivity)
-                3 -> showErrorDialog(getStringValue(R.string.security_question_3), mActivity)
-                else -> showErrorDialog(getStringValue(R.string.security_question_default), mActivity)
+                1 -> showErrorDialog(getStringOrEmpty(R.string.security_question_1), mActivity)
+                2 -> showErrorDialog(getStringOrEmpty(R.string.security_question_2), mActivity)
+                3 -> showErrorDialog(getStringOrEmpty(R.string.security_question_3), mActivity)
+                else -> showErrorDialog(getStringOrEmpty(R.string.security_question_default), mActivity)
             }
 
 

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import listeners.OnRatingSliderChangeListener;
+import com.base.architecture.io.utilities.rateus.OnRatingSliderChangeListener;
 
 public class RatingView extends View {
 

@@ -1,5 +1,0 @@
-package com.base.architecture.io.ui.fragments
-
-fun NoOpAction(){
-
-}
