@@ -3,17 +3,19 @@ package scheduling;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.work.b_2;
-import androidx.work.l_2;
+import androidx.work.Configuration;
+import androidx.work.Logger;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.background.systemjob.SystemJobService;
 
 import java.util.List;
 
-import model.WorkSpec;
-import model.WorkSpecDao;
-import systemjob.SystemJobScheduler;
-import utils.ComponentUtils;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.background.systemjob.SystemJobScheduler;
+import androidx.work.impl.utils.PackageManagerHelper;
 
 /**
  * Utility class for {@link Scheduler}.
@@ -21,29 +23,29 @@ import utils.ComponentUtils;
 public abstract class SchedulerHelper {
 
     @NonNull
-    public static final String TAG = l_2.i("Schedulers");
+    public static final String TAG = Logger.tagWithPrefix("Schedulers");
 
     @NonNull
     public static Scheduler createSystemJobScheduler(@NonNull Context context,
             @NonNull WorkManagerImpl workManager) {
         // The service is enabled here, next to the scheduler that uses it, so a scheduler is never
         // returned while its service component is still disabled.
-        SystemJobScheduler scheduler = new SystemJobScheduler(context, workManager);
-        ComponentUtils.setComponentEnabled(context, SystemJobService.class, true);
-        l_2
-                .e()
-                .a(TAG, "Created SystemJobScheduler and enabled SystemJobService");
+        SystemJobScheduler scheduler = new SystemJobScheduler(context, workManager.getWorkDatabase(), workManager.getConfiguration());
+        PackageManagerHelper.setComponentEnabled(context, SystemJobService.class, true);
+        Logger
+                .get()
+                .debug(TAG, "Created SystemJobScheduler and enabled SystemJobService");
         return scheduler;
     }
 
     /**
      * Schedules work for eligible workers.
      *
-     * @param configuration The {@link androidx.work.b_2}
+     * @param configuration The {@link androidx.work.Configuration}
      * @param workDatabase  The {@link WorkDatabase}
      * @param schedulers    The list of {@link Scheduler}s
      */
-    public static void scheduleWorkSpecs(@NonNull b_2 configuration,
+    public static void scheduleWorkSpecs(@NonNull Configuration configuration,
             @NonNull WorkDatabase workDatabase,
             List<Scheduler> schedulers) {
         // A null or empty scheduler list returns before the database is touched, so nothing is
@@ -53,16 +55,16 @@ public abstract class SchedulerHelper {
         }
 
         // Work is eligible for execution
-        WorkSpecDao workSpecDao = workDatabase.L();
+        WorkSpecDao workSpecDao = workDatabase.workSpecDao();
         List<WorkSpec> eligibleWorkSpecs;
         List<WorkSpec> allEligibleWorkSpecs;
-        // Both queries and the marking run between e() and D(). i() sits in finally so it runs
+        // Both queries and the marking run between beginTransaction() and setTransactionSuccessful(). endTransaction() sits in finally so it runs
         // even when a query or update throws.
-        workDatabase.e();
+        workDatabase.beginTransaction();
         try {
             // Enqueued workSpecs when scheduling limits are applicable.
             eligibleWorkSpecs =
-                    workSpecDao.getEligibleWorkForScheduling(configuration.h());
+                    workSpecDao.getEligibleWorkForScheduling(configuration.getMaxSchedulerLimit());
 
             // Enqueued workSpecs when scheduling limits are NOT applicable.
             allEligibleWorkSpecs =
@@ -80,9 +82,9 @@ public abstract class SchedulerHelper {
                     workSpecDao.markWorkSpecScheduled(workSpec.id, now);
                 }
             }
-            workDatabase.D();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.i();
+            workDatabase.endTransaction();
         }
 
         // Scheduling starts only after the database section has closed. Each array is built once

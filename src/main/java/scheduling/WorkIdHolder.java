@@ -1,7 +1,7 @@
 package scheduling;
 
-import model.WorkGenerationalId;
-import runtime.Intrinsics;
+import androidx.work.impl.model.WorkGenerationalId;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one generational id; the constructor checks that it is non-null.

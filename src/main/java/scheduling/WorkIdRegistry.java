@@ -1,10 +1,10 @@
 package scheduling;
 
-import collections.CollectionsKt;
-import model.WorkGenerationalId;
-import model.WorkSpec;
-import model.WorkSpecIds;
-import runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -71,6 +71,6 @@ public final class WorkIdRegistry {
 
     public final WorkIdHolder getOrCreateForSpec(WorkSpec spec) {
         Intrinsics.checkNotNullParameter(spec, "spec");
-        return getOrCreate(WorkSpecIds.generationalId(spec));
+        return getOrCreate(WorkSpecKt.generationalId(spec));
     }
 }

@@ -141,7 +141,7 @@ class VaultImagesAdapter(
             // heading argument.
             val model = (items[bindingAdapterPosition] as FolderView).folder
 
-            if (fragment.isSelectionMode()) {
+            if (fragment.selectionMode) {
                 showView(binding.selectionIv)
             } else {
                 hideView(binding.selectionIv)
@@ -157,7 +157,7 @@ class VaultImagesAdapter(
             binding.folderName.text = headingModel.dateString
             // In selection mode a tap on the header selects or deselects the whole folder
             AppUtils.setOnClickCallback(binding.root) {
-                if (fragment.isSelectionMode()) {
+                if (fragment.selectionMode) {
                     if (model.heading.isSelected) {
                         // Only the heading flag changes here; the photo flags are left to the
                         // folder callback, which gets the folder's images and the new state.
@@ -182,7 +182,7 @@ class VaultImagesAdapter(
             // The tick state is read and toggled on the item at this holder's position, while the
             // callbacks get the model argument.
             val item = (items[bindingAdapterPosition] as InnerPhotoView).model
-            if (fragment.isSelectionMode()) {
+            if (fragment.selectionMode) {
                 showView(binding.selectionIv)
             } else {
                 hideView(binding.selectionIv)
@@ -214,7 +214,7 @@ class VaultImagesAdapter(
 
 
             itemView.setOnClickListener { view ->
-                if (!fragment.isSelectionMode()) {
+                if (!fragment.selectionMode) {
 
                     onClickCallback?.let {
                         it(
@@ -253,7 +253,7 @@ class VaultImagesAdapter(
                 onItemSelectionCallback?.let { it(model, parentModel) }
                 // A full rebind makes every row pick up the fragment's current selection mode for
                 // the selection mark.
-                if (!fragment.isSelectionMode()) {
+                if (!fragment.selectionMode) {
                     notifyDataSetChanged()
                 }
                 // Returning true consumes the long press.

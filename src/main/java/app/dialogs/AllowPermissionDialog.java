@@ -16,6 +16,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -141,6 +143,14 @@ public final class AllowPermissionDialog extends Dialog {
         public AllowPermissionDialogCompanion() {
         }
 
+    }
+
+    /**
+     * Asks for the service permission before a fragment locks an app. Allow stores it, so the
+     * fragment's next lock goes through.
+     */
+    public static final void showServicePermission(Context context, Fragment fragment) {
+        if (fragment.isAdded()) new AllowPermissionDialog(context).showWithCallback(it -> Unit.INSTANCE);
     }
 
     public static final AllowPermissionDialog getInstance() {

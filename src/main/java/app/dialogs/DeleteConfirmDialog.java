@@ -63,6 +63,13 @@ public final class DeleteConfirmDialog extends BaseBindingDialogFragment<Abstrac
         AppUtils.setOnClickCallback(textView, new DeleteClick());
     }
 
+    /**
+     * The Kotlin callers' entry: the same as companion.newInstance.
+     */
+    public static final DeleteConfirmDialog newInstance(Function0 action) {
+        return companion.newInstance(action);
+    }
+
     public static final Function0 getDeleteCallback() {
         return deleteCallback;
     }

@@ -2,24 +2,25 @@ package app.media;
 
 import android.net.Uri;
 
-import e2.r_2;
-import e2.w_2;
-import e2.x_2;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
 
+import java.util.List;
 import java.util.Map;
 
 public final class MediaExtractorFactory
-implements x_2 {
+implements ExtractorsFactory {
     @Override
-    public r_2[] a(Uri uri, Map map) {
-        return w_2.a(this, uri, map);
+    public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
+        return createExtractors();
     }
 
     /**
-     * Every call returns the extractor set from FormatExtractor.newExtractors.
+     * Every call returns the extractor set of media3's DefaultExtractorsFactory.
      */
     @Override
-    public final r_2[] createExtractors() {
-        return FormatExtractor.newExtractors();
+    public final Extractor[] createExtractors() {
+        return new DefaultExtractorsFactory().createExtractors();
     }
 }

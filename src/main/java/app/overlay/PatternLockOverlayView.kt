@@ -826,7 +826,7 @@ class PatternLockOverlayView(
                 if (dataLayer.getNativeAd() == null) {
                     // Set before the request so overlapping attaches wait for this load. Both the
                     // success and the failure path clear it again.
-                    dataLayer.setSelectionMode(true)
+                    dataLayer.isSelectionMode = true
                     val nativeId: String = context.getString(R.string.native_advanced_id)
                     logDebug("loadNativeAdForOverlay ad requested")
                     NativeAds.loadNativeAd(
@@ -834,14 +834,14 @@ class PatternLockOverlayView(
                         nativeId,
                         { nativeAd: NativeAd ->
                             dataLayer.setNativeAd(nativeAd)
-                            dataLayer.setSelectionMode(false)
+                            dataLayer.isSelectionMode = false
                             dataLayer.getAdCallback()?.invoke(nativeAd)
                             logDebug("loadNativeAdForOverlay ad loaded $nativeAd")
                         },
 
                         { _: String ->
                             dataLayer.setNativeAd(null)
-                            dataLayer.setSelectionMode(false)
+                            dataLayer.isSelectionMode = false
                             logDebug("loadNativeAdForOverlay ad failed")
                         },
                         { logDebug("loadNativeAdForOverlay ad impression") },

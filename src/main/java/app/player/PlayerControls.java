@@ -1,8 +1,8 @@
 package app.player;
 
-import app.playerconfig.AudioAttributesConfig;
+import androidx.media3.common.AudioAttributes;
 
-import app.playerstats.PlaybackStats;
+import androidx.media3.exoplayer.analytics.PlaybackStats;
 
 /**
  * Playback contract covering transport control, position queries, audio settings and stats. Events
@@ -68,9 +68,9 @@ public interface PlayerControls {
 
     void setMuted(boolean muted);
 
-    void setAudioAttributes(AudioAttributesConfig audioAttributes);
+    void setAudioAttributes(AudioAttributes audioAttributes);
 
-    boolean applyTrackSelection(AudioAttributesConfig trackSelectionParameters);
+    boolean applyTrackSelection(AudioAttributes trackSelectionParameters);
 
     PlaybackStats getStats();
 

@@ -1,6 +1,5 @@
 package app.player;
 
-import app.playerview.ViewAttachListener;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -10,7 +9,7 @@ import java.lang.ref.WeakReference;
 /**
  * View side of a player. getContentView() returns the Android View to place in the hierarchy.
  */
-public interface PlayerView2 extends ViewAttachListener {
+public interface PlayerView2 extends View.OnAttachStateChangeListener {
     void onDetached();
 
     void setVisible(boolean visible);

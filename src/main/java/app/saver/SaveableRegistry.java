@@ -1,7 +1,7 @@
 package app.saver;
 
-import V7.M_2;
-import V7.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import h8.a_2;
 import h8.l_2;
@@ -25,7 +25,7 @@ implements SavedValuesProvider {
         this.canBeSaved = canBeSaved;
         // A null map, or a null result from M_2.r, falls back to an empty LinkedHashMap, so values
         // is never null.
-        this.values = map == null || (map = M_2.r(map)) == null ? new LinkedHashMap() : map;
+        this.values = map == null || (map = MapsKt.toMutableMap(map)) == null ? new LinkedHashMap() : map;
         this.callbacks = new LinkedHashMap();
     }
 
@@ -39,7 +39,7 @@ implements SavedValuesProvider {
     public Map saveAll() {
         // Starts from the stored values, so a callback key replaces a stored entry with the same
         // key.
-        Map map = M_2.r(this.values);
+        Map map = MapsKt.toMutableMap(this.values);
         for (Map.Entry entry : (Set<Map.Entry>) this.callbacks.entrySet()) {
             String key = (String) entry.getKey();
             List valueProviders = (List) entry.getValue();
@@ -52,7 +52,7 @@ implements SavedValuesProvider {
                     if (!this.canSave(value)) {
                         throw new IllegalStateException("Check failed.");
                     }
-                    map.put(key, r_2.g(value));
+                    map.put(key, CollectionsKt.listOf(value));
                 }
                 continue;
             }

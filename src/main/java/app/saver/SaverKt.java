@@ -1,7 +1,7 @@
 package app.saver;
 
 import h8.l_2;
-import h8.p_2;
+import kotlin.jvm.functions.Function2;
 
 import i8.s_2;
 import i8.t;
@@ -10,9 +10,9 @@ public abstract class SaverKt {
     /**
      * Identity saver: the value is saved and restored unchanged.
      */
-    public static final Saver AutoSaver = SaverKt.createSaver((p_2)ValueSaver.INSTANCE, (l_2)ValueRestorer.INSTANCE);
+    public static final Saver AutoSaver = SaverKt.createSaver((Function2)ValueSaver.INSTANCE, (l_2)ValueRestorer.INSTANCE);
 
-    public static final Saver createSaver(p_2 save, l_2 restore) {
+    public static final Saver createSaver(Function2 save, l_2 restore) {
         s_2.f(save, "save");
         s_2.f(restore, "restore");
         return new Saver(){
@@ -35,7 +35,7 @@ public abstract class SaverKt {
     /**
      * Two-argument function that returns its second argument unchanged.
      */
-    public static final class ValueSaver extends t implements p_2 {
+    public static final class ValueSaver extends t implements Function2 {
         public static final ValueSaver INSTANCE = new ValueSaver();
 
         public ValueSaver() {
@@ -49,8 +49,8 @@ public abstract class SaverKt {
 
         @Override
         public Object invoke(Object scope, Object value) {
-            android.support.v4.media.session.b_2.a(scope);
-            return save(null, value);
+            SaveScope saveScope = (SaveScope) scope;
+            return save(saveScope, value);
         }
     }
 

@@ -12,11 +12,11 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void f1(RecyclerView.v_2 recycler, RecyclerView.z_2 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            // An IndexOutOfBoundsException from super.f1 is swallowed here, so the call returns
+            // An IndexOutOfBoundsException from super.onLayoutChildren is swallowed here, so the call returns
             // normally and nothing is rethrown.
-            super.f1(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
         }
     }

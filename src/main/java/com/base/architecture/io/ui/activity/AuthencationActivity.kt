@@ -69,7 +69,7 @@ class AuthencationActivity : Hilt_AuthencationActivity<FragmentShimmerBinding, M
     /**
      * Premium hides all three views. Offline non-premium leaves visibility as it was.
      */
-    private fun updateBannerVisibility() {
+    fun updateBannerVisibility() {
         if (sharedPreferences.isPremium()) {
             goneView(viewDataBinding?.homebannerLL!!)
             goneView(viewDataBinding?.adViewContainer!!)

@@ -86,7 +86,7 @@ class MainActivity : Hilt_MainActivity<ShimmerFragmentBinding, MainViewModel>() 
     }
 
 
-    private fun hideNativeAd() {
+    fun hideNativeAd() {
         goneView(viewDataBinding?.layoutNativeSuperHolder!!)
     }
 

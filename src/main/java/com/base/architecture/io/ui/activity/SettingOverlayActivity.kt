@@ -933,19 +933,19 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
                 if (dataLayer.isSelectionMode) return
                 //checking if ad is loaded or not
                 if (dataLayer.getNativeAd() == null) {
-                    dataLayer.setSelectionMode(true)
+                    dataLayer.isSelectionMode = true
                     val adId = getString(R.string.native_ad_one)
                     logMessageStatic("loadNativeAdForOverlay ad requested")
                     //ad is not loaded loading ad
                     NativeAds.loadNativeAd(
                         this, adId, nativeAdCallback = { ad ->
                             dataLayer.setNativeAd(ad)
-                            dataLayer.setSelectionMode(false)
+                            dataLayer.isSelectionMode = false
                             dataLayer.adCallback?.invoke(ad)
                             logMessageStatic("loadNativeAdForOverlay ad loaded $ad")
                         }, failedCallback = { error ->
                             dataLayer.setNativeAd(null)
-                            dataLayer.setSelectionMode(false)
+                            dataLayer.isSelectionMode = false
                             logMessageStatic("loadNativeAdForOverlay ad failed")
                         }, impressionAction = {
                             logMessageStatic("loadNativeAdForOverlay ad impression")

@@ -6,6 +6,6 @@ class ClearSelectionCoroutine(
     suspend fun invokeCoroutine() {
         // Leaves selection mode through applySelectionModeBridge with false, as
         // DisableSelectionCoroutine does.
-        VaultImageFragment.applySelectionModeBridge(fragment, false)
+        fragment.applySelectionMode(false)
     }
 }

@@ -7,6 +7,6 @@ class DisableSelectionCoroutine(
      * Suspending wrapper that turns selection mode off through applySelectionModeBridge.
      */
     suspend fun invokeCoroutine() {
-        VaultImageFragment.applySelectionModeBridge(fragment, false)
+        fragment.applySelectionMode(false)
     }
 }

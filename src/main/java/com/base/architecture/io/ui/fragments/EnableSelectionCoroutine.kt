@@ -7,6 +7,6 @@ class EnableSelectionCoroutine(
      * Suspending wrapper that turns selection mode on through applySelectionModeBridge.
      */
     suspend fun invokeCoroutine() {
-        VaultImageFragment.applySelectionModeBridge(fragment, true)
+        fragment.applySelectionMode(true)
     }
 }

@@ -3,7 +3,7 @@ package com.base.architecture.io.ui.fragments
 internal fun HideProgressIfShowing(
     fragment: VaultImageFragment,
 ) {
-    if (fragment.getProgressDialog()?.isShowing == true) {
-        fragment.getProgressDialog()?.updateProgress(0, 1)
+    if (fragment.progressDialog?.isShowing == true) {
+        fragment.progressDialog?.updateProgress(0, 1)
     }
 }

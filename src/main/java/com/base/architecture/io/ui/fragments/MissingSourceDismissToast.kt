@@ -7,6 +7,6 @@ internal fun MissingSourceDismissToast(
     fragment: VaultImageFragment,
     context: Context,
 ) {
-    fragment.getProgressDialog()?.dismiss()
+    fragment.progressDialog?.dismiss()
     showMessage(context, "Source File Doesnot Exists")
 }

@@ -110,7 +110,7 @@ internal suspend fun MoveFilesToVaultTask(
             for (i in 0 until items.itemCount) {
                 val uri = items.getItemAt(i).uri
                 fragment.lifecycleScope.launch {
-                    fragment.getProgressDialog()?.updateProgress(i, items.itemCount)
+                    fragment.progressDialog?.updateProgress(i, items.itemCount)
                 }
                 val path = UriPathResolver.getPath(context, uri)
                 Log.d("CopyAndDeletepath", " path = $path AND URI = ${uri.path}")

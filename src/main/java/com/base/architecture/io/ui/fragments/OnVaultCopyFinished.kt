@@ -1,7 +1,7 @@
 package com.base.architecture.io.ui.fragments
 
 fun OnVaultCopyFinished(fragment: VaultImageFragment) {
-    fragment.setInBackground(false)
-    fragment.getProgressDialog()?.dismiss()
-    fragment.populateAdapterBridge()
+    fragment.inBackground = false
+    fragment.progressDialog?.dismiss()
+    fragment.populateAdapter()
 }

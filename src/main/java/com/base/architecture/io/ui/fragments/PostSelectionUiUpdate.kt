@@ -28,12 +28,12 @@ class PostSelectionUiUpdate(
             // All-selected is set only when the count equals the total across all folders; a null
             // folderModels never matches.
             if (fragment.selectedImages.size == fragment.folderModels?.sumOf { it.imageList.size }) {
-                fragment.setAllSelected(true)
+                fragment.allSelected = true
                 binding.selectionBar.subtitleText.text = fragment.getString(R.string.diselect_all)
             }
         } else {
             // Any deselection clears the all-selected state unconditionally.
-            fragment.setAllSelected(false)
+            fragment.allSelected = false
             binding.selectionBar.subtitleText.text = fragment.getString(R.string.select_all)
         }
     }

@@ -6,7 +6,7 @@ class ProgressDismissCallback(
     override fun invoke(confirmed: Boolean) {
         // The dialog is dismissed either way; only confirmation unhides the selection first.
         if (confirmed) {
-            VaultImageFragment.unhideSelectedBridge(fragment)
+            fragment.unhideSelectedImages()
             fragment.optionsDialog?.dismiss()
         } else fragment.optionsDialog?.dismiss()
     }

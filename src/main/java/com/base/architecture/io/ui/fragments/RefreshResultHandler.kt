@@ -11,7 +11,7 @@ class RefreshResultHandler(
             // Deletion runs in the lifecycle scope, so the dialog closes without waiting and the
             // job ends with the lifecycle.
             fragment.lifecycleScope.launch {
-                VaultImageFragment.deleteSelectedBridge(fragment)
+                fragment.deleteSelectedImages()
             }
             fragment.optionsDialog?.dismiss()
         } else fragment.optionsDialog?.dismiss()

@@ -11,6 +11,6 @@ class SelectionUpdater(
      * Suspending wrapper passing its fixed list and flag to setImagesSelectedBridge.
      */
     suspend fun invokeCoroutine() {
-        VaultImageFragment.setImagesSelectedBridge(fragment, list, selected)
+        fragment.setImagesSelectedAsync(list, selected)
     }
 }

@@ -8,5 +8,5 @@ internal fun ShowMissingSourceThenDismissRetry(
     fragment: VaultImageFragment,
 ) {
     showMessage(context, "Source File Doesnot Exists")
-    fragment.getProgressDialog()?.dismiss()
+    fragment.progressDialog?.dismiss()
 }

@@ -59,7 +59,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
      * Stays null until the first load finishes. updatePlaceholder treats null differently from an
      * empty list.
      */
-    private var folderModels: List<ImageModelVault>? = null
+    var folderModels: List<ImageModelVault>? = null
 
     override fun getScreenName(): String {
         return "ThemeScreenFragment"
@@ -166,9 +166,9 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
     }
 
 
-    private lateinit var adapter: VaultImagesAdapter
+    lateinit var adapter: VaultImagesAdapter
     var progressDialog: ProgressDialog? = null
-    private var optionsDialog: ConfirmDialog? = null
+    var optionsDialog: ConfirmDialog? = null
     var spanCount = 3
     val selectedImages: ArrayList<FileRecord> = arrayListOf()
 
@@ -269,7 +269,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
      * Removes each selected record by id, then reloads the list and leaves selection mode.
      * Clearing happens last because the loop indexes selectedImages.
      */
-    private suspend fun deleteSelectedImages() {
+    suspend fun deleteSelectedImages() {
         val context = context ?: return
         progressDialog = ProgressDialog(context)
         progressDialog?.showWithCallback { }
@@ -301,7 +301,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
      * Moves each selected file from its path back to its uri location. On success the record is
      * dropped, and an ImageInfo is then added to dataLayer.images.
      */
-    private fun unhideSelectedImages() {
+    fun unhideSelectedImages() {
 
         context?.let { context ->
             progressDialog = ProgressDialog(context).apply {
@@ -510,7 +510,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
      * Reloads and regroups records after a change. It is the same as the initial load, without the
      * shimmer.
      */
-    private fun populateAdapter() {
+    fun populateAdapter() {
         context?.let { context ->
 
 
@@ -540,7 +540,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
     }
 
     // Add a folder's records to the selection or remove them from it
-    private suspend fun setImagesSelectedAsync(imageList: List<FileRecord>, selected: Boolean): Unit =
+    suspend fun setImagesSelectedAsync(imageList: List<FileRecord>, selected: Boolean): Unit =
         withContext(Dispatchers.IO) {
 
 
@@ -567,7 +567,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
 
     // Apply the selection mode to all folders and their records
 
-    private suspend fun applySelectionMode(enable: Boolean) {
+    suspend fun applySelectionMode(enable: Boolean) {
 
         // The adapter and views are touched below, so this runs on the main dispatcher.
         withContext(Dispatchers.Main) {
