@@ -1,8 +1,8 @@
 package com.base.architecture.io.ui.fragments
 
-import app.gallery.model.VideoModelVault
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
 
-class FilesLoadCoroutine(private val fragment: vaultVideoFragment, private val list:List<VideoModelVault>, private val selected:Boolean) {
+class FilesLoadCoroutine(private val fragment: vaultVideoFragment, private val list:List<FileRecordInfo>, private val selected:Boolean) {
     /**
      * Wraps applySelectionStatic so it can be called from a coroutine.
      */

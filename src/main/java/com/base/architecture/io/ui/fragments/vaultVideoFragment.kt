@@ -60,7 +60,7 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
 
     private lateinit var onClickCallback: (FileRecordInfo) -> Unit
     private lateinit var onSelectionCallback: (FileRecordInfo, VideoModelVault) -> Unit
-    private lateinit var onFolderSelectionCallback: (List<VideoModelVault>, Boolean) -> Unit
+    private lateinit var onFolderSelectionCallback: (List<FileRecordInfo>, Boolean) -> Unit
 
     var progressDialog: ProgressDialog? = null
     var confirmDialog: ConfirmDialog? = null
@@ -405,10 +405,10 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
     }
 
     /** Handles Video Selection and Deselection **/
-    suspend fun applySelection(videos: List<VideoModelVault>?, isSelected: Boolean) {
+    suspend fun applySelection(videos: List<FileRecordInfo>?, isSelected: Boolean) {
         withContext(Dispatchers.Main) {
-            videos?.forEach { video ->
-                video.videoList.forEach { item ->
+            videos?.let { items ->
+                items.forEach { item ->
                     item.isSelected = isSelected
                     if (isSelected) {
                         if (!selectedVideos.contains(item)) selectedVideos.add(item)
