@@ -42,7 +42,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
    public final boolean lockMode;
    public final Context context;
 
-   public AppListAdapter(Context context1, boolean lockMode, Function2 clickCallback) {
+   public AppListAdapter(Context context1, boolean lockMode, Function2<? super AppNameIcon, ? super Integer, Unit> clickCallback) {
       super();
       Intrinsics.checkNotNullParameter(context1, "context1");
       Intrinsics.checkNotNullParameter(clickCallback, "clickCallback");

@@ -362,7 +362,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
     fun setupAdapters() {
         val ctx = context ?: return
         lockedAppsAdapter =
-            AppListAdapter(ctx, isLocked = true) { icon: AppNameIcon, _: Int ->
+            AppListAdapter(ctx, true) { icon: AppNameIcon, _: Int ->
                 Analytics.logEvent("checkunlockappsclick : lockedAppsAdaptor1 item click $icon ")
                 // A locked settings package needs confirmation through UnlockDialog. Any other
                 // package is unlocked on tap. A null packageName ignores the tap.
@@ -375,7 +375,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
         viewDataBinding.listView.adapter = lockedAppsAdapter
 
         unlockedAppsAdapter =
-            AppListAdapter(ctx, isLocked = false) { icon: AppNameIcon, _: Int ->
+            AppListAdapter(ctx, false) { icon: AppNameIcon, _: Int ->
                 Analytics.logEvent("checkunlockappsclick : unLockedAppsAdaptor1 item click $icon ")
                 // Locks only once usage access and overlay are both present. Otherwise
                 // ensurePermissions has already shown the permission dialog.
