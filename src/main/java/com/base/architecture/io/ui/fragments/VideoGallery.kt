@@ -101,7 +101,7 @@ class VideoGallery : VideoGalleryFragmentBase<FeedItemBinding, MainViewModel>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         galleryTitle = getString(R.string.videos)
-        selectionSheet = AlternateSelectionSheetFragment.newInstance { directoryModel ->
+        selectionSheet = AlternateSelectionSheetFragment.factory.create { directoryModel ->
             // callback from sheet when directory is selected
             videoList.clear()
             videoList.addAll(directoryModel.videoList)
