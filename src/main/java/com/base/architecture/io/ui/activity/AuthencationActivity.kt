@@ -53,7 +53,7 @@ class AuthencationActivity : Hilt_AuthencationActivity<FragmentShimmerBinding, M
         }
     }
 
-    private fun refreshBannerAd() {
+    fun refreshBannerAd() {
         when (BannerAdManager.thirdBannerState) {
             // Idle, failed and no-internet states request a banner before observing; loaded states
             // only observe.
@@ -69,7 +69,7 @@ class AuthencationActivity : Hilt_AuthencationActivity<FragmentShimmerBinding, M
     /**
      * Premium hides all three views. Offline non-premium leaves visibility as it was.
      */
-    private fun updateBannerVisibility() {
+    fun updateBannerVisibility() {
         if (sharedPreferences.isPremium()) {
             goneView(viewDataBinding?.homebannerLL!!)
             goneView(viewDataBinding?.adViewContainer!!)

@@ -7,6 +7,6 @@ class FilesLoadCoroutine(private val fragment: vaultVideoFragment, private val l
      * Wraps applySelectionStatic so it can be called from a coroutine.
      */
     suspend fun createAndInvoke() {
-        applySelectionStatic(fragment,list,selected)
+        fragment.applySelection(list, selected)
     }
 }
