@@ -15,8 +15,8 @@ import d7.t
 import model.IntruderRecord
 import app.lock.util.AppUtils
 import app.lock.util.Prefs
-import util.goneView
-import util.makeVisible
+import app.lock.util.ViewUtils.goneView
+import app.lock.util.ViewUtils.makeVisible
 import java.io.File
 
 class IntruderAdapter(

@@ -11,8 +11,8 @@ import app.gallery.model.HeadingModel
 import app.gallery.model.ImageModelVault
 import app.lock.io.FileRecord
 import app.lock.util.AppUtils
-import app.lock.util.hideView
-import app.lock.util.showView
+import app.lock.util.ViewUtils.hideView
+import app.lock.util.ViewUtils.showView
 import com.base.architecture.io.R
 import com.base.architecture.io.ui.fragments.VaultImageFragment
 import com.bumptech.glide.Glide

@@ -11,7 +11,7 @@ import app.gallery.model.FileRecordInfo
 import app.gallery.model.HeadingModel
 import app.gallery.model.VideoModelVault
 import app.lock.util.hideView
-import app.lock.util.setOnClickCallback
+import app.lock.util.AppUtils.setOnClickCallback
 import app.lock.util.showView
 import com.base.architecture.io.ui.fragments.vaultVideoFragment
 

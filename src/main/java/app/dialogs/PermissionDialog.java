@@ -57,7 +57,7 @@ extends BaseBindingDialogFragment<PermissionDialogBinding> {
         super.onViewCreated(view, savedInstanceState);
         ImageView imageView = this.getBinding().crossBtn;
         s_2.e(imageView, "crossBtn");
-        AppUtils.setOnClickAction((View)imageView, (l_2)((l_2)new l_2(){
+        AppUtils.setOnClickCallback((View)imageView, (l_2)((l_2)new l_2(){
 
             public final void handleClick(View it) {
                 s_2.f(it, "it");
@@ -72,7 +72,7 @@ extends BaseBindingDialogFragment<PermissionDialogBinding> {
         }));
         TextView textView = this.getBinding().allowBtn;
         s_2.e(textView, "allowBtn");
-        AppUtils.setOnClickAction((View)textView, (l_2)((l_2)new l_2(){
+        AppUtils.setOnClickCallback((View)textView, (l_2)((l_2)new l_2(){
 
             public final void handleClick(View it) {
                 s_2.f(it, "it");

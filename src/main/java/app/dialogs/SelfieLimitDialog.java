@@ -117,7 +117,7 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
             this.getBinding().titleText.setText((CharSequence)(AppUtils.isMaxTriesMode() ? this.getString(2132017997) : this.getString(2132017842)));
             ImageView imageView = this.getBinding().crossBtn;
             s_2.e(imageView, "crossBtn");
-            AppUtils.setOnClickAction((View)imageView, (l_2)((l_2)new l_2(){
+            AppUtils.setOnClickCallback((View)imageView, (l_2)((l_2)new l_2(){
 
                 public final void handleClick(View it) {
                     s_2.f(it, "it");

@@ -34,7 +34,7 @@ import app.lock.util.goneView
 import app.lock.util.makeInvisible
 import app.lock.util.makeVisible
 import app.prefs.AppPreferences
-import app.ui.makeClickable
+import app.lock.util.makeClickable
 import com.andrognito.patternlockview.PatternLockView
 import com.andrognito.patternlockview.listener.PatternLockViewListener
 import com.base.architecture.io.R
@@ -253,7 +253,7 @@ class PatternLockOverlayView(
         }
 
         // Forget password: ask the saved security question
-        AppUtils.setSafeOnClickListener(mViewDataBinding.summaryText) {
+        AppUtils.setOnClickCallback(mViewDataBinding.summaryText) {
             // Opening the security question resets the failure count to its starting value.
             failureCount = 1
             // The question opens only while no pattern is being drawn.

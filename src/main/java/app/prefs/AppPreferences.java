@@ -7,12 +7,14 @@ import android.preference.PreferenceManager;
 
 import i8.Intrinsics;
 
+import java.util.Calendar;
 import java.util.Locale;
 
 public final class AppPreferences {
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
     public final String languageKey;
+    private static AppPreferences instance;
 
 
     public AppPreferences(Context context) {
@@ -24,6 +26,7 @@ public final class AppPreferences {
         Intrinsics.e(editor, "edit(...)");
         this.editor = editor;
         this.languageKey = "selectedLanguage";
+        instance = this;
     }
 
 
@@ -494,5 +497,66 @@ public final class AppPreferences {
         SharedPreferences sharedPreferences = context.getSharedPreferences("pinKey", 0);
         Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getString("pinKey", defaultValue);
+    }
+
+    /** The most recently created instance (the app creates one at start-up). */
+    public static AppPreferences getInstance() {
+        return instance;
+    }
+
+    /** The lock type ("pin" or "pattern") is the password type the set-up screens store. */
+    public final String getLockType(Context context, String defaultValue) {
+        return getPasswordType(context, defaultValue);
+    }
+
+    public final void setLockType(Context context, String value) {
+        setPasswordType(context, value);
+    }
+
+    public final String getPasscodeType(Context context, String defaultValue) {
+        return getPasswordType(context, defaultValue);
+    }
+
+    public final boolean isPinEnabled(Context context, boolean valueToUse) {
+        return getPinSet(context, valueToUse);
+    }
+
+    public final boolean isPatternEnabled(Context context, boolean valueToUse) {
+        return getPatternSet(context, valueToUse);
+    }
+
+    /** The chosen security question (1-based), which picks the question text and message. */
+    public final int getSecurityQuestionDetail(Context context, int valueToUse) {
+        return getSecurityQue(context, valueToUse);
+    }
+
+    /** Which recovery the overlay offers after too many tries: 1 security question, 2 fingerprint, 3 reset. */
+    public final int getForgotPasswordOption(Context context, int valueToUse) {
+        return this.prefs.getInt("forgotPasswordOption", valueToUse);
+    }
+
+    public final boolean isLanguageAdShown() {
+        return this.prefs.getBoolean("isLanguageAdShown", false);
+    }
+
+    /**
+     * The date column of a vault record: the day the file is hidden (local midnight), so the vault
+     * lists group the files hidden on one day under one heading.
+     */
+    public final long getParentDirectoryPath() {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
+    public final long getPin() {
+        return getParentDirectoryPath();
+    }
+
+    public final long getNextId() {
+        return getParentDirectoryPath();
     }
 }

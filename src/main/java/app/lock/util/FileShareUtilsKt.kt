@@ -1,3 +1,5 @@
+@file:JvmName("FileShareUtilsKt")
+
 package app.lock.util
 
 import android.Manifest
@@ -23,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.textview.MaterialTextView
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import app.gallery.model.ImageInfo
 import app.gallery.model.VideoInfo
 import records.FileRecord
@@ -67,7 +69,7 @@ suspend fun  moveImagesLauncher(
     {
         val context = fragment.context ?: return@withContext null
 
-        fragment.withMainActivity {
+        fragment.runIfFragmentMainActivity {
 
                 try {
 
@@ -246,7 +248,7 @@ suspend fun  moveFilesLauncher(
         val context = fragment.context ?: return@withContext null
 
 
-        fragment.withMainActivity {
+        fragment.runIfFragmentMainActivity {
 
                 try {
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import viewutils.TextViewUtils;
+import app.lock.util.TextViewUtils;
 
 import com.base.architecture.io.R;
 import com.base.architecture.io.datalayer.main_data.MainViewModel;

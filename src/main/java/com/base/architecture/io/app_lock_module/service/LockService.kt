@@ -29,7 +29,7 @@ import model.LockedApp
 import app.lock.util.AppUtils
 import app.lock.util.NotificationPermissions
 import app.lock.util.Prefs
-import util.isVisible
+import app.lock.util.isVisible
 import app.lockscreen.LockServiceBase
 import app.lockscreen.NewAppDialog
 import app.lockscreen.NotificationHelper

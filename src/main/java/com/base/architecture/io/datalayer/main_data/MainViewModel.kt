@@ -20,7 +20,7 @@ import records.FileRecordInfo
 import records.IntruderRecord
 import records.LockedApp
 import app.lock.util.AppUtils
-import util.SearchUtils
+import app.lock.util.normalizeText
 import com.base.architecture.io.anchors.model_classes.AppNameIcon
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlinx.coroutines.Dispatchers
@@ -146,13 +146,13 @@ class MainViewModel(private val dataLayer: AppLockViewModel) : AppViewModel() {
         try {
             // Both the keyword and every app name go through the same normalization, so matching
             // depends on SearchUtils.normalize rather than on raw case.
-            val normalizedKeyword = SearchUtils.normalize(keyword)
+            val normalizedKeyword = keyword.normalizeText()
             Log.d("SearchApp", "Normalized Keyword: $normalizedKeyword")
 
             // The filter runs over a copy of each list. A null entry or null name is treated as
             // "", so it matches only when the normalized keyword is empty.
             dataLayer.lockedAppsState.value = ArrayList(dataLayer.lockedAppList).filter {
-                val appName = it?.appName?.let { name -> SearchUtils.normalize(name) } ?: ""
+                val appName = it?.appName?.let { name -> name.normalizeText() } ?: ""
                 Log.d(
                     "SearchApp",
                     "Unlocked App Name: $appName, contains: $normalizedKeyword = ${appName.contains(normalizedKeyword)}"
@@ -161,7 +161,7 @@ class MainViewModel(private val dataLayer: AppLockViewModel) : AppViewModel() {
             }
 
             dataLayer.appsState.value = ArrayList(dataLayer.installedAppList).filter {
-                val appName = it?.appName?.let { name -> SearchUtils.normalize(name) } ?: ""
+                val appName = it?.appName?.let { name -> name.normalizeText() } ?: ""
                 Log.d(
                     "SearchApp",
                     "Locked App Name: $appName, contains: $normalizedKeyword = ${appName.contains(normalizedKeyword)}"

@@ -8,11 +8,11 @@ import androidx.navigation.fragment.NavHostFragment
 import app.ads.AdState
 import app.ads.BannerAdManager
 import app.binding.FragmentShimmerBinding
-import network.isConnected
-import utils.goneView
-import utils.hasNetworkConnection
-import utils.hideView
-import utils.showView
+import app.lock.util.AppUtils.hasNetworkConnection as isConnected
+import app.lock.util.ViewUtils.goneView
+import app.lock.util.AppUtils.hasNetworkConnection
+import app.lock.util.ViewUtils.hideView
+import app.lock.util.ViewUtils.showView
 import com.base.architecture.io.R
 import com.base.architecture.io.datalayer.main_data.MainViewModel
 import com.google.android.gms.ads.AdView

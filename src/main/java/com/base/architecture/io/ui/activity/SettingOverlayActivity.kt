@@ -48,7 +48,7 @@ import homewatcher.HomeWatcher
 import app.prefs.AppPreferences
 import app.lock.util.AppUtils
 import app.lock.util.Prefs
-import utils.ViewUtils
+import app.lock.util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -405,7 +405,7 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
      */
     override fun onPause() {
         super.onPause()
-        if (!AppUtils.isLockServiceRunning()) {
+        if (!AppUtils.isLockServiceRunning(this)) {
             AppUtils.setLockActive(false)
             sendOverlayBroadcast("hideOverlay")
             finishAffinity()

@@ -21,7 +21,7 @@ import functions.Function0;
 import app.hilt.fragment.ThemeBaseFragment;
 
 import app.lock.util.AppUtils;
-import util.ViewUtils;
+import app.lock.util.ViewUtils;
 
 import app.prefs.AppPreferences;
 

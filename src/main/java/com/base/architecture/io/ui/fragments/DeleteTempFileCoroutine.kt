@@ -1,7 +1,7 @@
 package com.base.architecture.io.ui.fragments
 
 import android.content.Context
-import util.scanFile
+import app.lock.util.scanFile
 import java.io.File
 
 class DeleteTempFileCoroutine(

@@ -10,8 +10,8 @@ import app.adapter.OptionAdapter
 import analytics.Analytics
 import app.binding.RecyclerFragmentBinding
 import app.di.BaseFragment
-import util.runIfFragmentMainActivity
-import util.setWindowColors
+import app.lock.util.runIfFragmentMainActivity
+import app.lock.util.AppUtils.setWindowColors
 import com.base.architecture.io.datalayer.main_data.MainViewModel
 import com.base.architecture.io.ui.activity.MainActivity
 import kotlinx.coroutines.launch

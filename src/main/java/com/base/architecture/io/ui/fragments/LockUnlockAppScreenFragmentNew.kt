@@ -35,8 +35,8 @@ import model.LockedApp
 import app.dialogs.AllowPermissionDialog
 import app.prefs.AppPreferences
 import app.lock.util.AppUtils
-import utils.goneView
-import utils.isVisible
+import app.lock.util.goneView
+import androidx.core.view.isVisible
 
 class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding, MainViewModel>() {
     private var lockedAppsAdapter: AppListAdapter? = null

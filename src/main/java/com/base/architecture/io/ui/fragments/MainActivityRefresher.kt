@@ -1,7 +1,7 @@
 package com.base.architecture.io.ui.fragments
 
 import com.base.architecture.io.ui.activity.MainActivity
-import util.hasNetworkConnection
+import app.lock.util.hasNetworkConnection
 
 /**
  * Ad views are refreshed only with a network connection; offline, nothing happens.

@@ -1,7 +1,7 @@
 package com.base.architecture.io.ui.fragments
 
 import android.content.Context
-import util.showMessage
+import app.lock.util.showMessage
 
 internal fun MissingSourceDismissToast(
     fragment: VaultImageFragment,

@@ -13,9 +13,9 @@ import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 import java.util.UUID
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.lock.util.UriPathResolver
-import util.scanMediaFiles
+import app.lock.util.scanMediaFiles
 
 internal suspend fun MoveFilesToVaultTask(
     data: Intent?,

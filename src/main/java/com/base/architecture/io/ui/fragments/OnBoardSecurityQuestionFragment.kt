@@ -17,7 +17,7 @@ import com.base.architecture.io.R
 import com.base.architecture.io.datalayer.main_data.MainViewModel
 import com.base.architecture.io.ui.activity.MainActivity
 import app.binding.AbstractFormBinding
-import extensions.setOnClickCallback
+import app.lock.util.AppUtils.setOnClickCallback
 
 /**
  * Onboarding screen where the user picks one of four security questions and may save an answer

@@ -21,14 +21,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.gallery.model.ImageInfo
 import app.gallery.model.PhotoViewPagerModel
-import utils.formatDate
-import utils.hasNetworkConnection
-import utils.launchRunnable
-import utils.runIfFragmentMainActivity
-import utils.scanFile
-import utils.setOnClickCallback
-import utils.setStatusBarColorAndDrawable
-import utils.shareImages
+import app.lock.util.AppUtils.formatDate
+import app.lock.util.hasNetworkConnection
+import app.lock.util.AppUtils.runInBackground as launchRunnable
+import app.lock.util.runIfFragmentMainActivity
+import app.lock.util.scanFile
+import app.lock.util.AppUtils.setOnClickCallback
+import app.lock.util.setStatusBarColorAndDrawable
+import app.lock.util.shareImages
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
@@ -242,7 +242,7 @@ class PhotoViewerFragment : PhotoViewerFragmentBase<AbstractPagerScreenBinding, 
                     e.printStackTrace()
                 }
 
-            }, onMain = {
+            }, onPostExecute = {
                 if (position < 0 || position >= imageList.list.size) return@launchRunnable
                 imageList.list.removeAt(position)
                 if (imageList.list.size < 1) {

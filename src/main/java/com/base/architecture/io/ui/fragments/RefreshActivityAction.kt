@@ -1,6 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
-import util.hasNetworkConnection
+import app.lock.util.AppUtils.hasNetworkConnection
 import com.base.architecture.io.ui.activity.MainActivity
 
 object RefreshActivityAction : (MainActivity) -> Unit {

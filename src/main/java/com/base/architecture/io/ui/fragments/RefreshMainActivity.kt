@@ -1,7 +1,7 @@
 package com.base.architecture.io.ui.fragments
 
 import com.base.architecture.io.ui.activity.MainActivity
-import util.hasNetworkConnection
+import app.lock.util.hasNetworkConnection
 
 fun RefreshMainActivity(
     act: MainActivity,

@@ -45,11 +45,11 @@ import r6.b_2
 import r6.c_2
 import app.lock.util.AppUtils
 import app.lock.util.AppUtils.setOnClickCallback
-import util.FeedbackSender
-import util.goneView
-import util.isCurrentDestination
-import util.isSameDestination
-import util.makeVisible
+import app.lock.util.FeedbackSender
+import app.lock.util.goneView
+import app.lock.util.isCurrentDestination
+import app.lock.util.isSameDestination
+import app.lock.util.makeVisible
 
 /**
  * Settings screen for the lock: reads the stored choices once in onViewCreated, mirrors them into

@@ -38,13 +38,13 @@ import app.gallery.model.ImageModelVault
 import app.gallery.model.PhotoViewPagerModel
 import records.FileRecord
 import app.lock.util.Prefs
-import utils.executeTask
-import utils.hideView
-import utils.runIfFragmentMainActivity
-import utils.setOnClickCallback
-import utils.setStatusBarColorAndDrawable
-import utils.shareImages
-import utils.showView
+import app.lock.util.AppUtils.runInBackground as executeTask
+import app.lock.util.ViewUtils.hideView
+import app.lock.util.runIfFragmentMainActivity
+import app.lock.util.AppUtils.setOnClickCallback
+import app.lock.util.AppUtils.setStatusBarColorAndDrawable
+import app.lock.util.shareImages
+import app.lock.util.ViewUtils.showView
 
 /**
  * Vault screen that shows hidden images grouped by folder. It handles multi-select with unhide,

@@ -10,10 +10,10 @@ import app.ads.InterstitialAdHelper
 import app.binding.DetailBindingBase
 import app.hilt.fragment.VaultMainFragmentBase
 import app.lock.dao.AppLockViewModel
-import util.isSameDestination
-import util.runIfFragmentMainActivity
-import util.setOnClickCallback
-import util.setStatusBarColorAndDrawable
+import app.lock.util.isSameDestination
+import app.lock.util.runIfFragmentMainActivity
+import app.lock.util.AppUtils.setOnClickCallback
+import app.lock.util.AppUtils.setStatusBarColorAndDrawable
 import com.base.architecture.io.R
 import com.base.architecture.io.datalayer.main_data.MainViewModel
 import com.bumptech.glide.Glide

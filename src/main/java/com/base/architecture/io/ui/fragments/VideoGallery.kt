@@ -17,11 +17,11 @@ import app.gallery.model.VideoInfo
 import app.hilt.fragment.VideoGalleryFragmentBase
 import app.lock.dao.AppLockViewModel
 import app.lock.util.AppUtils
-import app.lock.util.AppUtils.setOnSingleClickListener
-import app.lock.util.AppUtils.showView
+import app.lock.util.AppUtils.setOnClickCallback as setOnSingleClickListener
+import app.lock.util.showView
 import app.lock.util.Prefs
-import util.goneView
-import util.hideSelectedVideos
+import app.lock.util.goneView
+import app.lock.util.moveFilesLauncher as hideSelectedVideos
 import app.selectionsheet.AlternateSelectionSheetFragment
 import com.base.architecture.io.R
 import com.base.architecture.io.datalayer.main_data.MainViewModel

@@ -27,15 +27,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.gallery.model.VideoInfo
 import s8.V_2
-import utils.formatDate
-import utils.hasNetworkConnection
-import utils.isSameDestination
-import utils.runIfFragmentMainActivity
-import utils.runWithCallback
-import utils.scanFile
-import utils.setOnClickCallback
-import utils.setStatusBarColorAndDrawable
-import utils.shareVideos
+import app.lock.util.formatDate
+import app.lock.util.hasNetworkConnection
+import app.lock.util.isSameDestination
+import app.lock.util.runIfFragmentMainActivity
+import app.lock.util.AppUtils.runInBackground as runWithCallback
+import app.lock.util.scanFile
+import app.lock.util.AppUtils.setOnClickCallback
+import app.lock.util.setStatusBarColorAndDrawable
+import app.lock.util.shareVideos
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption

@@ -48,9 +48,9 @@ import kotlinx.coroutines.launch
 
 import app.lock.util.AppUtils
 import app.lock.util.AppUtils.setOnClickCallback
-import utils.callOnce
-import utils.goneView
-import utils.makeVisible
+import app.lock.util.ViewUtils.isSameDestination as callOnce
+import app.lock.util.goneView
+import app.lock.util.makeVisible
 
 import java.io.File
 import java.io.IOException

@@ -42,9 +42,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.lock.util.AppUtils
-import util.goneView
-import util.isSameDestination
-import util.makeVisible
+import app.lock.util.ViewUtils.goneView
+import app.lock.util.isSameDestination
+import app.lock.util.ViewUtils.makeVisible
 
 @AndroidEntryPoint
 class confirmPinFragment : ConfirmPinFragmentBase<LottieSetupBinding, MainViewModel>() {

@@ -17,11 +17,11 @@ import app.gallery.model.ImageInfo
 import app.hilt.fragment.PhotoGalleryFragmentBase
 import app.lock.dao.AppLockViewModel
 import app.lock.util.Prefs
-import util.gone
-import util.hideSelectedPhotos
-import util.setOnClickCallback
-import util.setStatusBarColorAndDrawable
-import util.visible
+import app.lock.util.goneView as gone
+import app.lock.util.moveImagesLauncher as hideSelectedPhotos
+import app.lock.util.AppUtils.setOnClickCallback
+import app.lock.util.setStatusBarColorAndDrawable
+import app.lock.util.makeVisible as visible
 import app.selectionsheet.SelectionSheetFragment
 import com.base.architecture.io.R
 import com.base.architecture.io.datalayer.main_data.MainViewModel

@@ -35,8 +35,8 @@ import app.gallery.model.VideoModelVault
 import app.lock.util.AppUtils
 import app.lock.util.AppUtils.setOnClickCallback
 import app.lock.util.Prefs
-import util.hideView
-import util.showView
+import app.lock.util.hideView
+import app.lock.util.showView
 
 class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewModel>() {
 

@@ -11,10 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import com.base.architecture.io.ui.activity.MainActivity
 import kotlinx.coroutines.launch
 import model.FileRecordInfo
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.lock.util.UriPathResolver
-import util.hasNetworkConnection
-import util.scanMediaFiles
+import app.lock.util.AppUtils.hasNetworkConnection
+import app.lock.util.scanMediaFiles
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption

@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.lock.util.Prefs
-import util.isSameDestination
-import util.runIfFragmentMainActivity
-import util.setWindowColors
+import app.lock.util.isSameDestination
+import app.lock.util.runIfFragmentMainActivity
+import app.lock.util.setWindowColors
 import java.io.File
 
 class viewPhotoScreen: BaseFragment<AvatarBinding, MainViewModel>() {

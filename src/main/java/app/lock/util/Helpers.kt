@@ -1,0 +1,77 @@
+package app.lock.util
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.provider.MediaStore
+import android.provider.Settings
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import app.dialogs.PermissionDialog
+
+// The small helpers FileShareUtilsKt.kt and the screens call.
+
+/** Runs the block on IO, then onComplete on the main thread. */
+fun runCoroutine(coroutineFunction: suspend () -> Unit, onComplete: () -> Unit) =
+    AppUtils.runInBackground(coroutineFunction, onComplete)
+
+fun showToast(context: Context, message: String) {
+    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+}
+
+private var ratingPrompt = false
+
+/** Marks that the user should be asked for a rating (after sharing, for instance). */
+fun setRatingPrompt(show: Boolean) {
+    ratingPrompt = show
+}
+
+/** True on makers whose ROMs stop apps from starting in the background unless allowed. */
+object AutoStartHelper {
+    private val restrictingMakers = listOf("xiaomi", "redmi", "poco", "oppo", "realme", "vivo", "letv", "honor", "huawei", "asus", "oneplus")
+
+    fun isAutoStartRestricted() = Build.MANUFACTURER.lowercase() in restrictingMakers
+}
+
+object PermissionDialogHelper {
+    /** Explains the missing permissions; "allow" opens the app's settings page to grant them. */
+    @JvmStatic
+    fun showPermissionDialog(activity: FragmentActivity) {
+        PermissionDialog.factory.create {
+            activity.startActivity(
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.packageName))
+            )
+        }.show(activity.supportFragmentManager, "PermissionDialog")
+    }
+}
+
+object TimeUtils {
+    /** "1.234 s" for 1234 ms. */
+    fun formatDuration(millis: Long) = String.format("%d.%03d s", millis / 1000, millis % 1000)
+}
+
+/** Turns a picked content Uri into the file path behind it; null when there is none. */
+object UriPathResolver {
+    fun getPath(context: Context, uri: Uri): String? {
+        if (uri.scheme == "file") return uri.path
+        context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use {
+            if (it.moveToFirst()) return it.getString(it.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
+        }
+        return null
+    }
+
+    fun resolvePath(context: Context, uri: Uri) = getPath(context, uri)
+}
+
+object FeedbackSender {
+    /** An e-mail draft about the app, in whatever mail app the user picks. */
+    fun openFeedback(activity: Activity) {
+        val appName = activity.applicationInfo.loadLabel(activity.packageManager).toString()
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+            .putExtra(Intent.EXTRA_SUBJECT, "$appName feedback")
+        activity.startActivity(Intent.createChooser(intent, appName))
+    }
+}
