@@ -2,14 +2,16 @@ package analytics
 
 import android.os.Bundle
 import android.util.Log
-import app.lock.util.AppUtils
+import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * Event logging to Firebase Analytics, through the instance AppUtils holds: an event's name with
- * one string parameter under the same key, as FirebaseLogTree sends them. Plain log lines go to
- * logcat.
+ * Event logging to Firebase Analytics: an event's name with one string parameter under the same
+ * key, as FirebaseLogTree sends them. Plain log lines go to logcat. The Firebase instance is the
+ * one AppUtils gets from the first context it logs with (AppUtils.getAnalytics).
  */
 object Analytics {
+    internal var firebase: FirebaseAnalytics? = null
+
     @JvmStatic val instance get() = this
 
     fun log(message: String) {
@@ -26,7 +28,7 @@ object Analytics {
         fun log(value: String) {
             val bundle = Bundle()
             bundle.putString(name, value)
-            AppUtils.getAnalytics()?.logEvent(name, bundle)
+            firebase?.logEvent(name, bundle)
         }
 
         fun withParam(value: String) = log(value)

@@ -34,6 +34,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
+import analytics.Analytics
 import com.andrognito.patternlockview.PatternLockView
 import com.base.architecture.io.anchors.model_classes.AppNameIcon
 import com.base.architecture.io.app_lock_module.service.LockService
@@ -281,13 +282,11 @@ object AppUtils {
     @JvmStatic fun showMessage(message: String, level: Int) { Log.d("LockFlow", "$level: $message") }
 
     // ---- the app being locked ----
-    private var appName: String? = null
-    private var appIconDrawable: Drawable? = null
     private var nameIcon: AppNameIcon? = null
-    @JvmStatic fun getAppName() = appName
-    @JvmStatic fun setAppName(name: String?) { appName = name }
-    @JvmStatic fun getAppIconDrawable() = appIconDrawable
-    @JvmStatic fun setAppIconDrawable(icon: Drawable?) { appIconDrawable = icon }
+    @JvmStatic fun getAppName() = Prefs.appName
+    @JvmStatic fun setAppName(name: String?) { Prefs.appName = name }
+    @JvmStatic fun getAppIconDrawable() = Prefs.appIconDrawable
+    @JvmStatic fun setAppIconDrawable(icon: Drawable?) { Prefs.appIconDrawable = icon }
     @JvmStatic val appNameIcon get() = nameIcon
     @JvmStatic fun setAppNameIcon(icon: AppNameIcon?) { nameIcon = icon }
     @JvmStatic fun getDefaultLockedPackage() = settingsPackage
@@ -302,13 +301,12 @@ object AppUtils {
     @JvmStatic fun isRecentApp() = recentApp
 
     // ---- analytics ----
-    private var analytics: FirebaseAnalytics? = null
-    @JvmStatic fun getAnalytics() = analytics
+    @JvmStatic fun getAnalytics() = Analytics.firebase
 
     @JvmStatic
     fun logEvent(context: Context, name: String) {
         val firebase = FirebaseAnalytics.getInstance(context)
-        analytics = firebase
+        Analytics.firebase = firebase
         firebase.logEvent(name.replace(Regex("[^A-Za-z0-9_]"), "_").take(40), Bundle())
     }
 
@@ -317,7 +315,7 @@ object AppUtils {
     @JvmStatic
     fun logScreenEvent(context: Context, screenName: String) {
         val firebase = FirebaseAnalytics.getInstance(context)
-        analytics = firebase
+        Analytics.firebase = firebase
         firebase.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
             putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
         })
@@ -362,7 +360,9 @@ object AppUtils {
     @JvmStatic fun getViewMode() = viewMode
 
     // ---- process-wide flags (in memory only) ----
+    /** The lock type a switch from Settings asked for (0 pattern, 1 PIN); -1 once handled. */
     @JvmStatic var pinType = -1
+    @JvmStatic fun setPasswordTypeStatus(status: Int) { pinType = status }
     private var permissionPending = false
     @JvmStatic val isPermissionPending get() = permissionPending
     @JvmStatic fun setPermissionPending(b: Boolean) { permissionPending = b }
@@ -514,8 +514,6 @@ object AppUtils {
     @JvmStatic fun setPasswordDialogFlag(b: Boolean) { passwordDialogFlag = b }
     private var passwordSetupPending = false
     @JvmStatic fun setPasswordSetupPending(b: Boolean) { passwordSetupPending = b }
-    private var passwordTypeStatus = 0
-    @JvmStatic fun setPasswordTypeStatus(status: Int) { passwordTypeStatus = status }
     private var patternFlag = false
     @JvmStatic fun setPatternFlag(b: Boolean) { patternFlag = b }
     private var pendingUnlock = false

@@ -666,3 +666,18 @@ fun MaterialTextView.strikeThrough() {
 fun View.makeVisible() {
     visibility = View.VISIBLE
 }
+
+/** Runs the block on IO, then onComplete on the main thread. */
+fun runCoroutine(coroutineFunction: suspend () -> Unit, onComplete: () -> Unit) =
+    AppUtils.runInBackground(coroutineFunction, onComplete)
+
+fun showToast(context: Context, message: String) {
+    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+}
+
+private var ratingPrompt = false
+
+/** Marks that the user should be asked for a rating (after sharing, for instance). */
+fun setRatingPrompt(show: Boolean) {
+    ratingPrompt = show
+}

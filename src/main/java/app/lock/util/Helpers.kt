@@ -6,46 +6,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import android.provider.Settings
-import android.view.View
-import android.widget.Toast
-import androidx.fragment.app.FragmentActivity
-import app.dialogs.PermissionDialog
 
-// The small helpers FileShareUtilsKt.kt and the screens call.
-
-/** Runs the block on IO, then onComplete on the main thread. */
-fun runCoroutine(coroutineFunction: suspend () -> Unit, onComplete: () -> Unit) =
-    AppUtils.runInBackground(coroutineFunction, onComplete)
-
-fun showToast(context: Context, message: String) {
-    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-}
-
-private var ratingPrompt = false
-
-/** Marks that the user should be asked for a rating (after sharing, for instance). */
-fun setRatingPrompt(show: Boolean) {
-    ratingPrompt = show
-}
+// Small helpers the screens and the vault tasks call.
 
 /** True on makers whose ROMs stop apps from starting in the background unless allowed. */
 object AutoStartHelper {
     private val restrictingMakers = listOf("xiaomi", "redmi", "poco", "oppo", "realme", "vivo", "letv", "honor", "huawei", "asus", "oneplus")
 
     fun isAutoStartRestricted() = Build.MANUFACTURER.lowercase() in restrictingMakers
-}
-
-object PermissionDialogHelper {
-    /** Explains the missing permissions; "allow" opens the app's settings page to grant them. */
-    @JvmStatic
-    fun showPermissionDialog(activity: FragmentActivity) {
-        PermissionDialog.factory.create {
-            activity.startActivity(
-                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.packageName))
-            )
-        }.show(activity.supportFragmentManager, "PermissionDialog")
-    }
 }
 
 object TimeUtils {

@@ -25,11 +25,13 @@ object Prefs {
     @JvmStatic fun log(message: String, level: Int) { Log.d("Prefs", "$level: $message") }
 
     // The app being locked, as cached by AppLockViewModel.cacheAppDetails; the overlay reads it
-    // back through AppUtils.
+    // back through AppUtils.getAppName/getAppIconDrawable.
     private var settingsPackage: String? = null
+    internal var appName: String? = null
+    internal var appIconDrawable: Drawable? = null
     @JvmStatic fun setSettingsPackage(packageName: String?) { settingsPackage = packageName }
-    @JvmStatic fun setAppIconDrawable(icon: Drawable?) = AppUtils.setAppIconDrawable(icon)
-    @JvmStatic fun setAppName(name: String?) = AppUtils.setAppName(name)
+    @JvmStatic fun setAppIconDrawable(icon: Drawable?) { appIconDrawable = icon }
+    @JvmStatic fun setAppName(name: String?) { appName = name }
 
     // Lock service overlay bookkeeping.
     private var overlayVisible = false
