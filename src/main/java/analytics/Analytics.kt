@@ -20,7 +20,11 @@ object Analytics {
 
     fun event(name: String) = Event(name)
 
-    fun logEvent(name: String) = Event(name)
+    /** Writes the name to logcat at once; withParam then sends it as an event. */
+    fun logEvent(name: String): Event {
+        Log.d("Analytics", name)
+        return Event(name)
+    }
 
     fun tag(name: String) = Event(name)
 

@@ -27,6 +27,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
@@ -221,24 +222,20 @@ object AppUtils {
      * passes the answer back when the user returns.
      */
     @JvmStatic
-    fun requestOverlayPermission(activity: Activity, onResult: (Boolean) -> Unit) {
+    fun requestOverlayPermission(activity: ComponentActivity, onResult: (Boolean) -> Unit) {
         if (Settings.canDrawOverlays(activity)) {
             onResult(true)
             return
         }
         val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.packageName))
-        if (activity is ComponentActivity) {
-            var launcher: androidx.activity.result.ActivityResultLauncher<Intent>? = null
-            launcher = activity.activityResultRegistry.register(
-                "overlayPermission", ActivityResultContracts.StartActivityForResult()
-            ) {
-                launcher?.unregister()
-                onResult(Settings.canDrawOverlays(activity))
-            }
-            launcher.launch(intent)
-        } else {
-            activity.startActivity(intent)
+        var launcher: ActivityResultLauncher<Intent>? = null
+        launcher = activity.activityResultRegistry.register(
+            "overlayPermission", ActivityResultContracts.StartActivityForResult()
+        ) {
+            launcher?.unregister()
+            onResult(Settings.canDrawOverlays(activity))
         }
+        launcher.launch(intent)
     }
 
     @JvmStatic

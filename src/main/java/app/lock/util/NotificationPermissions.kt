@@ -24,25 +24,21 @@ object NotificationPermissions {
      * otherwise asks for it and passes the user's answer back.
      */
     @JvmStatic
-    fun checkNotificationPermission(activity: Activity, onResult: (Boolean) -> Unit) {
+    fun checkNotificationPermission(activity: ComponentActivity, onResult: (Boolean) -> Unit) {
         if (!isAndroid13OrHigher() ||
             ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         ) {
             onResult(true)
             return
         }
-        if (activity is ComponentActivity) {
-            var launcher: ActivityResultLauncher<String>? = null
-            launcher = activity.activityResultRegistry.register(
-                "notificationPermission", ActivityResultContracts.RequestPermission()
-            ) { granted ->
-                launcher?.unregister()
-                onResult(granted)
-            }
-            launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
-        } else {
-            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
+        var launcher: ActivityResultLauncher<String>? = null
+        launcher = activity.activityResultRegistry.register(
+            "notificationPermission", ActivityResultContracts.RequestPermission()
+        ) { granted ->
+            launcher?.unregister()
+            onResult(granted)
         }
+        launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     @JvmStatic
