@@ -212,10 +212,7 @@ object AppUtils {
     /** What the lock service's foreground start needs on Android 14. */
     @JvmStatic
     fun getForegroundPermissions(): Array<String> =
-        if (Build.VERSION.SDK_INT >= 34) arrayOf(
-            Manifest.permission.FOREGROUND_SERVICE,
-            Manifest.permission.FOREGROUND_SERVICE_SPECIAL_USE
-        ) else arrayOf(Manifest.permission.FOREGROUND_SERVICE)
+        arrayOf(Manifest.permission.FOREGROUND_SERVICE, Manifest.permission.FOREGROUND_SERVICE_SPECIAL_USE)
 
     /**
      * Passes true at once when the app may draw overlays; otherwise opens the overlay setting and
@@ -371,6 +368,7 @@ object AppUtils {
     @JvmStatic fun isChangedPassword() = isChangePassword
     @JvmStatic fun setChangePassword(b: Boolean) { isChangePassword = b }
     @JvmStatic fun setFingerprintPending(b: Boolean) = app.lock.util.setFingerprintPending(b)
+    @JvmStatic fun setSecurityQuestionPending(b: Boolean) = app.lock.util.setAdminPending(b)
 
     private var maxTriesMode = false
     @JvmStatic fun isMaxTriesMode() = maxTriesMode
@@ -529,8 +527,6 @@ object AppUtils {
     @JvmStatic fun setReturnedFromOverlay(b: Boolean) { returnedFromOverlay = b }
     private var securityQuestionFlow = false
     @JvmStatic fun setSecurityQuestionFlow(b: Boolean) { securityQuestionFlow = b }
-    private var securityQuestionPending = false
-    @JvmStatic fun setSecurityQuestionPending(b: Boolean) { securityQuestionPending = b }
     private var serviceFlag = false
     @JvmStatic fun setServiceFlag(b: Boolean) { serviceFlag = b }
     private var splashEnabled = false

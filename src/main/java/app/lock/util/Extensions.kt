@@ -30,9 +30,12 @@ fun Fragment.runIfFragmentVisible(action: () -> Unit) {
     if (isAdded && isVisible) action()
 }
 
-/** Whether the host activity holds every permission the lock service needs. */
-fun Fragment.hasAllPermissions(): Boolean =
-    activity?.let { AppUtils.hasAllPermissions(it, AppUtils.getForegroundPermissions()) } ?: false
+/**
+ * Whether uninstall protection still waits for device admin: Settings sets this
+ * (AppUtils.setSecurityQuestionPending) when it sends the user to set a security question first,
+ * and the question screen offers device admin once an answer is saved, then clears it.
+ */
+fun hasAllPermissions() = adminPending
 
 // Where MainActivity was left from, so it knows whether to lock again on resume.
 var isFromPause = false
