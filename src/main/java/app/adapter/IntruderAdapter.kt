@@ -16,8 +16,8 @@ import com.squareup.picasso.Picasso
 import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord
 import app.lock.util.AppUtils
 import app.lock.util.Prefs
-import util.goneView
-import util.makeVisible
+import app.lock.util.ViewUtils.goneView
+import app.lock.util.ViewUtils.makeVisible
 import java.io.File
 
 class IntruderAdapter(

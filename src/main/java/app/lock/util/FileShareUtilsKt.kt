@@ -1,3 +1,5 @@
+@file:JvmName("FileShareUtilsKt")
+
 package app.lock.util
 
 import android.Manifest
@@ -23,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.textview.MaterialTextView
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import app.gallery.model.ImageInfo
 import app.gallery.model.VideoInfo
 import com.base.architecture.io.datalayer.room_db.entity.FileRecord
@@ -67,7 +69,7 @@ suspend fun  moveImagesLauncher(
     {
         val context = fragment.context ?: return@withContext null
 
-        fragment.withMainActivity {
+        fragment.runIfFragmentMainActivity {
 
                 try {
 
@@ -246,7 +248,7 @@ suspend fun  moveFilesLauncher(
         val context = fragment.context ?: return@withContext null
 
 
-        fragment.withMainActivity {
+        fragment.runIfFragmentMainActivity {
 
                 try {
 
@@ -663,4 +665,19 @@ fun MaterialTextView.strikeThrough() {
 
 fun View.makeVisible() {
     visibility = View.VISIBLE
+}
+
+/** Runs the block on IO, then onComplete on the main thread. */
+fun runCoroutine(coroutineFunction: suspend () -> Unit, onComplete: () -> Unit) =
+    AppUtils.runInBackground(coroutineFunction, onComplete)
+
+fun showToast(context: Context, message: String) {
+    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+}
+
+private var ratingPrompt = false
+
+/** Marks that the user should be asked for a rating (after sharing, for instance). */
+fun setRatingPrompt(show: Boolean) {
+    ratingPrompt = show
 }
