@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.base.architecture.io.R
 import android.content.Context
 import android.net.Uri
 import android.util.Log
@@ -10,13 +11,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import d7.e_2
-import d7.t
-import model.IntruderRecord
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
+import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord
 import app.lock.util.AppUtils
 import app.lock.util.Prefs
-import util.goneView
-import util.makeVisible
+import app.lock.util.ViewUtils.goneView
+import app.lock.util.ViewUtils.makeVisible
 import java.io.File
 
 class IntruderAdapter(
@@ -65,15 +66,15 @@ class IntruderAdapter(
         val uri = Uri.fromFile(File(intruderRecord.path))
 
 
-        t.g()
-            .i(uri)
-            .i(400, 0)
-            .d(holder.thumbnail, object : e_2 {
+        Picasso.get()
+            .load(uri)
+            .resize(400, 0)
+            .into(holder.thumbnail, object : Callback {
                 override fun onSuccess() {
                     Log.d("imageLoadingCheck", "onSuccess: ")
                 }
 
-                override fun a(e: Exception?) {
+                override fun onError(e: Exception?) {
                     Log.d("imageLoadingCheck", "onError Exception : $e ")
                     e?.printStackTrace()
                 }

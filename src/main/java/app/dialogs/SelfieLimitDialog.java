@@ -6,7 +6,7 @@ import app.di.BaseBindingDialogFragment;
 
 import U7.F_2;
 
-import V7.r_2;
+import kotlin.collections.CollectionsKt;
 
 import app.lock.util.AppUtils;
 
@@ -39,6 +39,13 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
      */
     public static a_2 onDismissCallback;
     public static final SelfieLimitDialogFactory factory = new SelfieLimitDialogFactory(null);
+
+    /**
+     * The Kotlin callers' entry: the same as factory.create.
+     */
+    public static final SelfieLimitDialog newInstance(a_2 dismissCallback) {
+        return factory.create(dismissCallback);
+    }
 
     public static final void setOnDismissCallback(a_2 callback) {
         onDismissCallback = callback;
@@ -117,7 +124,7 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
             this.getBinding().titleText.setText((CharSequence)(AppUtils.isMaxTriesMode() ? this.getString(2132017997) : this.getString(2132017842)));
             ImageView imageView = this.getBinding().crossBtn;
             s_2.e(imageView, "crossBtn");
-            AppUtils.setOnClickAction((View)imageView, (l_2)((l_2)new l_2(){
+            AppUtils.setOnClickCallback((View)imageView, (l_2)((l_2)new l_2(){
 
                 public final void handleClick(View it) {
                     s_2.f(it, "it");
@@ -224,10 +231,10 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
             s_2.e(inactiveTint, "valueOf(...)");
             RadioButton[] radioButtons = new RadioButton[]{this.getBinding().radio1, this.getBinding().radio2, this.getBinding().radio3, this.getBinding().radio4, this.getBinding().radio5, this.getBinding().radio1000};
             int index = 0;
-            for (Object object : r_2.m((Object[])radioButtons)) {
+            for (Object object : CollectionsKt.listOf((Object[])radioButtons)) {
                 int position = index + 1;
                 if (index < 0) {
-                    r_2.s();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 RadioButton radioButton = (RadioButton)object;
                 // Buttons 1..5 match their position; 1000 is the last button.

@@ -34,7 +34,7 @@ import app.lock.util.goneView
 import app.lock.util.makeInvisible
 import app.lock.util.makeVisible
 import app.prefs.AppPreferences
-import app.ui.makeClickable
+import app.lock.util.makeClickable
 import com.andrognito.patternlockview.PatternLockView
 import com.andrognito.patternlockview.listener.PatternLockViewListener
 import com.base.architecture.io.R
@@ -253,7 +253,7 @@ class PatternLockOverlayView(
         }
 
         // Forget password: ask the saved security question
-        AppUtils.setSafeOnClickListener(mViewDataBinding.summaryText) {
+        AppUtils.setOnClickCallback(mViewDataBinding.summaryText) {
             // Opening the security question resets the failure count to its starting value.
             failureCount = 1
             // The question opens only while no pattern is being drawn.
@@ -348,7 +348,7 @@ class PatternLockOverlayView(
     }
 
 
-    override val layoutId: Int get() = R.layout.activity_pattern
+    override val layoutId: Int get() = R.layout.lock_screen_layout
 
     fun setOnPatternCompletedListener(onPatternCompleted: (Boolean) -> Unit) {
         patternCompletedCallback = onPatternCompleted
@@ -826,7 +826,7 @@ class PatternLockOverlayView(
                 if (dataLayer.getNativeAd() == null) {
                     // Set before the request so overlapping attaches wait for this load. Both the
                     // success and the failure path clear it again.
-                    dataLayer.setSelectionMode(true)
+                    dataLayer.isSelectionMode = true
                     val nativeId: String = context.getString(R.string.native_advanced_id)
                     logDebug("loadNativeAdForOverlay ad requested")
                     NativeAds.loadNativeAd(
@@ -834,14 +834,14 @@ class PatternLockOverlayView(
                         nativeId,
                         { nativeAd: NativeAd ->
                             dataLayer.setNativeAd(nativeAd)
-                            dataLayer.setSelectionMode(false)
+                            dataLayer.isSelectionMode = false
                             dataLayer.getAdCallback()?.invoke(nativeAd)
                             logDebug("loadNativeAdForOverlay ad loaded $nativeAd")
                         },
 
                         { _: String ->
                             dataLayer.setNativeAd(null)
-                            dataLayer.setSelectionMode(false)
+                            dataLayer.isSelectionMode = false
                             logDebug("loadNativeAdForOverlay ad failed")
                         },
                         { logDebug("loadNativeAdForOverlay ad impression") },

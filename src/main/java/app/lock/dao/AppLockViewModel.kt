@@ -1,10 +1,11 @@
 package app.lock.dao
 
-import data.AppLockRepository
-import entity.FileRecord
-import entity.FileRecordInfo
-import entity.IntruderRecord
-import entity.LockedApp
+import app.lock.repository.AppLockRepository
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
+import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord
+import com.base.architecture.io.datalayer.room_db.entity.LockedApp
+import com.base.architecture.io.R
 import app.gallery.model.ImageInfo
 import app.gallery.model.LabelItem
 import app.gallery.model.LanguageData
@@ -23,7 +24,7 @@ import app.lock.util.Prefs
 import app.lock.util.TimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s8.p0_2
+import kotlinx.coroutines.Job
 import java.util.Date
 
 class AppLockViewModel(
@@ -39,8 +40,8 @@ class AppLockViewModel(
          * These take the repository value once, at construction. Later reads of the getters above
          * fetch fresh lists but do not update these LiveData objects.
          */
-        val installedAppsState = MutableLiveData(installedAppList)
-        val lockedAppsState = MutableLiveData(lockedAppList)
+        val appsState = MutableLiveData<List<AppNameIcon>>(installedAppList)
+        val lockedAppsState = MutableLiveData<List<AppNameIcon>>(lockedAppList)
 
         /**
          * Shared by fetchImages and fetchVideos, and each call overwrites both fields.
@@ -95,7 +96,7 @@ class AppLockViewModel(
     val blockedApps get() = repository.getBlockedApps()
     val appEntries get() = repository.getAppEntries()
     var isSelectionMode = false
-    var filterState: p0_2? = null
+    var filterState: Job? = null
     val language get() = repository.getLanguage()
 
     /**
@@ -417,7 +418,7 @@ class AppLockViewModel(
          * The count comes from the first call and the returned records from a second call. If the
          * records change in between, the two may disagree.
          */
-        suspend fun refreshLockedAppCount(): Any {
+        suspend fun refreshLockedAppCount(): List<FileRecord> {
             appCount =repository.getLockedAppRecords().size
             return repository.getLockedAppRecords()
         }
@@ -425,7 +426,7 @@ class AppLockViewModel(
      * Same pattern as refreshLockedAppCount: the count and the returned records come from separate
      * calls.
      */
-    suspend fun refreshMediaCount(): Any {
+    suspend fun refreshMediaCount(): List<FileRecordInfo> {
         mediaCount = repository.getMediaRecords().size
         return repository.getMediaRecords()
     }

@@ -1,14 +1,14 @@
 package com.base.architecture.io.subscription;
 
 import app.billing.BillingManager;
-import billing.Logger;
+import app.billing.Logger;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v8.F_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Thin layer over BillingManager for the premium screen; prices, products and purchases all come
@@ -18,9 +18,9 @@ public final class InAppPremiumViewModel extends ViewModel {
 
     public final BillingManager billingWrapper;
 
-    public F_2 monthlyFlow;
-    public F_2 annualFlow;
-    public F_2 lifetimeFlow;
+    public StateFlow monthlyFlow;
+    public StateFlow annualFlow;
+    public StateFlow lifetimeFlow;
 
     public InAppPremiumViewModel(BillingManager billingClientWrapper) {
         Intrinsics.checkNotNullParameter(billingClientWrapper, "billingClientWrapper");
@@ -48,6 +48,13 @@ public final class InAppPremiumViewModel extends ViewModel {
      */
     public final void restorePurchases() {
         billingWrapper.initBilling();
+    }
+
+    /**
+     * Asks the store again which subscriptions are held, so a lapsed or restored one is recorded.
+     */
+    public final void refreshSubscription() {
+        billingWrapper.queryPurchases();
     }
 
     public final void purchaseMonthly(AppCompatActivity appCompatActivity) {

@@ -8,11 +8,11 @@ import androidx.navigation.fragment.NavHostFragment
 import app.ads.AdState
 import app.ads.BannerAdManager
 import app.binding.FragmentShimmerBinding
-import network.isConnected
-import utils.goneView
-import utils.hasNetworkConnection
-import utils.hideView
-import utils.showView
+import app.lock.util.AppUtils.hasNetworkConnection as isConnected
+import app.lock.util.ViewUtils.goneView
+import app.lock.util.AppUtils.hasNetworkConnection
+import app.lock.util.ViewUtils.hideView
+import app.lock.util.ViewUtils.showView
 import com.base.architecture.io.R
 import com.base.architecture.io.datalayer.main_data.MainViewModel
 import com.google.android.gms.ads.AdView
@@ -53,7 +53,7 @@ class AuthencationActivity : Hilt_AuthencationActivity<FragmentShimmerBinding, M
         }
     }
 
-    private fun refreshBannerAd() {
+    fun refreshBannerAd() {
         when (BannerAdManager.thirdBannerState) {
             // Idle, failed and no-internet states request a banner before observing; loaded states
             // only observe.
@@ -69,7 +69,7 @@ class AuthencationActivity : Hilt_AuthencationActivity<FragmentShimmerBinding, M
     /**
      * Premium hides all three views. Offline non-premium leaves visibility as it was.
      */
-    private fun updateBannerVisibility() {
+    fun updateBannerVisibility() {
         if (sharedPreferences.isPremium()) {
             goneView(viewDataBinding?.homebannerLL!!)
             goneView(viewDataBinding?.adViewContainer!!)

@@ -13,9 +13,9 @@ import app.prefs.AppPreferences;
 import com.base.architecture.io.R;
 import com.base.architecture.io.datalayer.main_data.MainViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import listener.PatternLockViewListener;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public final class LockScreenActivity extends Hilt_LockScreenActivity<PatternSet
 
     @Override
     public int getLayoutId() {
-        return R.layout.pattern_setup;
+        return R.layout.lock_screen_layout;
     }
 
     // Clears the app being unlocked and sends the user to the home screen

@@ -15,18 +15,18 @@ import app.ads.InterstitialAdHelper
 import app.ads.NativeAds
 import app.binding.ShimmerFragmentBinding
 import app.lock.dao.AppLockViewModel
-import network.isConnected
+import app.lock.util.AppUtils.hasNetworkConnection as isConnected
 import app.lock.util.NotificationPermissions
-import utils.goneView
-import utils.hasNetworkConnection
-import utils.isChangePassword
-import utils.isFromAppToSetting
-import utils.isFromLockScreen
-import utils.isFromPause
-import utils.isFromPauseCount
-import utils.isFromSplash
-import utils.isInSplashScreen
-import utils.showView
+import app.lock.util.ViewUtils.goneView
+import app.lock.util.AppUtils.hasNetworkConnection
+import app.lock.util.isChangePassword
+import app.lock.util.isFromAppToSetting
+import app.lock.util.isFromLockScreen
+import app.lock.util.isFromPause
+import app.lock.util.isFromPauseCount
+import app.lock.util.isFromSplash
+import app.lock.util.isInSplashScreen
+import app.lock.util.ViewUtils.showView
 import com.base.architecture.io.R
 import com.base.architecture.io.datalayer.main_data.MainViewModel
 import com.google.android.gms.ads.AdView
@@ -86,7 +86,7 @@ class MainActivity : Hilt_MainActivity<ShimmerFragmentBinding, MainViewModel>() 
     }
 
 
-    private fun hideNativeAd() {
+    fun hideNativeAd() {
         goneView(viewDataBinding?.layoutNativeSuperHolder!!)
     }
 
@@ -141,7 +141,7 @@ class MainActivity : Hilt_MainActivity<ShimmerFragmentBinding, MainViewModel>() 
      * Only idle, failed or no-internet states trigger a new request; requesting or loaded states
      * are left alone.
      */
-    private fun refreshBannerAd() {
+    fun refreshBannerAd() {
         if (!sharedPreferences.isPremium()) {
             when (BannerAdManager.secondBannerState) {
                 AdState.STATE_FAILED,
@@ -159,7 +159,7 @@ class MainActivity : Hilt_MainActivity<ShimmerFragmentBinding, MainViewModel>() 
     }
 
 
-    private fun updateNativeAdVisibility() {
+    fun updateNativeAdVisibility() {
         if (sharedPreferences.isPremium()) {
             goneView(viewDataBinding?.layoutNativeSuperHolder!!)
         } else {

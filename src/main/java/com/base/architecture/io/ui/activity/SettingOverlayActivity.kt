@@ -40,15 +40,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ads.NativeAds
 import analytics.Analytics
 import app.binding.PatternUnlockBinding
-import config.AdsConfig
+import app.adutils.AdUtils
 import app.lock.dao.AppLockViewModel
-import dialogs.AppDialog
-import entity.IntruderRecord
+import app.dialogs.ForgotDialog as AppDialog
+import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord
 import homewatcher.HomeWatcher
 import app.prefs.AppPreferences
 import app.lock.util.AppUtils
 import app.lock.util.Prefs
-import utils.ViewUtils
+import app.lock.util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -94,7 +94,7 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
     private var adShown = false
 
     override fun getLayoutId(): Int {
-        return R.layout.pattern_unlock
+        return R.layout.lock_screen_layout2
     }
 
     @SuppressLint("RestrictedApi")
@@ -296,7 +296,7 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
         }
 
         savedPassword = prefs?.getPasswordType(this, "").toString()
-        mfallbackText = prefs?.getPasswordType(this, "")
+        mfallbackText = prefs?.getSecurityQueAns(this, "")
 
         // With no password type stored, the forgot-password link is hidden. INVISIBLE keeps its
         // space in the layout.
@@ -405,7 +405,7 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
      */
     override fun onPause() {
         super.onPause()
-        if (!AppUtils.isLockServiceRunning()) {
+        if (!AppUtils.isLockServiceRunning(this)) {
             AppUtils.setLockActive(false)
             sendOverlayBroadcast("hideOverlay")
             finishAffinity()
@@ -852,7 +852,7 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
         val intruderRecord = IntruderRecord(
             id = 0,
             appName = "Applocker",
-            photoPath = photoPath,
+            imagePath = photoPath,
             timeStamp = System.currentTimeMillis()
         )
         CoroutineScope(Dispatchers.IO).launch {
@@ -919,11 +919,11 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
      */
     private fun loadNativeAd() {
         try {
-            if (AppUtils.hasNetworkConnection(this) && !prefs.isLanguageAdShown() && AdsConfig.isAdsEnabled(this)) {
+            if (AppUtils.hasNetworkConnection(this) && !prefs.isLanguageAdShown() && AdUtils.isAdAllowed(this)) {
                 dataLayer.setNativeAdCallback { ad ->
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         ad?.let {
-                            NativeAds.populateNativeAdView(this, binding.nativeAdContainer, com.base.architecture.io.R.layout.native_ad_card, it)
+                            NativeAds.inflateNativeAd(this, binding.nativeAdContainer, com.base.architecture.io.R.layout.native_ad_card, it)
                             adShown = true
                             logMessageStatic("loadNativeAdForOverlay ad shown $it")
                         }
@@ -933,21 +933,21 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
                 if (dataLayer.isSelectionMode) return
                 //checking if ad is loaded or not
                 if (dataLayer.getNativeAd() == null) {
-                    dataLayer.setSelectionMode(true)
+                    dataLayer.isSelectionMode = true
                     val adId = getString(R.string.native_ad_one)
                     logMessageStatic("loadNativeAdForOverlay ad requested")
                     //ad is not loaded loading ad
                     NativeAds.loadNativeAd(
-                        this, adId, onAdLoaded = { ad ->
+                        this, adId, nativeAdCallback = { ad ->
                             dataLayer.setNativeAd(ad)
-                            dataLayer.setSelectionMode(false)
+                            dataLayer.isSelectionMode = false
                             dataLayer.adCallback?.invoke(ad)
                             logMessageStatic("loadNativeAdForOverlay ad loaded $ad")
-                        }, onAdFailedToLoad = { error ->
+                        }, failedCallback = { error ->
                             dataLayer.setNativeAd(null)
-                            dataLayer.setSelectionMode(false)
+                            dataLayer.isSelectionMode = false
                             logMessageStatic("loadNativeAdForOverlay ad failed")
-                        }, onAdImpression = {
+                        }, impressionAction = {
                             logMessageStatic("loadNativeAdForOverlay ad impression")
                         })
                 } else {
@@ -955,7 +955,7 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
                     binding.nativeAdContainer.let { container ->
                         val ad = dataLayer.getNativeAd()
                         ad?.let {
-                            NativeAds.populateNativeAdView(this, container, com.base.architecture.io.R.layout.native_ad_card, it)
+                            NativeAds.inflateNativeAd(this, container, com.base.architecture.io.R.layout.native_ad_card, it)
                             adShown = true
                             logMessageStatic("loadNativeAdForOverlay already loaded ad shown $it")
                         }

@@ -1,5 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
+import com.base.architecture.io.R
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -10,14 +11,14 @@ import androidx.biometric.BiometricManager
 import androidx.navigation.fragment.findNavController
 import app.ads.BannerAdManager
 import analytics.Analytics
-import binding.ApplyFingerprintBinding
+import app.binding.ApplyFingerprintBinding
 import hilt.HiltBaseFragment
-import util.isFingerprintPending
-import util.runIfFragmentAuthenticationActivity
-import util.runIfFragmentMainActivity
-import util.setFingerprintEnabledFlag
-import util.setFingerprintPending
-import util.setOnClickCallback
+import app.lock.util.isFingerprintPending
+import app.lock.util.runIfFragmentAuthenticationActivity
+import app.lock.util.runIfFragmentMainActivity
+import app.lock.util.setFingerprintEnabledFlag
+import app.lock.util.setFingerprintPending
+import app.lock.util.AppUtils.setOnClickCallback
 import com.base.architecture.io.datalayer.main_data.MainViewModel
 import com.base.architecture.io.ui.activity.AuthencationActivity
 import com.base.architecture.io.ui.activity.MainActivity
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
 class ApplyFingurePrintFragment : HiltBaseFragment<ApplyFingerprintBinding, MainViewModel>() {
 
     var source: String = ""
-    override val layoutId get() = R.layout.apply_fingerprint
+    override val layoutId get() = R.layout.fragment_apply_fingure_print
     override val screenName get() = "ApplyThemeFragment"
 
     override fun onResume() {

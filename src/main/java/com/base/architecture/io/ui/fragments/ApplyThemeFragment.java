@@ -14,14 +14,14 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.binding.ApplyThemeBinding;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.hilt.fragment.ThemeBaseFragment;
 
 import app.lock.util.AppUtils;
-import util.ViewUtils;
+import app.lock.util.ViewUtils;
 
 import app.prefs.AppPreferences;
 
@@ -30,7 +30,7 @@ import com.base.architecture.io.R;
 import com.base.architecture.io.datalayer.main_data.MainViewModel;
 import com.bumptech.glide.Glide;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,7 +44,7 @@ public final class ApplyThemeFragment extends ThemeBaseFragment<ApplyThemeBindin
     public String lockType = "";
 
     @Override
-    public int getLayoutId() { return R.layout.fragment_apply_theme_binding; }
+    public int getLayoutId() { return R.layout.fragment_apply_theme; }
 
     @Override
     public String getFragmentName() { return "ApplyThemeFragment"; }

@@ -9,7 +9,7 @@ import app.binding.RecyclerBinding;
 import com.base.architecture.io.R;
 import com.base.architecture.io.datalayer.main_data.MainViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment shown with the recycler layout.
@@ -17,7 +17,7 @@ import runtime.Intrinsics;
 public final class ImagesScreen extends BaseFragment<RecyclerBinding, MainViewModel> {
 
     @Override
-    public int getLayoutId() { return R.layout.recycler; }
+    public int getLayoutId() { return R.layout.fragment_images_screen; }
 
     @Override
     public String getFragmentName() { return "ImagesScreen"; }

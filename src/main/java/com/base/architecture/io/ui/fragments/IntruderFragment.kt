@@ -23,15 +23,15 @@ import app.di.BaseFragment
 import app.dialogs.DeleteConfirmDialog
 import app.dialogs.SelfieLimitDialog
 import app.lock.util.Prefs
-import util.goneView
-import util.hasNetworkConnection
-import util.makeVisible
-import util.runIfFragmentMainActivity
-import util.setCameraPermissionRequested
-import util.setOnClickCallback
-import util.setWindowColors
-import util.showMessage
-import util.showView
+import app.lock.util.goneView
+import app.lock.util.AppUtils.hasNetworkConnection
+import app.lock.util.makeVisible
+import app.lock.util.AppUtils.runIfFragmentMainActivity
+import app.lock.util.setCameraPermissionRequested
+import app.lock.util.AppUtils.setOnClickCallback
+import app.lock.util.AppUtils.setWindowColors
+import app.lock.util.showMessage
+import app.lock.util.showView
 import app.overlay.PermissionChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +68,7 @@ class IntruderFragment : BaseFragment<SettingsItemBinding, MainViewModel>() {
         }
 
     override val layoutId: Int
-        get() = R.layout.settings_item
+        get() = R.layout.fragment_intruder
 
     override val screenName: String
         get() = "IntruderFragment"

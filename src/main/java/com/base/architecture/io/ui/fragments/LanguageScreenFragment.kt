@@ -1,5 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
+import com.base.architecture.io.R
 import android.content.res.Configuration
 import android.os.Bundle
 import android.util.Log
@@ -10,8 +11,8 @@ import app.adapter.OptionAdapter
 import analytics.Analytics
 import app.binding.RecyclerFragmentBinding
 import app.di.BaseFragment
-import util.runIfFragmentMainActivity
-import util.setWindowColors
+import app.lock.util.runIfFragmentMainActivity
+import app.lock.util.AppUtils.setWindowColors
 import com.base.architecture.io.datalayer.main_data.MainViewModel
 import com.base.architecture.io.ui.activity.MainActivity
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ class LanguageScreenFragment : BaseFragment<RecyclerFragmentBinding, MainViewMod
     var selectedLanguageCode: String? = null
 
     override val layoutId: Int
-        get() = R.layout.recycler_fragment
+        get() = R.layout.fragment_language_screen
 
     override val screenName: String
         get() = "LockUnlockAppScreenFragment"

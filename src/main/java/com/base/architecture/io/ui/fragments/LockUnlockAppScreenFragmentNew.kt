@@ -1,5 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
+import com.base.architecture.io.R
 import app.adapter.AppListAdapter
 import app.ads.InterstitialAdHelper
 import analytics.Analytics
@@ -26,17 +27,17 @@ import com.base.architecture.io.datalayer.main_data.MainViewModel
 import com.base.architecture.io.ui.activity.MainActivity
 import app.binding.ShimmerInputListBinding
 import app.dialogs.PermissionDialog2
-import app.dialogs.ProgressDialog2
-import dialogs.ServicePermissionDialog
+import app.dialogs.ProgressDialog as ProgressDialog2
+import app.dialogs.AllowPermissionDialog as ServicePermissionDialog
 import app.dialogs.SortDialog
 import app.dialogs.UnlockDialog
 import java.util.ArrayList
-import model.LockedApp
+import com.base.architecture.io.datalayer.room_db.entity.LockedApp
 import app.dialogs.AllowPermissionDialog
 import app.prefs.AppPreferences
 import app.lock.util.AppUtils
-import utils.goneView
-import utils.isVisible
+import app.lock.util.goneView
+import androidx.core.view.isVisible
 
 class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding, MainViewModel>() {
     private var lockedAppsAdapter: AppListAdapter? = null
@@ -50,7 +51,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
      */
     private var unlockedState: Boolean? = true
 
-    override val layoutId = R.layout.fragment_main_shimmer
+    override val layoutId = R.layout.lock_unlock_app_fragment
     override val screenName = "LockUnlockAppScreenFragment"
 
     val searchText: String
@@ -124,17 +125,17 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
      */
     fun ensurePermissions(icon: AppNameIcon): Boolean {
         val ctx = context ?: return true
-        Log.d("permissionStateCheck","checkPermission: ${Settings.canDrawOverlays(ctx)} ${hasUsageAccess(ctx)}")
+        Log.d("permissionStateCheck","checkPermission: ${Settings.canDrawOverlays(ctx)} ${hasUsageStatsPermission(ctx)}")
         try {
             val imm = ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             imm?.hideSoftInputFromWindow(viewDataBinding.inputField.windowToken, 0)
         } catch (_: Exception) {
 
         }
-        if (!hasUsageAccess(ctx) || !Settings.canDrawOverlays(ctx)) {
+        if (!hasUsageStatsPermission(ctx) || !Settings.canDrawOverlays(ctx)) {
 
             AppUtils.setAppNameIcon(icon)
-            showPermissionDialog(hasUsageAccess(ctx), Settings.canDrawOverlays(ctx))
+            showPermissionDialog(hasUsageStatsPermission(ctx), Settings.canDrawOverlays(ctx))
             return false
         }
         return true
@@ -194,13 +195,13 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
                             "CHECK_UNLOCK_APPS",
                             " lockedApp.setOnSingleClickListener = lockedApps 1= ${lockedApps.size} $unlockedState"
                         )
-                        it.viewDataBinding.contentLayout.goneView()
+                        it.viewDataBinding.homebannerLL.goneView()
                     } else if (lockedApps.size > 0 && unlockedState == false) {
                         Log.e(
                             "CHECK_UNLOCK_APPS",
                             " lockedApp.setOnSingleClickListener = lockedApps 2= ${lockedApps.size} $unlockedState"
                         )
-                        AppUtils.showView(it.viewDataBinding.contentLayout)
+                        AppUtils.showView(it.viewDataBinding.homebannerLL)
                     }
                 }
 
@@ -279,10 +280,10 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
                 mainActivity?.let {
                     if (unLockedApps.size == 0 && unlockedState == true) {
                         Log.e("CHECK_UNLOCK_APPS", "Unlocked Apps: 1:: ${unLockedApps.size}, Search Text: $searchText")
-                        it.viewDataBinding.contentLayout.goneView()
+                        it.viewDataBinding.homebannerLL.goneView()
                     } else if (unLockedApps.size > 0 && unlockedState == true) {
                         Log.e("CHECK_UNLOCK_APPS", "Unlocked Apps: ${unLockedApps.size}")
-                        AppUtils.showView(it.viewDataBinding.contentLayout)
+                        AppUtils.showView(it.viewDataBinding.homebannerLL)
                     }
                 }
 
@@ -361,7 +362,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
     fun setupAdapters() {
         val ctx = context ?: return
         lockedAppsAdapter =
-            AppListAdapter(ctx, isLocked = true) { icon: AppNameIcon, _: Int ->
+            AppListAdapter(ctx, true) { icon: AppNameIcon, _: Int ->
                 Analytics.logEvent("checkunlockappsclick : lockedAppsAdaptor1 item click $icon ")
                 // A locked settings package needs confirmation through UnlockDialog. Any other
                 // package is unlocked on tap. A null packageName ignores the tap.
@@ -374,7 +375,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
         viewDataBinding.listView.adapter = lockedAppsAdapter
 
         unlockedAppsAdapter =
-            AppListAdapter(ctx, isLocked = false) { icon: AppNameIcon, _: Int ->
+            AppListAdapter(ctx, false) { icon: AppNameIcon, _: Int ->
                 Analytics.logEvent("checkunlockappsclick : unLockedAppsAdaptor1 item click $icon ")
                 // Locks only once usage access and overlay are both present. Otherwise
                 // ensurePermissions has already shown the permission dialog.
@@ -544,7 +545,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
         // With both permissions and the service permission present, it locks now. If a permission
         // is still missing, it prompts again.
         if (AppUtils.appNameIcon != null) {
-            if (hasUsageAccess(ctx) && Settings.canDrawOverlays(ctx)) {
+            if (hasUsageStatsPermission(ctx) && Settings.canDrawOverlays(ctx)) {
                 val isServiceAllowed = AppPreferences(ctx).servicePermissionAllowed
                 if (isServiceAllowed) {
                     AppUtils.appNameIcon?.let { icon ->
@@ -677,7 +678,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
 
                 val ctx = context
                 if (ctx != null) {
-                    if (!hasUsageAccess(ctx)) {
+                    if (!hasUsageStatsPermission(ctx)) {
                         openUsageAccessSettings()
                     } else if (!Settings.canDrawOverlays(ctx)) {
                         // context here is the activity captured at entry, not the fragment's
@@ -695,7 +696,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
                 }
             } else {
                 if (!usageGranted) {
-                    requestUsageAccess()
+                    openUsageAccessSettings()
                 }
                 if (!overlayGranted) {
                     AppUtils.setOverlayPermissionRequested(true)

@@ -1,12 +1,12 @@
 package com.base.architecture.io.ui.fragments
 
 import android.content.Context
-import util.showMessage
+import app.lock.util.showMessage
 
 internal fun MissingSourceDismissToast(
     fragment: VaultImageFragment,
     context: Context,
 ) {
-    fragment.getProgressDialog()?.dismiss()
+    fragment.progressDialog?.dismiss()
     showMessage(context, "Source File Doesnot Exists")
 }

@@ -7,15 +7,15 @@ import android.os.Build
 import android.os.Environment
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import entities.FileRecord
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 import java.util.UUID
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.lock.util.UriPathResolver
-import util.scanMediaFiles
+import app.lock.util.scanMediaFiles
 
 internal suspend fun MoveFilesToVaultTask(
     data: Intent?,
@@ -110,7 +110,7 @@ internal suspend fun MoveFilesToVaultTask(
             for (i in 0 until items.itemCount) {
                 val uri = items.getItemAt(i).uri
                 fragment.lifecycleScope.launch {
-                    fragment.getProgressDialog()?.updateProgress(i, items.itemCount)
+                    fragment.progressDialog?.updateProgress(i, items.itemCount)
                 }
                 val path = UriPathResolver.getPath(context, uri)
                 Log.d("CopyAndDeletepath", " path = $path AND URI = ${uri.path}")

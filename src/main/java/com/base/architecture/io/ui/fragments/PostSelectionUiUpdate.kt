@@ -1,5 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
+import com.base.architecture.io.R
 import android.view.View
 
 class PostSelectionUiUpdate(
@@ -17,23 +18,23 @@ class PostSelectionUiUpdate(
         val title = binding.titleText
         if (fragment.selectedImages.isNotEmpty()) {
             title.text = "${fragment.selectedImages.size} ${fragment.getString(R.string.selected)}"
-            binding.overlay.root.visibility = View.VISIBLE
+            binding.selectionBar.root.visibility = View.VISIBLE
         } else {
             title.text = fragment.getString(R.string.details)
-            binding.overlay.root.visibility = View.GONE
+            binding.selectionBar.root.visibility = View.GONE
         }
 
         if (selecting) {
             // All-selected is set only when the count equals the total across all folders; a null
             // folderModels never matches.
             if (fragment.selectedImages.size == fragment.folderModels?.sumOf { it.imageList.size }) {
-                fragment.setAllSelected(true)
-                binding.overlay.detailText.text = fragment.getString(R.string.diselect_all)
+                fragment.allSelected = true
+                binding.selectionBar.subtitleText.text = fragment.getString(R.string.diselect_all)
             }
         } else {
             // Any deselection clears the all-selected state unconditionally.
-            fragment.setAllSelected(false)
-            binding.overlay.detailText.text = fragment.getString(R.string.select_all)
+            fragment.allSelected = false
+            binding.selectionBar.subtitleText.text = fragment.getString(R.string.select_all)
         }
     }
 }

@@ -21,19 +21,19 @@ import androidx.navigation.fragment.findNavController
 import app.binding.AbstractPanelBinding
 import app.di.BaseFragment
 import app.dialogs.TurnOnDialog
-import util.clicks
-import util.getAppName
-import util.hasAllPermissions
-import util.hideView
-import util.isProtectionActive
-import util.isSecondaryFlow
-import util.lockedFlag
-import util.runIfFragmentAuthenticationActivity
-import util.runIfFragmentVisible
-import util.runIfMainActivity
-import util.setAdminPending
-import util.setProtectionActive
-import util.setWindowColors
+import app.lock.util.AppUtils.setOnClickCallback as clicks
+import app.lock.util.AppUtils.getAppName
+import app.lock.util.hasAllPermissions
+import app.lock.util.hideView
+import app.lock.util.isProtectionActive
+import app.lock.util.isSecondaryFlow
+import app.lock.util.lockedFlag
+import app.lock.util.runIfFragmentAuthenticationActivity
+import app.lock.util.runIfFragmentVisible
+import app.lock.util.runIfMainActivity
+import app.lock.util.setAdminPending
+import app.lock.util.setProtectionActive
+import app.lock.util.setWindowColors
 import app.ads.BannerAdManager
 import com.base.architecture.io.R
 import com.base.architecture.io.datalayer.main_data.MainViewModel
@@ -123,7 +123,7 @@ class SecurityQuestionScreenFragment : BaseFragment<AbstractPanelBinding, MainVi
             }
         }
 
-        setupListenersOrCheck { onEnableProtectionPress() }
+        setOnBackPressed { onEnableProtectionPress() }
 
         // With no saved answer this is "", which chooses the set-answer layout. A null
         // sharedPreferences gives "null" instead.

@@ -1,6 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
-import model.FileRecordInfo
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
 
 private fun selectionUpdateCoroutine(list:List<FileRecordInfo>,isChecked: Boolean,fragment: vaultVideoFragment){
     for (s in list) {
@@ -14,6 +14,6 @@ private fun selectionUpdateCoroutine(list:List<FileRecordInfo>,isChecked: Boolea
         }
         // Selection mode stays on only while some item remains selected.
         val isSelectionMode = fragment.selectedVideos.isNotEmpty()
-        fragment.setSelectionMode(isSelectionMode)
+        fragment.isSelectionMode = isSelectionMode
     }
 }

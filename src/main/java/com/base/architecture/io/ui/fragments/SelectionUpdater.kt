@@ -1,6 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
-import model.FileRecord
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord
 
 class SelectionUpdater(
     private val fragment: VaultImageFragment,
@@ -11,6 +11,6 @@ class SelectionUpdater(
      * Suspending wrapper passing its fixed list and flag to setImagesSelectedBridge.
      */
     suspend fun invokeCoroutine() {
-        VaultImageFragment.setImagesSelectedBridge(fragment, list, selected)
+        fragment.setImagesSelectedAsync(list, selected)
     }
 }

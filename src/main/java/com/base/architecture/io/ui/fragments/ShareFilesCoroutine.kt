@@ -1,5 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
+import com.base.architecture.io.R
 import app.lock.util.shareVideos
 import android.widget.Toast
 import java.io.File
@@ -14,7 +15,7 @@ class ShareFilesCoroutine(private val fragment: vaultVideoFragment) {
 
         // Paths missing on disk are dropped silently. Only existing files count toward the checks
         // below.
-        val videoFilePaths = getSelectedVideos(fragment)
+        val videoFilePaths = fragment.selectedVideos
             .map { it.path }
             .filter { File(it).exists() }
 

@@ -1,6 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
-import model.FileRecord
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord
 
 class UpdateSelectionCoroutine(
     private val list: List<FileRecord>,
@@ -12,7 +12,7 @@ class UpdateSelectionCoroutine(
             if (selected) { item.isSelected = true; if (!fragment.selectedImages.contains(item)) fragment.selectedImages.add(item) }
             else { item.isSelected = false; fragment.selectedImages.remove(item) }
             // Selection mode is re-evaluated after every item.
-            fragment.setSelectionMode(fragment.selectedImages.isNotEmpty())
+            fragment.selectionMode = fragment.selectedImages.isNotEmpty()
         }
     }
 }

@@ -36,15 +36,15 @@ import kotlinx.coroutines.withContext
 import app.gallery.model.ImageInfo
 import app.gallery.model.ImageModelVault
 import app.gallery.model.PhotoViewPagerModel
-import records.FileRecord
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord
 import app.lock.util.Prefs
-import utils.executeTask
-import utils.hideView
-import utils.runIfFragmentMainActivity
-import utils.setOnClickCallback
-import utils.setStatusBarColorAndDrawable
-import utils.shareImages
-import utils.showView
+import app.lock.util.AppUtils.runInBackground as executeTask
+import app.lock.util.ViewUtils.hideView
+import app.lock.util.runIfFragmentMainActivity
+import app.lock.util.AppUtils.setOnClickCallback
+import app.lock.util.AppUtils.setStatusBarColorAndDrawable
+import app.lock.util.shareImages
+import app.lock.util.ViewUtils.showView
 
 /**
  * Vault screen that shows hidden images grouped by folder. It handles multi-select with unhide,
@@ -59,13 +59,13 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
      * Stays null until the first load finishes. updatePlaceholder treats null differently from an
      * empty list.
      */
-    private var folderModels: List<ImageModelVault>? = null
+    var folderModels: List<ImageModelVault>? = null
 
     override val screenName: String get() {
         return "ThemeScreenFragment"
     }
 
-    override val layoutId: Int get() = R.layout.fragment_main
+    override val layoutId: Int get() = R.layout.fragment_vault_image_screen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -166,11 +166,11 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
     }
 
 
-    private lateinit var adapter: VaultImagesAdapter
-    private var progressDialog: ProgressDialog? = null
-    private var optionsDialog: ConfirmDialog? = null
+    lateinit var adapter: VaultImagesAdapter
+    var progressDialog: ProgressDialog? = null
+    var optionsDialog: ConfirmDialog? = null
     var spanCount = 3
-    private val selectedImages: ArrayList<FileRecord> = arrayListOf()
+    val selectedImages: ArrayList<FileRecord> = arrayListOf()
 
     private fun setupActionButtons() {
         context?.let { context ->
@@ -269,7 +269,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
      * Removes each selected record by id, then reloads the list and leaves selection mode.
      * Clearing happens last because the loop indexes selectedImages.
      */
-    private suspend fun deleteSelectedImages() {
+    suspend fun deleteSelectedImages() {
         val context = context ?: return
         progressDialog = ProgressDialog(context)
         progressDialog?.showWithCallback { }
@@ -301,7 +301,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
      * Moves each selected file from its path back to its uri location. On success the record is
      * dropped, and an ImageInfo is then added to dataLayer.images.
      */
-    private fun unhideSelectedImages() {
+    fun unhideSelectedImages() {
 
         context?.let { context ->
             progressDialog = ProgressDialog(context).apply {
@@ -450,7 +450,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
 
     var inBackground = false
 
-    private lateinit var onClickCallback: (List<ImageInfo>, Int, View) -> Unit
+    private lateinit var onClickCallback: (List<FileRecord>, Int, View) -> Unit
 
     private lateinit var onSelectionCallback: (FileRecord, ImageModelVault) -> Unit
 
@@ -493,11 +493,11 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
                 // the selection during the task.
                 inBackground = true
 
-                val resultDataList = arrayListOf<FileRecord>()
+                val resultDataList = arrayListOf<File>()
 
                 executeTask(
-                    MoveFilesToVaultTask(data, context, resultDataList, this),
-                    OnVaultCopyFinished(this)
+                    { MoveFilesToVaultTask(data, context, resultDataList, this) },
+                    { OnVaultCopyFinished(this) }
                 )
 
             } catch (e: Exception) {
@@ -510,7 +510,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
      * Reloads and regroups records after a change. It is the same as the initial load, without the
      * shimmer.
      */
-    private fun populateAdapter() {
+    fun populateAdapter() {
         context?.let { context ->
 
 
@@ -540,7 +540,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
     }
 
     // Add a folder's records to the selection or remove them from it
-    private suspend fun setImagesSelectedAsync(imageList: List<FileRecord>, selected: Boolean): Unit =
+    suspend fun setImagesSelectedAsync(imageList: List<FileRecord>, selected: Boolean): Unit =
         withContext(Dispatchers.IO) {
 
 
@@ -567,7 +567,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
 
     // Apply the selection mode to all folders and their records
 
-    private suspend fun applySelectionMode(enable: Boolean) {
+    suspend fun applySelectionMode(enable: Boolean) {
 
         // The adapter and views are touched below, so this runs on the main dispatcher.
         withContext(Dispatchers.Main) {

@@ -10,10 +10,10 @@ import app.ads.InterstitialAdHelper
 import app.binding.DetailBindingBase
 import app.hilt.fragment.VaultMainFragmentBase
 import app.lock.dao.AppLockViewModel
-import util.isSameDestination
-import util.runIfFragmentMainActivity
-import util.setOnClickCallback
-import util.setStatusBarColorAndDrawable
+import app.lock.util.isSameDestination
+import app.lock.util.runIfFragmentMainActivity
+import app.lock.util.AppUtils.setOnClickCallback
+import app.lock.util.AppUtils.setStatusBarColorAndDrawable
 import com.base.architecture.io.R
 import com.base.architecture.io.datalayer.main_data.MainViewModel
 import com.bumptech.glide.Glide
@@ -30,7 +30,7 @@ class VaultMainFragment : VaultMainFragmentBase<DetailBindingBase, MainViewModel
     override val screenName: String
         get() = "VaultMainFragment"
     override val layoutId: Int
-        get() = R.layout.detail_fragment
+        get() = R.layout.fragment_vault_main
 
     override fun onResume() {
         super.onResume()
@@ -114,11 +114,11 @@ class VaultMainFragment : VaultMainFragmentBase<DetailBindingBase, MainViewModel
             // Basic UI setup
             activity?.let { currentActivity ->
                 imageCard.apply {
-                    Glide.with(currentActivity).load(app.lock.R.drawable.app_icon)
+                    Glide.with(currentActivity).load(R.drawable.app_icon)
                         .into(this)
                 }
                 badgeIcon.apply {
-                    Glide.with(currentActivity).load(app.lock.R.drawable.ic_open_settings).into(this)
+                    Glide.with(currentActivity).load(R.drawable.ic_open_settings).into(this)
                 }
             }
 

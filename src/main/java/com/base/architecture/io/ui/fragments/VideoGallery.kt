@@ -1,6 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
-import entity.FileRecordInfo
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -17,11 +17,11 @@ import app.gallery.model.VideoInfo
 import app.hilt.fragment.VideoGalleryFragmentBase
 import app.lock.dao.AppLockViewModel
 import app.lock.util.AppUtils
-import app.lock.util.AppUtils.setOnSingleClickListener
-import app.lock.util.AppUtils.showView
+import app.lock.util.AppUtils.setOnClickCallback as setOnSingleClickListener
+import app.lock.util.showView
 import app.lock.util.Prefs
-import util.goneView
-import util.hideSelectedVideos
+import app.lock.util.goneView
+import app.lock.util.moveFilesLauncher as hideSelectedVideos
 import app.selectionsheet.AlternateSelectionSheetFragment
 import com.base.architecture.io.R
 import com.base.architecture.io.datalayer.main_data.MainViewModel
@@ -101,7 +101,7 @@ class VideoGallery : VideoGalleryFragmentBase<FeedItemBinding, MainViewModel>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         galleryTitle = getString(R.string.videos)
-        selectionSheet = AlternateSelectionSheetFragment.newInstance { directoryModel ->
+        selectionSheet = AlternateSelectionSheetFragment.factory.create { directoryModel ->
             // callback from sheet when directory is selected
             videoList.clear()
             videoList.addAll(directoryModel.videoList)
@@ -183,7 +183,7 @@ class VideoGallery : VideoGalleryFragmentBase<FeedItemBinding, MainViewModel>() 
                 RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
             viewDataBinding.recyclerView.adapter = adapter
 
-            adapter?.setItems(videoList, onClickCallback, onSelectionCallback)
+            adapter?.setItems(videoList, { onClickCallback(it as Int) }, { onSelectionCallback(it as VideoInfo) })
         }
 
 

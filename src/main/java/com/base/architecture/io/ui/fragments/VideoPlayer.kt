@@ -22,20 +22,20 @@ import app.binding.PlayerBinding
 import app.lock.dao.AppLockViewModel as DataLayer
 import app.dialogs.ConfirmDialog
 import app.dialogs.ProgressDialog
-import entity.FileRecordInfo
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.gallery.model.VideoInfo
-import s8.V_2
-import utils.formatDate
-import utils.hasNetworkConnection
-import utils.isSameDestination
-import utils.runIfFragmentMainActivity
-import utils.runWithCallback
-import utils.scanFile
-import utils.setOnClickCallback
-import utils.setStatusBarColorAndDrawable
-import utils.shareVideos
+import kotlinx.coroutines.Dispatchers
+import app.lock.util.formatDate
+import app.lock.util.hasNetworkConnection
+import app.lock.util.isSameDestination
+import app.lock.util.runIfFragmentMainActivity
+import app.lock.util.AppUtils.runInBackground as runWithCallback
+import app.lock.util.scanFile
+import app.lock.util.AppUtils.setOnClickCallback
+import app.lock.util.setStatusBarColorAndDrawable
+import app.lock.util.shareVideos
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
@@ -102,7 +102,7 @@ class VideoPlayer :
                             if (sourceFile.exists()){
                                 println("File copy failed or incomplete")
                             }else{
-                                CoroutineScope(V_2.b()).launch {
+                                CoroutineScope(Dispatchers.IO).launch {
                                     ctx.scanFile(destinationFile)
                                     // Both paths are scanned: the new location and the old one
                                     // that no longer holds the file.
@@ -126,7 +126,7 @@ class VideoPlayer :
                         }
                         if (success){
                             sourceFile.delete()
-                            CoroutineScope(V_2.b()).launch {
+                            CoroutineScope(Dispatchers.IO).launch {
                                 ctx.scanFile(destinationFile)
                                 ctx.scanFile(sourceFile)
                             }

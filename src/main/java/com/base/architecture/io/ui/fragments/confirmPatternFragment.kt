@@ -35,11 +35,11 @@ import com.bumptech.glide.Glide
 
 import app.lock.dao.AppLockViewModel as DataLayer
 
-import databinding.FragmentConfirmPatternOrPinBinding
+import app.binding.LottieUnlockBinding as FragmentConfirmPatternOrPinBinding
 
-import dialogs.ForgotDialog
+import app.dialogs.ForgotDialog
 
-import entities.IntruderRecord
+import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,9 +48,9 @@ import kotlinx.coroutines.launch
 
 import app.lock.util.AppUtils
 import app.lock.util.AppUtils.setOnClickCallback
-import utils.callOnce
-import utils.goneView
-import utils.makeVisible
+import app.lock.util.ViewUtils.isSameDestination as callOnce
+import app.lock.util.goneView
+import app.lock.util.makeVisible
 
 import java.io.File
 import java.io.IOException
@@ -72,7 +72,7 @@ class confirmPatternFragment : BaseFragmentConfPattern<FragmentConfirmPatternOrP
     }
 
     override val layoutId: Int
-        get() = R.layout.fragment_confirm_pattern_or_pin
+        get() = R.layout.fragment_confirm_pattern
 
     // Camera-related properties
     private var cameraProvider: ProcessCameraProvider? = null
@@ -924,7 +924,7 @@ class confirmPatternFragment : BaseFragmentConfPattern<FragmentConfirmPatternOrP
             mActivity,
             detailText,
             password.toString(),
-        ).setOnActionListener {
+        ).show {
             // On a confirmed forgot action the screen returns to pattern creation as if no pattern
             // were set.
             isPinSetForSetupLock = false

@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MediaAdapter
 import app.binding.AbstractListScreenBinding
 import app.dialogs.ProgressDialog
-import entity.FileRecord
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord
 import app.gallery.model.ImageInfo
 import app.hilt.fragment.PhotoGalleryFragmentBase
 import app.lock.dao.AppLockViewModel
 import app.lock.util.Prefs
-import util.gone
-import util.hideSelectedPhotos
-import util.setOnClickCallback
-import util.setStatusBarColorAndDrawable
-import util.visible
+import app.lock.util.goneView as gone
+import app.lock.util.moveImagesLauncher as hideSelectedPhotos
+import app.lock.util.AppUtils.setOnClickCallback
+import app.lock.util.setStatusBarColorAndDrawable
+import app.lock.util.makeVisible as visible
 import app.selectionsheet.SelectionSheetFragment
 import com.base.architecture.io.R
 import com.base.architecture.io.datalayer.main_data.MainViewModel
@@ -65,7 +65,7 @@ class photoGallery : PhotoGalleryFragmentBase<AbstractListScreenBinding, MainVie
 
     override val screenName: String get() = "photoGallery"
 
-    override val layoutId: Int get() = R.layout.fragment_grid_list
+    override val layoutId: Int get() = R.layout.fragment_photo_gallery
 
     private fun onBackPressed() {
 
@@ -281,7 +281,7 @@ class photoGallery : PhotoGalleryFragmentBase<AbstractListScreenBinding, MainVie
 
         // Set the adapter with data and callbacks
         adapter?.setItems(
-            items = imageList, onClickCallback = onClickCallback, onSelectionCallback = onSelectionCallback
+            imageList, { onClickCallback(it as Int) }, { onSelectionCallback(it as ImageInfo) }
         )
     }
 
