@@ -129,22 +129,22 @@ class AuthencationActivity : Hilt_AuthencationActivity<FragmentShimmerBinding, M
         // setStartDestination, since the graph is read when it is set.
         if (lockType == "pin" && pinEnabled) {
             navGraph.setStartDestination(R.id.pinLockFragment)
-            navController.setGraph(navGraph)
+            navController.setGraph(navGraph, null)
         } else if (lockType == "pattern" && patternEnabled) {
             navGraph.setStartDestination(R.id.patternLockFragment)
-            navController.setGraph(navGraph)
+            navController.setGraph(navGraph, null)
         } else {
             // When the stored type does not match an enabled lock, every branch starts at the
             // pattern lock fragment.
             if (patternEnabled){
                 navGraph.setStartDestination(R.id.patternLockFragment)
-                navController.setGraph(navGraph)
+                navController.setGraph(navGraph, null)
             }else if (pinEnabled){
                 navGraph.setStartDestination(R.id.patternLockFragment)
-                navController.setGraph(navGraph)
+                navController.setGraph(navGraph, null)
             }else{
                 navGraph.setStartDestination(R.id.patternLockFragment)
-                navController.setGraph(navGraph)
+                navController.setGraph(navGraph, null)
             }
         }
     }
