@@ -98,7 +98,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends AppViewM
                     AppUtils.setWindowTransparent(this, R.color.white);
             }
             setViewDataBinding(DataBindingUtil.setContentView(this, getLayoutId()));
-            getViewDataBinding().y();
+            getViewDataBinding().executePendingBindings();
         }catch (Exception ignored){
         }
     }
@@ -108,7 +108,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends AppViewM
         // attached to this activity's lifecycle.
         StoragePermissionObserver permObs = StoragePermissionObserver.INSTANCE;
         permObs.setContext(this);
-        getLifecycle().a(permObs);
+        getLifecycle().addObserver(permObs);
     }
 
     public final void prepareScreen(){
