@@ -19,15 +19,15 @@ public abstract class LockServiceFieldInjector {
     }
 
     public static void injectPreferences(LockService instance, HourlyForegroundObservable value) {
-        instance.appBackgroundObservable = value;
+        instance.mAppBackgroundObservable = value;
     }
 
     public static void injectSettings(LockService instance, ForegroundAppObservable value) {
-        instance.appForegroundObservable = value;
+        instance.mAppForegroundObservable = value;
     }
 
     public static void injectMonitor(LockService instance, AppPreferences value) {
-        instance.sharedPreferences = value;
+        instance.mySharedPreferences = value;
     }
 
     public static void injectScheduler(LockService instance, NotificationHelper value) {

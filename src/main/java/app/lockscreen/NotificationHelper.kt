@@ -14,7 +14,7 @@ import com.base.architecture.io.ui.activity.SplashActivity
 /**
  * Builds the notification for the lock service and registers the channel it posts to.
  */
-internal class NotificationHelper(val context: Context) {
+class NotificationHelper(val context: Context) {
 
     fun createNotificationChannel(){
 

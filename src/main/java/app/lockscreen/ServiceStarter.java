@@ -14,7 +14,7 @@ import com.base.architecture.io.app_lock_module.service.LockService;
 
 public final class ServiceStarter {
 
-    public static final ServiceStarter instance = new ServiceStarter();
+    public static final ServiceStarter INSTANCE = new ServiceStarter();
 
     /**
      * Each branch starts only when the permission is granted and the service is not running.

@@ -42,6 +42,7 @@ import com.base.architecture.io.ui.activity.FingerPrintActivity
 import com.base.architecture.io.ui.activity.SplashActivity
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
+import homewatcher.HomeWatcher as ThemeHelper
 import java.io.IOException
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope

@@ -36,7 +36,7 @@ import app.lockscreen.NotificationHelper
 import overlay.OverlayLayout
 import overlay.OverlayParams
 import app.overlay.PatternLockOverlayView
-import app.overlay.ThemeHelper
+import homewatcher.HomeWatcher as ThemeHelper
 import app.prefs.AppPreferences
 
 import kotlinx.coroutines.CoroutineScope
