@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,15 +24,15 @@ public final class NewAppDialog extends LinearLayout {
 
     public String lockedPackage;
 
-    public Function1 onLockRequested;
+    public Function1<? super String, Unit> onLockRequested;
 
-    public Function1 onDismissCallback;
+    public Function1<? super Boolean, Unit> onDismissCallback;
 
     public CardItemBinding binding;
 
     public NewAppDialog(
             Context context,
-            Function1 onPackageAdded,
+            Function1<? super String, Unit> onPackageAdded,
             AttributeSet attrs,
             int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -49,6 +50,10 @@ public final class NewAppDialog extends LinearLayout {
         // The default dismiss callback only logs. Click handlers read the field at click time, so
         // a later setOnDismissListener() replacement still takes effect.
         this.onDismissCallback = NewAppLogCallback.instance;
+    }
+
+    public NewAppDialog(Context context, Function1<? super String, Unit> onPackageAdded) {
+        this(context, onPackageAdded, null, 0);
     }
 
     public final void showAppInfo(
@@ -102,7 +107,7 @@ public final class NewAppDialog extends LinearLayout {
     }
 
     public final void setOnDismissListener(
-            Function1 onNewLockAppScreen) {
+            Function1<? super Boolean, Unit> onNewLockAppScreen) {
         this.onDismissCallback = onNewLockAppScreen;
     }
 

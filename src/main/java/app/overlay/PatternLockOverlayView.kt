@@ -349,7 +349,7 @@ class PatternLockOverlayView(
     }
 
 
-    override fun getLayoutId(): Int = R.layout.activity_pattern
+    override val layoutId: Int get() = R.layout.activity_pattern
 
     fun setOnPatternCompletedListener(onPatternCompleted: (Boolean) -> Unit) {
         patternCompletedCallback = onPatternCompleted
@@ -488,7 +488,7 @@ class PatternLockOverlayView(
 
     // Clear digit input
     private fun clearDigits() {
-        mViewDataBinding.inputField.text = ""
+        mViewDataBinding.inputField.setText("")
     }
 
 
@@ -535,7 +535,7 @@ class PatternLockOverlayView(
                 // Input is capped at 4 digits. Clicks after that leave the text unchanged and
                 // compare the same 4 digits again.
                 if (current.length < 4) {
-                    mViewDataBinding.inputField.text = "$current${view.text}"
+                    mViewDataBinding.inputField.setText("$current${view.text}")
                 }
 
                 if (current.length == 3) {
@@ -583,7 +583,7 @@ class PatternLockOverlayView(
             // Backspace removes the last digit; on empty input it does nothing.
             val current = mViewDataBinding.inputField.text.toString()
             if (current.isNotEmpty()) {
-                mViewDataBinding.inputField.text = current.dropLast(1)
+                mViewDataBinding.inputField.setText(current.dropLast(1))
             }
         }
     }
@@ -803,7 +803,7 @@ class PatternLockOverlayView(
             ) {
                 AppUtils.showView(mViewDataBinding.patternContainer)
                 // Load native ad, show banner
-                dataLayer.setAdCallback { ad: NativeAd? ->
+                dataLayer.setNativeAdCallback { ad: NativeAd? ->
                     if (attached) {
                         val nativeAdContainer = mViewDataBinding.patternContainer
                         ad?.let {
@@ -821,7 +821,7 @@ class PatternLockOverlayView(
                 // Selection mode marks a request that is still loading. The callback is set before
                 // this return, so the pending load still delivers to this view and no second
                 // request is started.
-                if (dataLayer.isSelectionMode()) {
+                if (dataLayer.isSelectionMode) {
                     return
                 }
                 if (dataLayer.getNativeAd() == null) {
@@ -836,7 +836,7 @@ class PatternLockOverlayView(
                         { nativeAd: NativeAd ->
                             dataLayer.setNativeAd(nativeAd)
                             dataLayer.setSelectionMode(false)
-                            dataLayer.getAdCallback()?.invoke(nativeAd)
+                            dataLayer.adCallback?.invoke(nativeAd)
                             logDebug("loadNativeAdForOverlay ad loaded $nativeAd")
                         },
 

@@ -35,6 +35,8 @@ class AppLockViewModel(
         // ----- apps list -----
         val installedAppList get() = repository.getInstalledApps()
         val lockedAppList get() = repository.getLockedApps()
+        /** The apps not locked (the repository's lockedApps list holds them). */
+        fun getUnlockedApps() = lockedAppList
 
         /**
          * These take the repository value once, at construction. Later reads of the getters above
@@ -52,7 +54,9 @@ class AppLockViewModel(
 
     val images = ArrayList<ImageInfo>()
     val videos = ArrayList<VideoInfo>()
-    var nativeAd: NativeAd? = null
+    private var nativeAd: NativeAd? = null
+    fun getNativeAd() = nativeAd
+    fun setNativeAd(ad: NativeAd?) { nativeAd = ad }
 
     // ----- counts -----
     var appCount = 0
@@ -95,7 +99,9 @@ class AppLockViewModel(
 
     val blockedApps get() = repository.getBlockedApps()
     val appEntries get() = repository.getAppEntries()
-    var isSelectionMode = false
+    private var selectionMode = false
+    val isSelectionMode get() = selectionMode
+    fun setSelectionMode(on: Boolean) { selectionMode = on }
     var filterState: Job? = null
     val language get() = repository.getLanguage()
 
@@ -432,7 +438,8 @@ class AppLockViewModel(
     }
 
 
-    var adCallback: ((Any?) -> Unit)? = null
+    var adCallback: ((NativeAd?) -> Unit)? = null
+    fun setNativeAdCallback(callback: (NativeAd?) -> Unit) { adCallback = callback }
 
 
 

@@ -249,7 +249,7 @@ class LockService : LockServiceBase() {
             val lockView = PatternLockOverlayView(this, dataLayer = dataLayer)
             // A matching entry removes the overlay. A wrong entry only shows a toast, and the
             // overlay stays.
-            lockView.setPatternCompletedCallback { isMatched ->
+            lockView.setOnPatternCompletedListener { isMatched ->
                 if (isMatched) {
                     hideOverlay()
                 } else {
@@ -343,7 +343,7 @@ class LockService : LockServiceBase() {
         // delayed steps are posted to the main looper, so window and activity calls leave this
         // thread.
         CoroutineScope(Dispatchers.IO).launch {
-            if (dataLayer.getInstalledAppList().isEmpty()) {
+            if (dataLayer.installedAppList.isEmpty()) {
                 val sortedType =
                     mySharedPreferences.getSorted(this@LockService, 1)
                 dataLayer.updateAppState(sortedType)

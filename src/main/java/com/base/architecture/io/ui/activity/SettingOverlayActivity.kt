@@ -92,6 +92,8 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
     var lockout_count = 1
     private var mfallbackText: String? = null
     private var adShown = false
+    private val binding get() = mViewDataBinding as PatternUnlockBinding
+    private val prefs get() = mySharedPreferences
 
     override fun getLayoutId(): Int {
         return R.layout.pattern_unlock
