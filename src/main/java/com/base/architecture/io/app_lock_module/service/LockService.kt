@@ -637,7 +637,7 @@ class LockService : LockServiceBase() {
         // one failed hide produces one retry.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                if (Prefs.isFromCache() || AppUtils.isOverlayShowing()) {
+                if (Prefs.isFromCache() || (AppUtils.isOverlayShowing() && foregroundPackage != packageName)) {
                     Log.e("onAppForeground", "isFromCashe " + Prefs.isFromCache())
                     Log.e("onAppForeground", "hideOverlay 6called")
                     Prefs.setFromCache(false)
