@@ -171,7 +171,7 @@ public class LockServiceTest {
     public void theCheckerWorkerRestartsAStoppedService() throws Exception {
         // The app's manifest doesn't merge WorkManager's own initializer
         if (!WorkManagerImpl.isInitialized()) {
-            WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build());
+            WorkManager.initialize(app, new Configuration.Builder().build());
         }
         OverlayServiceLauncher.INSTANCE.startService(app);
         Intent started = shadowOf(app).getNextStartedService();
