@@ -349,7 +349,7 @@ class PatternLockOverlayView(
     }
 
 
-    override val layoutId: Int get() = R.layout.activity_pattern
+    override fun getLayoutId(): Int = R.layout.activity_pattern
 
     fun setOnPatternCompletedListener(onPatternCompleted: (Boolean) -> Unit) {
         patternCompletedCallback = onPatternCompleted
