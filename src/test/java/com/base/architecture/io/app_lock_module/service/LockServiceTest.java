@@ -1,7 +1,7 @@
 package com.base.architecture.io.app_lock_module.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -106,10 +106,10 @@ public class LockServiceTest {
 
         draw(binding.patternView, 0, 1, 2, 3);
         assertTrue(overlay.isAttachedToWindow());
-        assertNotEquals(View.VISIBLE, binding.rootLayout.getVisibility());
+        assertFalse(blocked(binding));
         draw(binding.patternView, 0, 3, 6, 7);
         assertTrue(overlay.isAttachedToWindow());
-        assertEquals(View.VISIBLE, binding.rootLayout.getVisibility()); // the second wrong try blocks
+        assertTrue(blocked(binding)); // the second wrong try (of 2 allowed) blocks
         waitOutTheBlock(binding);
 
         draw(binding.patternView, 0, 1, 2, 4);
@@ -127,10 +127,10 @@ public class LockServiceTest {
 
         enterPin(binding, "1111");
         assertTrue(overlay.isAttachedToWindow());
-        assertNotEquals(View.VISIBLE, binding.rootLayout.getVisibility());
+        assertFalse(blocked(binding));
         enterPin(binding, "1112");
         assertTrue(overlay.isAttachedToWindow());
-        assertEquals(View.VISIBLE, binding.rootLayout.getVisibility());
+        assertTrue(blocked(binding));
         waitOutTheBlock(binding);
 
         enterPin(binding, "2580");
@@ -234,9 +234,14 @@ public class LockServiceTest {
         settle();
     }
 
+    // The block counts down the seconds left
+    private static boolean blocked(PatternSetupBinding b) {
+        return b.rootLayout.getVisibility() == View.VISIBLE && b.caption3.getText().toString().trim().matches("\\d+");
+    }
+
     private static void waitOutTheBlock(PatternSetupBinding b) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        assertNotEquals(View.VISIBLE, b.rootLayout.getVisibility());
+        assertFalse(blocked(b));
     }
 
     private void settle() throws Exception {
