@@ -99,9 +99,7 @@ class AppLockViewModel(
 
     val blockedApps get() = repository.getBlockedApps()
     val appEntries get() = repository.getAppEntries()
-    private var selectionMode = false
-    val isSelectionMode get() = selectionMode
-    fun setSelectionMode(on: Boolean) { selectionMode = on }
+    var isSelectionMode = false
     var filterState: Job? = null
     val language get() = repository.getLanguage()
 

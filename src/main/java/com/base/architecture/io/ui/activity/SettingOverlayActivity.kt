@@ -42,7 +42,7 @@ import analytics.Analytics
 import app.binding.PatternUnlockBinding
 import app.adutils.AdUtils
 import app.lock.dao.AppLockViewModel
-import dialogs.AppDialog
+import app.dialogs.ForgotDialog as AppDialog
 import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord
 import homewatcher.HomeWatcher
 import app.prefs.AppPreferences
@@ -96,7 +96,7 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
     private val prefs get() = mySharedPreferences
 
     override fun getLayoutId(): Int {
-        return R.layout.pattern_unlock
+        return R.layout.lock_screen_layout2
     }
 
     @SuppressLint("RestrictedApi")
@@ -298,7 +298,7 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
         }
 
         savedPassword = prefs?.getPasswordType(this, "").toString()
-        mfallbackText = prefs?.getPasswordType(this, "")
+        mfallbackText = prefs?.getSecurityQueAns(this, "")
 
         // With no password type stored, the forgot-password link is hidden. INVISIBLE keeps its
         // space in the layout.
@@ -935,19 +935,19 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
                 if (dataLayer.isSelectionMode) return
                 //checking if ad is loaded or not
                 if (dataLayer.getNativeAd() == null) {
-                    dataLayer.setSelectionMode(true)
+                    dataLayer.isSelectionMode = true
                     val adId = getString(R.string.native_ad_one)
                     logMessageStatic("loadNativeAdForOverlay ad requested")
                     //ad is not loaded loading ad
                     NativeAds.loadNativeAd(
                         this, adId, nativeAdCallback = { ad ->
                             dataLayer.setNativeAd(ad)
-                            dataLayer.setSelectionMode(false)
+                            dataLayer.isSelectionMode = false
                             dataLayer.adCallback?.invoke(ad)
                             logMessageStatic("loadNativeAdForOverlay ad loaded $ad")
                         }, failedCallback = { error ->
                             dataLayer.setNativeAd(null)
-                            dataLayer.setSelectionMode(false)
+                            dataLayer.isSelectionMode = false
                             logMessageStatic("loadNativeAdForOverlay ad failed")
                         }, impressionAction = {
                             logMessageStatic("loadNativeAdForOverlay ad impression")

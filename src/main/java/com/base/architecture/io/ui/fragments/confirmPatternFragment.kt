@@ -35,9 +35,9 @@ import com.bumptech.glide.Glide
 
 import data.DataLayer
 
-import databinding.FragmentConfirmPatternOrPinBinding
+import app.binding.LottieUnlockBinding as FragmentConfirmPatternOrPinBinding
 
-import dialogs.ForgotDialog
+import app.dialogs.ForgotDialog
 
 import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord
 
@@ -72,7 +72,7 @@ class confirmPatternFragment : BaseFragmentConfPattern<FragmentConfirmPatternOrP
     }
 
     override val layoutId: Int
-        get() = R.layout.fragment_confirm_pattern_or_pin
+        get() = R.layout.fragment_confirm_pattern
 
     // Camera-related properties
     private var cameraProvider: ProcessCameraProvider? = null
@@ -924,7 +924,7 @@ class confirmPatternFragment : BaseFragmentConfPattern<FragmentConfirmPatternOrP
             mActivity,
             detailText,
             password.toString(),
-        ).setOnActionListener {
+        ).show {
             // On a confirmed forgot action the screen returns to pattern creation as if no pattern
             // were set.
             isPinSetForSetupLock = false
