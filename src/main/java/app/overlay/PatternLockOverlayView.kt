@@ -349,7 +349,7 @@ class PatternLockOverlayView(
     }
 
 
-    override fun getLayoutId(): Int = R.layout.lock_screen_layout
+    override val layoutId: Int get() = R.layout.lock_screen_layout
 
     fun setOnPatternCompletedListener(onPatternCompleted: (Boolean) -> Unit) {
         patternCompletedCallback = onPatternCompleted
