@@ -48,9 +48,7 @@ import io.reactivex.rxjava3.schedulers.TestScheduler;
 import service.OverlayServiceLauncher;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
