@@ -42,6 +42,7 @@ import com.base.architecture.io.ui.activity.FingerPrintActivity
 import com.base.architecture.io.ui.activity.SplashActivity
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
+import homewatcher.HomeWatcher as ThemeHelper
 import java.io.IOException
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -348,7 +349,7 @@ class PatternLockOverlayView(
     }
 
 
-    override fun getLayoutId(): Int = R.layout.lock_screen_layout
+    override val layoutId: Int get() = R.layout.lock_screen_layout
 
     fun setOnPatternCompletedListener(onPatternCompleted: (Boolean) -> Unit) {
         patternCompletedCallback = onPatternCompleted
@@ -487,7 +488,7 @@ class PatternLockOverlayView(
 
     // Clear digit input
     private fun clearDigits() {
-        mViewDataBinding.inputField.text = ""
+        mViewDataBinding.inputField.setText("")
     }
 
 
@@ -534,7 +535,7 @@ class PatternLockOverlayView(
                 // Input is capped at 4 digits. Clicks after that leave the text unchanged and
                 // compare the same 4 digits again.
                 if (current.length < 4) {
-                    mViewDataBinding.inputField.text = "$current${view.text}"
+                    mViewDataBinding.inputField.setText("$current${view.text}")
                 }
 
                 if (current.length == 3) {
@@ -582,7 +583,7 @@ class PatternLockOverlayView(
             // Backspace removes the last digit; on empty input it does nothing.
             val current = mViewDataBinding.inputField.text.toString()
             if (current.isNotEmpty()) {
-                mViewDataBinding.inputField.text = current.dropLast(1)
+                mViewDataBinding.inputField.setText(current.dropLast(1))
             }
         }
     }
@@ -802,7 +803,7 @@ class PatternLockOverlayView(
             ) {
                 AppUtils.showView(mViewDataBinding.patternContainer)
                 // Load native ad, show banner
-                dataLayer.setAdCallback { ad: NativeAd? ->
+                dataLayer.setNativeAdCallback { ad: NativeAd? ->
                     if (attached) {
                         val nativeAdContainer = mViewDataBinding.patternContainer
                         ad?.let {
@@ -820,7 +821,7 @@ class PatternLockOverlayView(
                 // Selection mode marks a request that is still loading. The callback is set before
                 // this return, so the pending load still delivers to this view and no second
                 // request is started.
-                if (dataLayer.isSelectionMode()) {
+                if (dataLayer.isSelectionMode) {
                     return
                 }
                 if (dataLayer.getNativeAd() == null) {
@@ -835,7 +836,7 @@ class PatternLockOverlayView(
                         { nativeAd: NativeAd ->
                             dataLayer.setNativeAd(nativeAd)
                             dataLayer.isSelectionMode = false
-                            dataLayer.getAdCallback()?.invoke(nativeAd)
+                            dataLayer.adCallback?.invoke(nativeAd)
                             logDebug("loadNativeAdForOverlay ad loaded $nativeAd")
                         },
 
