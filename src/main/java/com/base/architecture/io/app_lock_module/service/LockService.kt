@@ -36,7 +36,7 @@ import app.lockscreen.NotificationHelper
 import overlay.OverlayLayout
 import overlay.OverlayParams
 import app.overlay.PatternLockOverlayView
-import app.overlay.ThemeHelper
+import homewatcher.HomeWatcher as ThemeHelper
 import app.prefs.AppPreferences
 
 import kotlinx.coroutines.CoroutineScope
@@ -249,7 +249,7 @@ class LockService : LockServiceBase() {
             val lockView = PatternLockOverlayView(this, dataLayer = dataLayer)
             // A matching entry removes the overlay. A wrong entry only shows a toast, and the
             // overlay stays.
-            lockView.setPatternCompletedCallback { isMatched ->
+            lockView.setOnPatternCompletedListener { isMatched ->
                 if (isMatched) {
                     hideOverlay()
                 } else {
@@ -343,7 +343,7 @@ class LockService : LockServiceBase() {
         // delayed steps are posted to the main looper, so window and activity calls leave this
         // thread.
         CoroutineScope(Dispatchers.IO).launch {
-            if (dataLayer.getInstalledAppList().isEmpty()) {
+            if (dataLayer.installedAppList.isEmpty()) {
                 val sortedType =
                     mySharedPreferences.getSorted(this@LockService, 1)
                 dataLayer.updateAppState(sortedType)
@@ -637,7 +637,7 @@ class LockService : LockServiceBase() {
         // one failed hide produces one retry.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                if (Prefs.isFromCache() || AppUtils.isOverlayShowing()) {
+                if (Prefs.isFromCache() || (AppUtils.isOverlayShowing() && foregroundPackage != packageName)) {
                     Log.e("onAppForeground", "isFromCashe " + Prefs.isFromCache())
                     Log.e("onAppForeground", "hideOverlay 6called")
                     Prefs.setFromCache(false)
