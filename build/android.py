@@ -16,6 +16,7 @@ T = os.path.join(ROOT, 'target')
 PKG = 'com.base.architecture.io'
 MAIN = os.path.join(ROOT, 'src', 'main')
 CLASSES = os.path.join(T, 'classes')
+R_CLASSES = os.path.join(T, 'r-classes')
 
 
 def stage():
@@ -37,11 +38,15 @@ def stage():
 
 
 def unpack_jar(data_or_path, out):
+    """Extracts the jar's classes into out; returns their paths relative to out."""
+    names = []
     with zipfile.ZipFile(data_or_path) as z:
         for n in z.namelist():
             if n.endswith('/') or n.endswith('module-info.class') or n.startswith('META-INF/') and not n.endswith('.kotlin_module'):
                 continue
             z.extract(n, out)
+            names.append(n)
+    return names
 
 
 def aars():
@@ -52,19 +57,20 @@ def aars():
         if not name.endswith('.aar'):
             continue
         d = os.path.join(T, 'aar', name[:-4])
-        stamp = os.path.join(d, '.done')
+        stamp = os.path.join(d, '.classes')
         if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(os.path.join(src, name)):
             shutil.rmtree(d, ignore_errors=True)
             with zipfile.ZipFile(os.path.join(src, name)) as z:
                 z.extractall(d)
             libs = os.path.join(d, 'libs')
             jars = ['classes.jar'] + (['libs/' + j for j in os.listdir(libs)] if os.path.isdir(libs) else [])
+            names = []
             for jar in jars:
                 if os.path.exists(os.path.join(d, jar)):
-                    unpack_jar(os.path.join(d, jar), CLASSES)
+                    names += unpack_jar(os.path.join(d, jar), CLASSES)
             if os.path.isdir(os.path.join(d, 'res')):
                 rewrite_res(os.path.join(d, 'res'))
-            open(stamp, 'w').close()
+            open(stamp, 'w').write('\n'.join(names))
         man = open(os.path.join(d, 'AndroidManifest.xml'), encoding='utf-8').read()
         out.append((d, re.search(r'package="([^"]+)"', man).group(1)))
     return out
@@ -212,10 +218,26 @@ def resources(libs):
     for pkg, syms in per_pkg.items():
         write_r(pkg, syms, values, gen)
     sources = [os.path.join(d, f) for d, _, fs in os.walk(gen) for f in fs]
-    r = subprocess.run(['javac', '-nowarn', '--release', '17', '-d', CLASSES] + sources, capture_output=True, text=True)
+    shutil.rmtree(R_CLASSES, ignore_errors=True)
+    r = subprocess.run(['javac', '-nowarn', '--release', '17', '-d', R_CLASSES] + sources, capture_output=True, text=True)
     if r.returncode:
         sys.exit('javac of R failed:\n' + r.stderr[-20000:])
+    shutil.copytree(R_CLASSES, CLASSES, dirs_exist_ok=True)
     open(stamp, 'w').write(key)
+
+
+def clean_app_classes():
+    """Deletes the app's classes left by an earlier build (a file since put on not-compiled.txt
+    must not compile against its old classes): keeps only the libraries' and the R classes."""
+    keep = set()
+    for d in os.listdir(os.path.join(T, 'aar')):
+        keep.update(open(os.path.join(T, 'aar', d, '.classes')).read().split('\n'))
+    keep.update(os.path.relpath(os.path.join(d, f), R_CLASSES) for d, _, fs in os.walk(R_CLASSES) for f in fs)
+    for d, _, files in os.walk(CLASSES):
+        for f in files:
+            p = os.path.join(d, f)
+            if os.path.relpath(p, CLASSES) not in keep:
+                os.remove(p)
 
 
 def test_config():
@@ -234,4 +256,5 @@ if __name__ == '__main__':
     os.makedirs(CLASSES, exist_ok=True)
     stage()
     resources(aars())
+    clean_app_classes()
     test_config()
