@@ -78,7 +78,7 @@ public abstract class InterstitialAdHelper {
         InterstitialAdHelper.splashAdShown = splashAdShown;
     }
 
-    public static void loadBackPressAd(@NonNull Context context, @NonNull String adId, @NonNull ResultCallback callBack) {
+    public static void loadBackPressAd(@NonNull Context context, @NonNull String adId, @NonNull ResultCallback<InterstitialAd, kotlin.Unit> callBack) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(adId, "adId");
         Intrinsics.checkNotNullParameter(callBack, "callBack");
@@ -116,7 +116,7 @@ public abstract class InterstitialAdHelper {
         }
     }
 
-    public static void showBackPressAd(@NonNull Activity activity, InterstitialAd interstitialAd, @NonNull ResultCallback callBack) {
+    public static void showBackPressAd(@NonNull Activity activity, InterstitialAd interstitialAd, @NonNull ResultCallback<Boolean, kotlin.Unit> callBack) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         Intrinsics.checkNotNullParameter(callBack, "callBack");
@@ -169,7 +169,7 @@ public abstract class InterstitialAdHelper {
         }
     }
 
-    public static void loadSplashAd(@NonNull Context context, @NonNull String adId, @NonNull ResultCallback callBack) {
+    public static void loadSplashAd(@NonNull Context context, @NonNull String adId, @NonNull ResultCallback<InterstitialAd, kotlin.Unit> callBack) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(adId, "adId");
         Intrinsics.checkNotNullParameter(callBack, "callBack");
@@ -196,7 +196,7 @@ public abstract class InterstitialAdHelper {
         });
     }
 
-    public static void showSplashAd(@NonNull Activity activity, @NonNull InterstitialAd interstitialAd, @NonNull ResultCallback callBack) {
+    public static void showSplashAd(@NonNull Activity activity, @NonNull InterstitialAd interstitialAd, @NonNull ResultCallback<Boolean, kotlin.Unit> callBack) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         Intrinsics.checkNotNullParameter(callBack, "callBack");

@@ -101,7 +101,7 @@ class AppLockViewModel(
     val appEntries get() = repository.getAppEntries()
     var isSelectionMode = false
     var filterState: Job? = null
-    val language get() = repository.getLanguage()
+    fun getLanguage() = repository.getLanguage()
 
     /**
      * A getter, so every access builds a new list.
@@ -351,7 +351,7 @@ class AppLockViewModel(
                         val itm=ImageInfo(id,
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(id.toString())
                             .build().toString(),
-                            path ?: "", displayName ?: "", Date(dateAdded * 1000))
+                            path ?: "", displayName ?: "", Date(dateAdded * 1000), false)
                         images.add(itm)
 
                     }
@@ -400,7 +400,7 @@ class AppLockViewModel(
                         val itm= VideoInfo(id,
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(id.toString())
                     .build().toString(),
-                            path ?: "", displayName ?: "",Date(dateAdded * 1000))
+                            path ?: "", displayName ?: "",Date(dateAdded * 1000), false)
                         videos.add(itm)
                     }
                 }

@@ -10,6 +10,7 @@ import app.gallery.model.HeadingModel
 import app.gallery.model.ImageModel
 import app.gallery.model.ImageModelVault
 import app.gallery.model.LabelItem
+import app.gallery.model.LanguageData
 import app.gallery.model.PhotoViewPagerModel
 import app.gallery.model.VideoModelVault
 import app.lock.dao.AppLockViewModel
@@ -43,8 +44,8 @@ class MainViewModel(private val dataLayer: AppLockViewModel) : AppViewModel() {
     private var currentVideo: FileRecordInfo = FileRecordInfo(0L, "", "", "", "", "", 0L, 0L)
     private var languageState: PhotoViewPagerModel = PhotoViewPagerModel(ArrayList(), 0)
     private val unlockState = MutableLiveData("stateUnlocked")
-    private val mutableLanguages = kotlinx.coroutines.flow.MutableStateFlow<List<LabelItem>>(emptyList())
-    val languagesFlow: kotlinx.coroutines.flow.StateFlow<List<LabelItem>> = mutableLanguages
+    private val mutableLanguages = kotlinx.coroutines.flow.MutableStateFlow<List<LanguageData>>(emptyList())
+    val languagesFlow: kotlinx.coroutines.flow.StateFlow<List<LanguageData>> = mutableLanguages
 
 
 
@@ -189,7 +190,7 @@ class MainViewModel(private val dataLayer: AppLockViewModel) : AppViewModel() {
     /**
      * As a StateFlow, assigning a list equal to the current one causes no new emission.
      */
-    fun setLanguages(itemListLanguage: List<LabelItem>) {
+    fun setLanguages(itemListLanguage: List<LanguageData>) {
         mutableLanguages.value = itemListLanguage
     }
 

@@ -87,7 +87,7 @@ class AuthencationActivity : Hilt_AuthencationActivity<FragmentShimmerBinding, M
     private fun attachAdView(layout: FrameLayout, view: AdView) {
         // Offline, nothing changes.
         if (isConnected(this)) {
-            if (BannerAdManager.isAdsEnabled) {
+            if (BannerAdManager.isAdsEnabled()) {
                 showView(viewDataBinding?.homebannerLL!!)
                 goneView(viewDataBinding?.shimmerViewContainer!!)
                 showView(layout)

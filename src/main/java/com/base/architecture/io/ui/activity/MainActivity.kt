@@ -92,13 +92,13 @@ class MainActivity : Hilt_MainActivity<ShimmerFragmentBinding, MainViewModel>() 
 
     private fun loadBackPressAd() {
         if (hasNetworkConnection(this) && !sharedPreferences.isPremium() && isConnected(this)) {
-            Log.e("CHECK_BACKPRESS", "loadBackPressAd: ${mainViewModel.interstitialAd}")
+            Log.e("CHECK_BACKPRESS", "loadBackPressAd: ${mainViewModel.getInterstitial()}")
             // A new ad loads only when none is cached. The result is kept only if it is non-null
             // and the activity is not finishing.
-            if (mainViewModel.interstitialAd == null) {
+            if (mainViewModel.getInterstitial() == null) {
                 val id = resources.getString(R.string.admob_interstitial)
                 InterstitialAdHelper.loadBackPressAd(this, id) { ad ->
-                    if (!isFinishing && ad != null) mainViewModel.interstitialAd = ad
+                    if (!isFinishing && ad != null) mainViewModel.setInterstitialAd(ad)
                 }
             }
         }
@@ -262,7 +262,7 @@ class MainActivity : Hilt_MainActivity<ShimmerFragmentBinding, MainViewModel>() 
 
             // After navigating to the lock, isFromPause stays true, so the next onPause sets the
             // count to 0 instead of re-arming.
-            if (!isInSplashScreen && !InterstitialAdHelper.isBackPressAdVisible) {
+            if (!isInSplashScreen && !InterstitialAdHelper.isBackPressAdVisible()) {
                 if (lockType == "pin") {
                     navController?.navigate(R.id.pinLockFragment2)
                     Log.d("PauseCountDebug", "Pin shown")

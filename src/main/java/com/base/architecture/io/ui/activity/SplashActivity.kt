@@ -338,7 +338,7 @@ class SplashActivity : Hilt_SplashActivity<AbstractAnimatedProgressBinding, Main
 
     private fun loadAndShowSplashAd() {
         lifecycleScope.launch {
-            Log.e("SPLASH_AD", "loadSplashAd: ${mainViewModel.lastInterstitialAd}")
+            Log.e("SPLASH_AD", "loadSplashAd: ${mainViewModel.getLastInterstitial()}")
             if (getSharedPreferences().getRemoveAds()) {
                 navigateAfterDelay()
                 return@launch
@@ -348,7 +348,7 @@ class SplashActivity : Hilt_SplashActivity<AbstractAnimatedProgressBinding, Main
                 // more, so a splash without an ad lasts about 10 s, and about 3 s when ads are
                 // removed.
                 delay(7000L)
-                mainViewModel.lastInterstitialAd?.let {
+                mainViewModel.getLastInterstitial()?.let {
                     InterstitialAdHelper.showSplashAd(
                         this@SplashActivity,
                         it
