@@ -6,6 +6,6 @@ import app.lock.dao.AppLockViewModel;
 
 public abstract class SplashActivityFieldSetter {
     public static void injectRepository(SplashActivity instance, AppLockViewModel repository) {
-        instance.appLockViewModel = repository;
+        instance.setAppLockViewModel(repository);
     }
 }

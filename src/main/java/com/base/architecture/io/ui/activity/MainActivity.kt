@@ -90,7 +90,7 @@ class MainActivity : Hilt_MainActivity<ShimmerFragmentBinding, MainViewModel>() 
         goneView(viewDataBinding?.layoutNativeSuperHolder!!)
     }
 
-    private fun loadBackPressAd() {
+    fun loadBackPressAd() {
         if (hasNetworkConnection(this) && !sharedPreferences.isPremium() && isConnected(this)) {
             Log.e("CHECK_BACKPRESS", "loadBackPressAd: ${mainViewModel.getInterstitial()}")
             // A new ad loads only when none is cached. The result is kept only if it is non-null
