@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 public final class ItemImageBinding {
   public final ShapeableImageView imageView;
   public final View tick;
-  public final View topDivider;
+  public final View selectionIv;
   public final ConstraintLayout rootView;
 
   /**
@@ -20,7 +20,7 @@ public final class ItemImageBinding {
   public ItemImageBinding(ConstraintLayout rootView, ShapeableImageView imageView, View top, View bottom) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.topDivider = top;
+    this.selectionIv = top;
     this.tick = bottom;
   }
 

@@ -21,9 +21,9 @@ public abstract class LoadingBindingBase extends BaseViewModel{
   public final View placeHolderIv;
 
   /**
-   * overlay is the only nullable field; subclasses pass null when the overlay view is absent.
+   * overlay is the included selection bar; fragment_vault_image_screen always includes it.
    */
-  @Nullable
+  @NonNull
   public final OverlayBinding selectionBar;
 
   @NonNull
@@ -42,7 +42,7 @@ public abstract class LoadingBindingBase extends BaseViewModel{
   public final ImageView backBtn;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmer;
 
   /**
    * icon and avatar are both ImageView, and titleText and detailText are both TextView, so
@@ -59,6 +59,6 @@ public abstract class LoadingBindingBase extends BaseViewModel{
     this.placeHolderIv = divider;
     this.placeHolderText = detailText;
     this.list = list;
-    this.shimmerLayout = shimmerLayout;
+    this.shimmer = shimmerLayout;
   }
 }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ConfirmDialog extends Dialog {
     public FrameTextBinding2 binding;
-    public Function1 callback;
+    public Function1<? super Boolean, Unit> callback;
 
     public ConfirmDialog(Context context) {
         super(context);
@@ -29,7 +30,7 @@ public final class ConfirmDialog extends Dialog {
     /**
      * Any exception from show() is swallowed, so a failed show gives the caller no signal.
      */
-    public final void showWithCallback(Function1 callback) {
+    public final void showWithCallback(Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
         try {

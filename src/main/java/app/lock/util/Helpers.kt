@@ -23,7 +23,8 @@ object TimeUtils {
 
 /** Turns a picked content Uri into the file path behind it; null when there is none. */
 object UriPathResolver {
-    fun getPath(context: Context, uri: Uri): String? {
+    fun getPath(context: Context, uri: Uri?): String? {
+        if (uri == null) return null
         if (uri.scheme == "file") return uri.path
         context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use {
             if (it.moveToFirst()) return it.getString(it.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
@@ -31,7 +32,7 @@ object UriPathResolver {
         return null
     }
 
-    fun resolvePath(context: Context, uri: Uri) = getPath(context, uri)
+    fun resolvePath(context: Context, uri: Uri?) = getPath(context, uri)
 }
 
 object FeedbackSender {

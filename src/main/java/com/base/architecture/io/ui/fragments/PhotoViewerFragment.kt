@@ -53,7 +53,7 @@ class PhotoViewerFragment : PhotoViewerFragmentBase<AbstractPagerScreenBinding, 
         super.onCreate(savedInstanceState)
         // The list and the starting index come from MainViewModel before any view exists, so
         // onViewCreated can read both.
-        imageList = mainViewModel.getLanguageState()
+        imageList = mainViewModel.getLanguageItems()
         position = imageList.index
     }
 
@@ -97,8 +97,8 @@ class PhotoViewerFragment : PhotoViewerFragmentBase<AbstractPagerScreenBinding, 
             viewDataBinding.pagerView.setCurrentItem(imageList.index, false)
             // The handler below overwrites the position field with the index it receives, and the
             // buttons and date title then read that field.
-            viewDataBinding.pagerView.g(object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
+            viewDataBinding.pagerView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
                     this@PhotoViewerFragment.position = position
                     updateDateText(position)
                 }
@@ -110,7 +110,7 @@ class PhotoViewerFragment : PhotoViewerFragmentBase<AbstractPagerScreenBinding, 
         context?.let { ctx ->
             confirmDialog = ConfirmDialog(ctx)
             viewDataBinding.backBtn.setOnClickCallback {
-                findNavController().T()
+                findNavController().popBackStack()
             }
             viewDataBinding.indicatorBinding.apply {
                 // Share button
@@ -177,7 +177,7 @@ class PhotoViewerFragment : PhotoViewerFragmentBase<AbstractPagerScreenBinding, 
         // Example: with 3 items, deleting index 1 leaves 2, and the item that was at index 2 moves
         // into index 1. Deleting the last remaining item empties the list and leaves the screen.
         if (imageList.list.size < 1) {
-            findNavController().T()
+            findNavController().popBackStack()
         } else {
             viewDataBinding.pagerView.adapter?.notifyItemRemoved(position)
         }
@@ -229,12 +229,12 @@ class PhotoViewerFragment : PhotoViewerFragmentBase<AbstractPagerScreenBinding, 
                             }
                         }
                     }
-                    dataLayer.imagesFlow.add(
+                    dataLayer.images.add(
                         ImageInfo(
                             imageInfo.id,
-                            imageInfo.name,
+                            imageInfo.uri,
                             imageInfo.originalPath,
-                            imageInfo.size
+                            imageInfo.name
                         )
                     )
                     Log.d("CopyAndDelete", "File copied to ${destinationFile.absolutePath} and deleted from source.")
@@ -246,7 +246,7 @@ class PhotoViewerFragment : PhotoViewerFragmentBase<AbstractPagerScreenBinding, 
                 if (position < 0 || position >= imageList.list.size) return@launchRunnable
                 imageList.list.removeAt(position)
                 if (imageList.list.size < 1) {
-                    findNavController().T()
+                    findNavController().popBackStack()
                 } else {
                     viewDataBinding.pagerView.adapter?.notifyItemRemoved(position)
                 }

@@ -14,7 +14,7 @@ class PostSelectionUiUpdate(
     override fun invoke(cause: Throwable?) = updateUi(cause)
     fun updateUi(e: Throwable?) {
         fragment.adapter.notifyDataSetChanged()
-        val binding = fragment.binding
+        val binding = fragment.viewDataBinding
         val title = binding.titleText
         if (fragment.selectedImages.isNotEmpty()) {
             title.text = "${fragment.selectedImages.size} ${fragment.getString(R.string.selected)}"

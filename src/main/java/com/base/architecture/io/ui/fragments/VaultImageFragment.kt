@@ -131,10 +131,10 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
                     // The shimmer keeps running while folderModels is still null.
                     folderModels?.let { folders ->
                         adapter.submitFolders(
-                            folderModels = folders,
+                            parentList = folders,
                             onClickCallback = onClickCallback,
-                            onSelectionCallback = onSelectionCallback,
-                            onFolderSelection = onFolderSelectionCallback
+                            onItemSelectionCallback = onSelectionCallback,
+                            onFolderSelectionCallback = onFolderSelectionCallback
                         )
 
                         shimmer.stopShimmer()
@@ -325,7 +325,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
                     val selectedImage = selectedImages[i]
                     try {
                         val sourceFile = File(selectedImage.path)
-                        val destFile = File(selectedImage.uri)
+                        val destFile = File(selectedImage.originalPath)
 
                         // Files.move is in java.nio.file, which needs API 26. Older devices copy,
                         // verify, then delete.
@@ -416,9 +416,9 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
                         dataLayer.images.add(
                             ImageInfo(
                                 selectedImage.id,
-                                selectedImage.name,
                                 selectedImage.uri,
-                                selectedImage.dateAdded
+                                destFile.absolutePath,
+                                selectedImage.name
                             )
                         )
                         Log.d(
@@ -524,10 +524,10 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
             }) {
                 folderModels?.let { folders ->
                     adapter.submitFolders(
-                        folderModels = folders,
+                        parentList = folders,
                         onClickCallback = onClickCallback,
-                        onSelectionCallback = onSelectionCallback,
-                        onFolderSelection = onFolderSelectionCallback
+                        onItemSelectionCallback = onSelectionCallback,
+                        onFolderSelectionCallback = onFolderSelectionCallback
                     )
 
                 }

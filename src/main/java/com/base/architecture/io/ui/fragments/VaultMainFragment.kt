@@ -10,7 +10,7 @@ import app.ads.InterstitialAdHelper
 import app.binding.DetailBindingBase
 import app.hilt.fragment.VaultMainFragmentBase
 import app.lock.dao.AppLockViewModel
-import app.lock.util.isSameDestination
+import app.lock.util.ViewUtils.isSameDestination
 import app.lock.util.runIfFragmentMainActivity
 import app.lock.util.AppUtils.setOnClickCallback
 import app.lock.util.AppUtils.setStatusBarColorAndDrawable
@@ -69,16 +69,16 @@ class VaultMainFragment : VaultMainFragmentBase<DetailBindingBase, MainViewModel
     private fun showAdAndMoveNext() {
         // Without an activity neither the ad nor the pop happens.
         activity?.let { currentActivity ->
-            Log.e("SHOW_BACKPRESS_AD", "showAdAndMoveNext: ${mainViewModel.interstitialAd}")
+            Log.e("SHOW_BACKPRESS_AD", "showAdAndMoveNext: ${mainViewModel.getInterstitial()}")
             // The listener clears the ad and resets the loading flag whether or not it showed.
             // Each ad is then used once and navigation always follows.
-            if (mainViewModel.interstitialAd !== null)
+            if (mainViewModel.getInterstitial() !== null)
                 InterstitialAdHelper.showBackPressAd(currentActivity,
-                    mainViewModel.interstitialAd!!,
-                    adEventListener = { adShown ->
+                    mainViewModel.getInterstitial()!!,
+                    { adShown ->
                         InterstitialAdHelper.setBackPressAdLoading(false)
-                        mainViewModel.interstitialAd = null
-                        if (!adShown) Log.d("AD_STATUS", "Ad not shown, moving next.")
+                        mainViewModel.setInterstitialAd(null)
+                        if (adShown != true) Log.d("AD_STATUS", "Ad not shown, moving next.")
                         moveNext()
                     })
             else

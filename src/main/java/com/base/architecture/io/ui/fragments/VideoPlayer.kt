@@ -64,7 +64,7 @@ class VideoPlayer :
         if (currentVideoFile.exists()) {
             currentVideoFile.delete()
         }
-        findNavController().T()
+        findNavController().popBackStack()
     }
 
     private fun moveVideoFile() {
@@ -81,7 +81,7 @@ class VideoPlayer :
 
             runWithCallback(
                 {
-                    val videoItem = mainViewModel.currentVideo
+                    val videoItem = mainViewModel.getCurrentVideoInfo()
                     try {
 
                         val sourceFile = File(videoItem.path)
@@ -134,7 +134,7 @@ class VideoPlayer :
 
                         // Added with the original path, so the restored video is listed at its
                         // restored location.
-                        dataLayer.videoList.add(
+                        dataLayer.videos.add(
                             VideoInfo(
                                 videoItem.id,
                                 videoItem.uri,
@@ -153,7 +153,7 @@ class VideoPlayer :
                     // Runs whether or not the move succeeded, closing the dialog and leaving the
                     // screen.
                     progressDialog?.dismiss()
-                    findNavController().T()
+                    findNavController().popBackStack()
                 }
             )
         }
@@ -204,7 +204,7 @@ class VideoPlayer :
             viewDataBinding.backBtn.setOnClickCallback {
                 // Navigates only when isSameDestination holds for this fragment.
                 if (isSameDestination(this@VideoPlayer)) {
-                    findNavController().T()
+                    findNavController().popBackStack()
                 }
             }
         }
@@ -244,7 +244,7 @@ class VideoPlayer :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Cached once per view; the player reads currentVideo directly when it starts.
-        videoDetails = mainViewModel.currentVideo
+        videoDetails = mainViewModel.getCurrentVideoInfo()
 
         setupButtons()
 
@@ -300,7 +300,7 @@ class VideoPlayer :
 
         viewDataBinding.videoPlayer.player = player
 
-        val mediaItem = MediaItem.fromUri(mainViewModel.currentVideo.uri)
+        val mediaItem = MediaItem.fromUri(mainViewModel.getCurrentVideoInfo().uri)
         // Resumes from the index and position saved by releasePlayer; on the first start both are
         // 0, so playback begins at the start.
         player.setMediaItems(

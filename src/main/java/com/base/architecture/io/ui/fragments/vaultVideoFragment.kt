@@ -143,7 +143,7 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
 
         getContext()?.let { setupButtons() }
         setupCallbacks()
-        val binding = getViewDataBinding()
+        val binding = viewDataBinding
         getContext()?.let { context ->
 
             binding.shimmer.showView()
@@ -195,7 +195,7 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
         setOnBackPressed {
             exitSelectionMode()
         }
-        getViewDataBinding().backBtn.setOnClickCallback {
+        viewDataBinding.backBtn.setOnClickCallback {
             exitSelectionMode()
         }
     }
@@ -218,14 +218,14 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
         // posted through lifecycleScope because this is called from background work.
         if (videoList?.isEmpty() == true) {
             lifecycleScope.launch {
-                getViewDataBinding().apply {
+                viewDataBinding.apply {
                     placeHolderIv.showView()
                     placeHolderText.showView()
                 }
             }
         } else {
             lifecycleScope.launch {
-                getViewDataBinding().apply {
+                viewDataBinding.apply {
                     placeHolderIv.hideView()
                     placeHolderText.hideView()
                 }
@@ -251,11 +251,11 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
                 // check above keeps duplicates from inflating the count.
                 if (selectedVideos.size == videoList?.sumOf { it.videoList.size }) {
                     isSelectingAll = true
-                    getViewDataBinding().selectionBar.selectAllBtn.text = getString(R.string.deselect_all)
+                    viewDataBinding.selectionBar.selectAllBtn.text = getString(R.string.deselect_all)
                 }
             } else {
                 isSelectingAll = false
-                getViewDataBinding().selectionBar.selectAllBtn.text = getString(R.string.select_all)
+                viewDataBinding.selectionBar.selectAllBtn.text = getString(R.string.select_all)
                 selectedVideos.remove(child)
             }
             val previousState = parent.heading.isSelected
@@ -278,11 +278,11 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
             }
             isSelectionMode = selectedVideos.isNotEmpty()
             if (selectedVideos.isNotEmpty()) {
-                getViewDataBinding().selectedCountText.text = selectedVideos.size.toString() + " " + getString(R.string.selected)
-                getViewDataBinding().selectionBar.root.visibility = View.VISIBLE
+                viewDataBinding.selectedCountText.text = selectedVideos.size.toString() + " " + getString(R.string.selected)
+                viewDataBinding.selectionBar.root.visibility = View.VISIBLE
             } else {
-                getViewDataBinding().selectedCountText.text = getString(R.string.clear_all)
-                getViewDataBinding().selectionBar.root.visibility = View.GONE
+                viewDataBinding.selectedCountText.text = getString(R.string.clear_all)
+                viewDataBinding.selectionBar.root.visibility = View.GONE
                 adapter.notifyDataSetChanged()
             }
         }
@@ -317,7 +317,7 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
                         }
                     }
                     adapter.notifyDataSetChanged()
-                    getViewDataBinding().selectedCountText.text = selectedVideos.size.toString() + " " + getString(R.string.selected)
+                    viewDataBinding.selectedCountText.text = selectedVideos.size.toString() + " " + getString(R.string.selected)
                 } else {
                     isSelectionMode = false
                     isSelectingAll = false
@@ -329,8 +329,8 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
                     }
                     adapter.notifyDataSetChanged()
                     selectedVideos.clear()
-                    getViewDataBinding().selectedCountText.text = getString(R.string.clear_all)
-                    getViewDataBinding().selectionBar.root.visibility = View.GONE
+                    viewDataBinding.selectedCountText.text = getString(R.string.clear_all)
+                    viewDataBinding.selectionBar.root.visibility = View.GONE
                 }
             }
         }
@@ -340,11 +340,11 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
     private fun setupButtons() {
         getContext()?.let { context ->
             confirmDialog = ConfirmDialog(context)
-            val binding = getViewDataBinding()
+            val binding = viewDataBinding
             with(binding.selectionBar) {
                 unhideBtn.setOnClickCallback {
                     // The unhide runs from the dialog's onDismiss callback.
-                    confirmDialog?.showWithCallback(onDismiss = {
+                    confirmDialog?.showWithCallback({
                         unhideSelected()
                     })
                     confirmDialog?.setTexts(
@@ -352,7 +352,7 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
                     )
                 }
                 deleteBtn.setOnClickCallback {
-                    confirmDialog?.showWithCallback(onDismiss = {
+                    confirmDialog?.showWithCallback({
                         lifecycleScope.launch {
                             deleteSelectedVideos()
                         }
@@ -368,7 +368,7 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
                         val ctx = getContext() ?: return@launch
                         val uris = ArrayList<Uri>()
                         for (video in selectedVideos) {
-                            val path = video.sourcePath ?: continue
+                            val path = video.path ?: continue
                             // The authority is packageName plus ".provider", which must match the
                             // FileProvider declared for this app.
                             uris.add(FileProvider.getUriForFile(ctx, ctx.packageName + ".provider", File(path)))
@@ -414,23 +414,23 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
                         if (!selectedVideos.contains(item)) selectedVideos.add(item)
                         if (selectedVideos.size == videoList?.sumOf { it.videoList.size }) {
                             isSelectingAll = true
-                            getViewDataBinding().selectionBar.selectAllBtn.text = getString(R.string.deselect_all)
+                            viewDataBinding.selectionBar.selectAllBtn.text = getString(R.string.deselect_all)
                         }
                     } else {
                         isSelectingAll = false
-                        getViewDataBinding().selectionBar.selectAllBtn.text = getString(R.string.select_all)
+                        viewDataBinding.selectionBar.selectAllBtn.text = getString(R.string.select_all)
                         selectedVideos.remove(item)
                     }
                 }
             }
             if (selectedVideos.isNotEmpty()) {
-                getViewDataBinding().selectedCountText.text = selectedVideos.size.toString() + " " + getString(R.string.selected)
-                getViewDataBinding().selectionBar.root.visibility = View.VISIBLE
+                viewDataBinding.selectedCountText.text = selectedVideos.size.toString() + " " + getString(R.string.selected)
+                viewDataBinding.selectionBar.root.visibility = View.VISIBLE
             } else {
                 // An empty selection shows a count of 0 and hides the selection bar.
-                getViewDataBinding().selectedCountText.text =
+                viewDataBinding.selectedCountText.text =
                     selectedVideos.size.toString() + " " + getString(R.string.selected)
-                getViewDataBinding().selectionBar.root.visibility = View.GONE
+                viewDataBinding.selectionBar.root.visibility = View.GONE
             }
             adapter.notifyDataSetChanged()
         }
@@ -532,7 +532,7 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
                     }
                     val matchedApp = findVideoById(savedList, selectedVideos[index].id)
 
-                    val inputFilePath = matchedApp?.sourcePath
+                    val inputFilePath = matchedApp?.path
 
                     if (matchedApp == null || inputFilePath == null) {
                         Log.e("CopyAndDelete", "Error: Unable to get file path from URI.")
@@ -543,7 +543,7 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
                     val destinationFile: File
                     try {
                         sourceFile = File(inputFilePath)
-                        destinationFile = File(matchedApp.destPath)
+                        destinationFile = File(matchedApp.originalPath)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         continue
@@ -613,7 +613,7 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
                     try {
                         dataLayer.videos.add(
                             VideoInfo(
-                                id = matchedApp.id, uri = matchedApp.uri, name = matchedApp.name, photoPath = matchedApp.destPath
+                                matchedApp.id, matchedApp.uri, matchedApp.originalPath, matchedApp.name
                             )
                         )
                     } catch (e: Exception) {

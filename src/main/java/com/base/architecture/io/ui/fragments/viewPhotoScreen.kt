@@ -40,7 +40,7 @@ class viewPhotoScreen: BaseFragment<AvatarBinding, MainViewModel>() {
             // Removal runs on the IO dispatcher, then switches to Main, because NavController must
             // be used on the main thread.
             CoroutineScope(Dispatchers.IO).launch {
-                mainViewModel.removeLockedApp(mainViewModel.settings.id)
+                mainViewModel.removeLockedApp(mainViewModel.getSettings().id)
                 CoroutineScope(Dispatchers.Main).launch {
                     // This scope is not tied to the fragment's lifecycle, so the destination is
                     // checked again before navigating.
@@ -65,7 +65,7 @@ class viewPhotoScreen: BaseFragment<AvatarBinding, MainViewModel>() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val selectedImageUri: Uri = Uri.fromFile(File(mainViewModel.settings.path))
+        val selectedImageUri: Uri = Uri.fromFile(File(mainViewModel.getSettings().path))
         Picasso.get()
             .load(selectedImageUri)
             .into(viewDataBinding.imageView, object : Callback {
@@ -79,8 +79,8 @@ class viewPhotoScreen: BaseFragment<AvatarBinding, MainViewModel>() {
                     Log.d("imageLoadingCheck", "onSuccess: ")
                 }
             })
-        viewDataBinding.labelTitle.text=Prefs.formatTitle(mainViewModel.settings.name)
-        viewDataBinding.labelSubTitle.text=Prefs.formatSubtitle(mainViewModel.settings.name)
+        viewDataBinding.labelTitle.text=Prefs.formatTitle(mainViewModel.getSettings().name)
+        viewDataBinding.labelSubTitle.text=Prefs.formatSubtitle(mainViewModel.getSettings().name)
         viewDataBinding.ivBack.setOnClickListener {
             navigateBack(it)
         }
