@@ -128,7 +128,7 @@ public final class AlternateSelectionSheetFragment extends HiltAlternateSheetBas
             // First entry groups every video
             String string3 = getString(R.string.all_videos);
             s_2.e(string3, "getString(...)");
-            arrayList3.add(0, new VideoDirectoryModel(string3, getDataLayer().getVideos(), false, 4, null));
+            arrayList3.add(0, new VideoDirectoryModel(string3, getDataLayer().getVideos(), false));
         }
         // Without a context, neither the handler nor the adapter is set, and the list stays blank.
         Context context = getContext();

@@ -128,7 +128,7 @@ public final class SelectionSheetFragment extends HiltSheetBase {
             // First entry groups every image
             String string3 = getString(R.string.all_photos);
             s_2.e(string3, "getString(...)");
-            arrayList3.add(0, new PhotoDirectoryModel(string3, getDataLayer().getImages(), false, 4, null));
+            arrayList3.add(0, new PhotoDirectoryModel(string3, getDataLayer().getImages(), false));
         }
         // Without a context, neither the handler nor the adapter is set, and the list stays blank.
         Context context = getContext();
