@@ -200,7 +200,7 @@ public final class AlternateSelectionSheetFragment extends HiltAlternateSheetBas
          * The callback is stored statically, so a sheet created later replaces an earlier sheet's
          * callback.
          */
-        public final AlternateSelectionSheetFragment create(l_2 onSelectedCallback) {
+        public final AlternateSelectionSheetFragment create(l_2<VideoDirectoryModel, kotlin.Unit> onSelectedCallback) {
             s_2.f(onSelectedCallback, "onSelectedCallback");
             setSharedCallback(onSelectedCallback);
             return new AlternateSelectionSheetFragment();

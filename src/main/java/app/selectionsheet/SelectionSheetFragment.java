@@ -200,7 +200,7 @@ public final class SelectionSheetFragment extends HiltSheetBase {
          * The callback is stored statically, so a second sheet created later replaces the first
          * sheet's callback.
          */
-        public final SelectionSheetFragment create(l_2 onSelectedCallback) {
+        public final SelectionSheetFragment create(l_2<PhotoDirectoryModel, kotlin.Unit> onSelectedCallback) {
             s_2.f(onSelectedCallback, "onSelectedCallback");
             setSharedCallback(onSelectedCallback);
             return new SelectionSheetFragment();
