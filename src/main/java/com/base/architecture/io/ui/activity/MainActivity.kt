@@ -90,6 +90,9 @@ class MainActivity : Hilt_MainActivity<ShimmerFragmentBinding, MainViewModel>() 
         goneView(viewDataBinding?.layoutNativeSuperHolder!!)
     }
 
+    // Called by the vault screen on resume; activity_main holds no bottom navigation view to show.
+    fun setBottomNavigationViewVisibility(visibility: Int) = Unit
+
     fun loadBackPressAd() {
         if (hasNetworkConnection(this) && !sharedPreferences.isPremium() && isConnected(this)) {
             Log.e("CHECK_BACKPRESS", "loadBackPressAd: ${mainViewModel.getInterstitial()}")
