@@ -184,7 +184,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
 
                         // One ConfirmDialog serves both unhide and delete, so its texts are set
                         // again on every tap.
-                        optionsDialog?.showWithCallback { unhideSelectedImages() }
+                        optionsDialog?.showWithCallback { if (it) unhideSelectedImages() else optionsDialog?.dismiss() }
                         optionsDialog?.setTexts(
                             getString(R.string.unhide_title),
                             getString(R.string.unhide_message),
@@ -195,7 +195,8 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
 
                     deleteBtn.setOnClickCallback {
 
-                        optionsDialog?.showWithCallback {
+                        optionsDialog?.showWithCallback { yes ->
+                            if (!yes) { optionsDialog?.dismiss(); return@showWithCallback }
                             // deleteSelectedImages suspends, so it needs a coroutine.
                             lifecycleScope.launch {
                                 deleteSelectedImages()

@@ -345,14 +345,15 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
                 unhideBtn.setOnClickCallback {
                     // The unhide runs from the dialog's onDismiss callback.
                     confirmDialog?.showWithCallback({
-                        unhideSelected()
+                        if (it) unhideSelected() else confirmDialog?.dismiss()
                     })
                     confirmDialog?.setTexts(
                         getString(R.string.unhide), getString(R.string.these_videos_will_no_longer_be_in_your_private_gallery), getString(R.string.dodge_this_text)
                     )
                 }
                 deleteBtn.setOnClickCallback {
-                    confirmDialog?.showWithCallback({
+                    confirmDialog?.showWithCallback({ yes ->
+                        if (!yes) { confirmDialog?.dismiss(); return@showWithCallback }
                         lifecycleScope.launch {
                             deleteSelectedVideos()
                         }
