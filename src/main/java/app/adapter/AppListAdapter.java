@@ -27,6 +27,7 @@ import app.lock.util.AppUtils;
 import app.lock.util.FileShareUtilsKt;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * App rows with a lock/unlock icon. Rows whose package name is "general1111" or "recommended1111"
@@ -38,7 +39,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     * setIcons keeps the caller's list itself, not a copy. Later edits to it appear only after a
     * notify call.
     */
-   public ArrayList icons;
+   public List icons;
    public final boolean lockMode;
    public final Context context;
 
@@ -82,7 +83,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
       return $this.context;
    }
 
-   public static final ArrayList getIcons(AppListAdapter $this) {
+   public static final List getIcons(AppListAdapter $this) {
       return $this.icons;
    }
 
@@ -94,7 +95,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
    /**
     * Swaps the list and redraws every row; no diffing is done.
     */
-   public final void setIcons(ArrayList itemList1) {
+   public final void setIcons(List itemList1) {
       Intrinsics.checkNotNullParameter(itemList1, "itemList1");
       this.icons = itemList1;
       this.notifyDataSetChanged();

@@ -44,6 +44,9 @@ class IntruderAdapter(
         return hasSelection
     }
 
+    // Selection mode lasts while any record is selected.
+    val isSelectionMode get() = hasSelection()
+
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
@@ -108,11 +111,11 @@ class IntruderAdapter(
 
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val root = itemView.findViewById<ConstraintLayout>(R.id.root)
-        val thumbnail: ImageView = itemView.findViewById(R.id.thumbnail)
-        val title: TextView = itemView.findViewById<TextView>(R.id.title)
-        val subtitle: TextView = itemView.findViewById<TextView>(R.id.subtitle)
-        val tick: ImageView = itemView.findViewById<ImageView>(R.id.tick)
+        val root = itemView.findViewById<ConstraintLayout>(R.id.root)!!
+        val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.thumbnail)!!
+        val title: TextView = itemView.findViewById<TextView>(R.id.title)!!
+        val subtitle: TextView = itemView.findViewById<TextView>(R.id.subtitle)!!
+        val tick: ImageView = itemView.findViewById<ImageView>(R.id.tick)!!
     }
 
 

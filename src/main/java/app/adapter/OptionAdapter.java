@@ -102,7 +102,7 @@ public final class OptionAdapter extends RecyclerView.Adapter {
       this.notifyDataSetChanged();
    }
 
-   public final void setOnItemSelected(Function1 listener) {
+   public final void setOnItemSelected(Function1<? super String, kotlin.Unit> listener) {
       Intrinsics.checkNotNullParameter(listener, "<set-?>");
       this.onItemSelected = listener;
    }

@@ -41,7 +41,7 @@ public abstract class AbstractContentBinding extends u1.i_2 {
     public final TextView extra2View;
     public final TextView unistallProtect;
     public final TextView unlockLimit;
-    public final View divider2;
+    public final View view;
     public final View divider3;
     public final View divider4;
     public final View divider5;
@@ -96,7 +96,7 @@ public abstract class AbstractContentBinding extends u1.i_2 {
         this.extra2View = extra2View;
         this.unistallProtect = extra3View;
         this.unlockLimit = extra4View;
-        this.divider2 = divider2;
+        this.view = divider2;
         this.divider3 = divider3;
         this.divider4 = divider4;
         this.divider5 = divider5;

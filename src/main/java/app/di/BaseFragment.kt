@@ -60,7 +60,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : AppViewModel> : Fragment() 
      * Usage access is granted through AppOps, not runtime permissions. MODE_DEFAULT or any other
      * mode counts as not granted here.
      */
-    fun hasUsageStatsPermission(context: Context): Boolean {
+    open fun hasUsageStatsPermission(context: Context): Boolean {
         val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         val mode = appOps.checkOpNoThrow(
             AppOpsManager.OPSTR_GET_USAGE_STATS,
@@ -137,7 +137,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : AppViewModel> : Fragment() 
     }
 
 
-    fun openUsageAccessSettings() {
+    open fun openUsageAccessSettings() {
         val intent = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
         startActivityForResult(intent, 1000)
     }

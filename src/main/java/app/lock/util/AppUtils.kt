@@ -513,6 +513,7 @@ object AppUtils {
     @JvmStatic fun setPatternFlag(b: Boolean) { patternFlag = b }
     private var pendingUnlock = false
     @JvmStatic fun setPendingUnlock(b: Boolean) { pendingUnlock = b }
+    @JvmStatic fun isPendingUnlock() = pendingUnlock
     private var permissionDialogShown = false
     @JvmStatic fun setPermissionDialogShown(b: Boolean) { permissionDialogShown = b }
     private var permissionFlag = false

@@ -17,7 +17,7 @@ import com.base.architecture.io.R
 import com.base.architecture.io.datalayer.main_data.MainViewModel
 import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord
 import app.ads.InterstitialAdHelper
-import adapter.IntruderAdapter
+import app.adapter.IntruderAdapter
 import app.binding.SettingsItemBinding
 import app.di.BaseFragment
 import app.dialogs.DeleteConfirmDialog
@@ -30,7 +30,7 @@ import app.lock.util.AppUtils.runIfFragmentMainActivity
 import app.lock.util.setCameraPermissionRequested
 import app.lock.util.AppUtils.setOnClickCallback
 import app.lock.util.AppUtils.setWindowColors
-import app.lock.util.showMessage
+import app.lock.util.AppUtils.showMessage
 import app.lock.util.showView
 import app.overlay.PermissionChecker
 import kotlinx.coroutines.CoroutineScope
@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 
 class IntruderFragment : BaseFragment<SettingsItemBinding, MainViewModel>() {
 
+    private val binding get() = viewDataBinding
     private var permissionRequestPending = false
     private var intruderList: ArrayList<IntruderRecord>? = null
     private var adapter: IntruderAdapter? = null
@@ -374,12 +375,12 @@ class IntruderFragment : BaseFragment<SettingsItemBinding, MainViewModel>() {
         activity?.let {
             Log.e(
                 "SHOW_BACKPRESS_AD",
-                "showAdAndMoveNext: ${mainViewModel.getInterstitialAd()}"
+                "showAdAndMoveNext: ${mainViewModel.getInterstitial()}"
             )
             // The stored ad is cleared after either outcome, so each loaded ad is shown at most
             // once.
-            if (mainViewModel.getInterstitialAd() != null) {
-                val interstitialAd = mainViewModel.getInterstitialAd()!!
+            if (mainViewModel.getInterstitial() != null) {
+                val interstitialAd = mainViewModel.getInterstitial()!!
                 InterstitialAdHelper.showBackPressAd(
                     it, interstitialAd
                 ) { adShown ->

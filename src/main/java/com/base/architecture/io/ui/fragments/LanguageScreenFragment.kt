@@ -62,8 +62,8 @@ class LanguageScreenFragment : BaseFragment<RecyclerFragmentBinding, MainViewMod
                 // The selected row is recomputed on every emission from the stored language,
                 // defaulting to "en". It is -1 when that code is not in the list.
                 adapter.setItems(
-                    languageModelList = list,
-                    selectedPosition = findLanguageIndex(sharedPreferences?.language?: "en")
+                    list,
+                    findLanguageIndex(sharedPreferences?.language?: "en")
                 )
             }
         }

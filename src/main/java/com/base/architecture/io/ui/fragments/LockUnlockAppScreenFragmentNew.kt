@@ -70,12 +70,12 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
         if (activity != null) {
             Log.e(
                 "SHOW_BACKPRESS_AD",
-                "showAdAndMoveNext: " + mainViewModel.interstitialAd
+                "showAdAndMoveNext: " + mainViewModel.getInterstitial()
             )
-            if (mainViewModel.interstitialAd != null) {
+            if (mainViewModel.getInterstitial() != null) {
                 InterstitialAdHelper.showBackPressAd(
                     activity,
-                    mainViewModel.interstitialAd!!
+                    mainViewModel.getInterstitial()!!
                 ) { success: Boolean ->
                     InterstitialAdHelper.setBackPressAdLoading(false)
                     mainViewModel.setInterstitialAd(null)
@@ -181,7 +181,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
      * each time registering with viewLifecycleOwner.
      */
     fun observeLockedApps() {
-        mainViewModel.lockedAppsLive.observe(viewLifecycleOwner, { lockedApps: ArrayList<AppNameIcon> ->
+        mainViewModel.lockedAppsLive.observe(viewLifecycleOwner, { lockedApps: List<AppNameIcon> ->
             try {
                 val mainActivity =
                     if (activity is MainActivity) {
@@ -271,7 +271,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
 
     fun observeUnlockedApps() {
         try {
-            mainViewModel.unlockedAppsLive.observe(viewLifecycleOwner, { unLockedApps: ArrayList<AppNameIcon> ->
+            mainViewModel.unlockedAppsLive.observe(viewLifecycleOwner, { unLockedApps: List<AppNameIcon> ->
                 val mainActivity = if (activity is MainActivity) {
                     activity as MainActivity?
                 } else {
@@ -403,7 +403,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
      */
     fun observeUnlockedState() {
         // ------------------ Observe unlockState changes ------------------
-        mainViewModel.unlockState.observe(
+        mainViewModel.getUnlockStateLive().observe(
             viewLifecycleOwner,
             { state: String ->
                 val binding = viewDataBinding
@@ -453,7 +453,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
         observeUnlockedApps()
     }
 
-    fun hasUsageStatsPermission(context: Context): Boolean {
+    override fun hasUsageStatsPermission(context: Context): Boolean {
         val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         // A null package name leaves mode null, which counts as not granted. Only MODE_ALLOWED
         // passes; MODE_DEFAULT is treated as denied.
@@ -633,7 +633,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
      * without waiting for an activity result. The poll reposts itself while there is no activity
      * or access is still denied.
      */
-    fun openUsageAccessSettings() {
+    override fun openUsageAccessSettings() {
         val intent = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
         startActivityForResult(intent, 1000)
         mainHandler.postDelayed(navigateToMainRunnable, 1000)
@@ -739,7 +739,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
             val binding = viewDataBinding
             // Emptiness comes from the view model, not from the current search. The shimmer is
             // hidden in both cases.
-            if (mainViewModel.hasNoLockedApps()) {
+            if (mainViewModel.hasNoLockedApps) {
                 Log.e("hui1", "showLockedAppsOrRv:2 = not empty " + binding.secondListView.isVisible + " ")
                 val ctx = context
                 if (ctx != null) {
@@ -770,7 +770,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
         Log.d("flow33","showNoResultOrRvUnlockedApps ${AppUtils.getLockFlowState()} ${AppUtils.getAdFlowState()}")
         try {
             val binding = viewDataBinding
-            if (mainViewModel.hasNoUnlockedApps()) {
+            if (mainViewModel.hasNoUnlockedApps) {
                 val ctx = context
                 if (ctx != null) {
                     binding.footerView.setCompoundDrawablesWithIntrinsicBounds(
@@ -826,9 +826,9 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
             AppUtils.setWindowColors(lockUnlockFragment)
             // Reloads apps only when overlay is granted and the unlocked list is empty. This also
             // clears the overlay-requested flag.
-            if (Settings.canDrawOverlays(lockUnlockFragment) && mainViewModel.hasNoUnlockedApps()) {
+            if (Settings.canDrawOverlays(lockUnlockFragment) && mainViewModel.hasNoUnlockedApps) {
                 try {
-                    Log.d("checkoverlay", "onResume: called ${mainViewModel.hasNoUnlockedApps()}")
+                    Log.d("checkoverlay", "onResume: called ${mainViewModel.hasNoUnlockedApps}")
                     AppUtils.setOverlayPermissionRequested(false)
 
                     val sortType: Int = sharedPreferences?.getSorted(lockUnlockFragment, 1)
@@ -872,7 +872,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
                 }
 
             } else {
-                Log.d("checkoverlay", "onResume else: called ${mainViewModel.hasNoUnlockedApps()}")
+                Log.d("checkoverlay", "onResume else: called ${mainViewModel.hasNoUnlockedApps}")
 
             }
         }

@@ -38,7 +38,7 @@ class OnBoardSecurityQuestionFragment : BaseFragment<AbstractFormBinding, MainVi
      * onboarding.
      */
     private fun navigateAfterOnboarding() {
-        val sharedPref = getSharedPreferences()
+        val sharedPref = sharedPreferences
         // Users who have not removed ads are sent to the in-app purchase screen first
         if (sharedPref?.getRemoveAds() == false) {
             val bundle = Bundle().apply {
@@ -76,8 +76,8 @@ class OnBoardSecurityQuestionFragment : BaseFragment<AbstractFormBinding, MainVi
 
         context?.let { context ->
 
-            savedAnswer = getSharedPreferences()?.getSecurityQueAns(context, "").toString()
-            questionIndex = getSharedPreferences()?.getSecurityQue(context, 1)!!
+            savedAnswer = sharedPreferences?.getSecurityQueAns(context, "").toString()
+            questionIndex = sharedPreferences?.getSecurityQue(context, 1)!!
             // Any stored value other than 1, 2 or 3 selects question 4. selectQuestion then writes
             // that index back to preferences.
             when (questionIndex) {
@@ -130,8 +130,8 @@ class OnBoardSecurityQuestionFragment : BaseFragment<AbstractFormBinding, MainVi
                                 Log.d("TAG", "userText: saved")
                                 // Stores the question currently highlighted, which may differ from
                                 // the one loaded at start.
-                                getSharedPreferences()?.setSecurityQue(context, questionIndex)
-                                getSharedPreferences()?.setSecurityQueAns(context, userText)
+                                sharedPreferences?.setSecurityQue(context, questionIndex)
+                                sharedPreferences?.setSecurityQueAns(context, userText)
                                 navigateAfterOnboarding()
                             } else {
                                 Toast.makeText(
@@ -226,7 +226,7 @@ class OnBoardSecurityQuestionFragment : BaseFragment<AbstractFormBinding, MainVi
     fun selectQuestion(index: Int, textView: TextView, context: Context) {
         questionIndex = index
         resetQuestionStyles(context)
-        getSharedPreferences()?.setSecurityQue(context, index)
+        sharedPreferences?.setSecurityQue(context, index)
         textView.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(context, R.drawable.baseline_check_24), null, null, null
         )
@@ -262,6 +262,6 @@ class OnBoardSecurityQuestionFragment : BaseFragment<AbstractFormBinding, MainVi
      */
     fun saveTimestamp(context: Context) {
         val currentTimestamp = System.currentTimeMillis()
-        getSharedPreferences()?.setSkipTimestamp(context, currentTimestamp)
+        sharedPreferences?.setSkipTimestamp(context, currentTimestamp)
     }
 }

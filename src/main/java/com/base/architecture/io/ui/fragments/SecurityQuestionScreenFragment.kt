@@ -63,7 +63,7 @@ class SecurityQuestionScreenFragment : BaseFragment<AbstractPanelBinding, MainVi
         super.onResume()
         runIfMainActivity { it.hideNativeAd() }
         runIfFragmentAuthenticationActivity {
-            BannerAdManager.setSecondBannerView(it)
+            BannerAdManager.ensureFirstBanner(it)
             it.updateBannerVisibility()
         }
 
@@ -98,7 +98,7 @@ class SecurityQuestionScreenFragment : BaseFragment<AbstractPanelBinding, MainVi
                 } else {
                     val activity = activity ?: return
                     // The lock is turned off before opening MainActivity from the first-run exit.
-                    mainViewModel.isLockEnabled = false
+                    mainViewModel.setLockEnabled(false)
                     val intent = Intent(activity, MainActivity::class.java)
                     startActivity(intent)
                     activity.finish()

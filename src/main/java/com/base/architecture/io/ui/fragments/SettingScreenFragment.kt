@@ -145,7 +145,7 @@ class SettingScreenFragment :
      */
     private fun navigateBack() {
         if (findNavController().isCurrentDestination(R.id.settingScreenFragment)) {
-            findNavController().V()
+            findNavController().popBackStack()
         }
     }
 
@@ -199,7 +199,7 @@ class SettingScreenFragment :
         super.onViewCreated(view, savedInstanceState)
         AppUtils.setSecurityQuestionFlow(false)
         AppUtils.setSecurityQuestionPending(false)
-        viewDataBinding.lockunlockid.u()
+        viewDataBinding.lockunlockid.playAnimation()
         // Preferences, the manager and listeners are set up only when this fragment is the current
         // destination. Otherwise manager stays uninitialized, and openLockedAppsIfAvailable relies
         // on its try block to absorb the resulting exception.
@@ -306,18 +306,18 @@ class SettingScreenFragment :
     private fun showAdAndMoveNext() {
         val currentActivity = activity ?: return
 
-        Log.e("SHOW_BACKPRESS_AD", "showAdAndMoveNext: ${mainViewModel.interstitialAd}", )
+        Log.e("SHOW_BACKPRESS_AD", "showAdAndMoveNext: ${mainViewModel.getInterstitial()}", )
         // Both outcomes of the ad are handled the same way: the loading flag is reset, the ad is
         // dropped so it is shown at most once, and the screen navigates back.
-        if (mainViewModel.interstitialAd != null) {
-            InterstitialAdHelper.showBackPressAd(currentActivity, mainViewModel.interstitialAd!!, { onAdCompleted ->
+        if (mainViewModel.getInterstitial() != null) {
+            InterstitialAdHelper.showBackPressAd(currentActivity, mainViewModel.getInterstitial()!!, { onAdCompleted ->
                     if (onAdCompleted) {
                         InterstitialAdHelper.setBackPressAdLoading(false)
-                        mainViewModel.interstitialAd = null
+                        mainViewModel.setInterstitialAd(null)
                         navigateBack()
                     }else{
                         InterstitialAdHelper.setBackPressAdLoading(false)
-                        mainViewModel.interstitialAd = null
+                        mainViewModel.setInterstitialAd(null)
                         navigateBack()
                     }
                 })

@@ -1268,7 +1268,7 @@ class confirmPinFragment : ConfirmPinFragmentBase<LottieSetupBinding, MainViewMo
 
 
 
-        if(isSameDestination(this, this)){
+        if(isSameDestination(this)){
             setupClickListeners()
         }
 
