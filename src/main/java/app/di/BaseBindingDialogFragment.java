@@ -49,10 +49,11 @@ public abstract class BaseBindingDialogFragment<T extends ViewDataBinding> exten
      * Throws UninitializedPropertyAccessException if called before onCreateView has set the
      * binding. The return null after it is never reached.
      */
-    public final ViewDataBinding getBinding() {
+    @SuppressWarnings("unchecked")
+    public final T getBinding() {
         ViewDataBinding currentBinding = this.binding;
         if (currentBinding != null) {
-            return currentBinding;
+            return (T) currentBinding;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;

@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.lock.util.AppUtils;
 
-import app.repo.LockerRepo;
+import app.prefs.AppPreferences;
 
 import h8.a_2;
 import h8.l_2;
@@ -85,13 +85,13 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
             boolean isMaxTriesMode = AppUtils.isMaxTriesMode();
             Integer limit = null;
             if (isMaxTriesMode) {
-                LockerRepo repo = this.getLockerRepo();
+                AppPreferences repo = this.getLockerRepo();
                 // With no repository, limit stays null and no option is preselected.
                 if (repo != null) {
                     limit = repo.getMaxTries(context, 3);
                 }
             } else {
-                LockerRepo repo = this.getLockerRepo();
+                AppPreferences repo = this.getLockerRepo();
                 if (repo != null) {
                     limit = repo.getTakeSelfieAfterLimit(context, 3);
                 }
@@ -151,12 +151,12 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
      */
     public final void selectLimit(Context context, int limit) {
         if (AppUtils.isMaxTriesMode()) {
-            LockerRepo repo = this.getLockerRepo();
+            AppPreferences repo = this.getLockerRepo();
             if (repo != null) {
                 repo.setMaxTries(context, limit);
             }
         } else {
-            LockerRepo repo = this.getLockerRepo();
+            AppPreferences repo = this.getLockerRepo();
             if (repo != null) {
                 repo.setTakeSelfieAfterLimit(context, limit);
             }

@@ -211,7 +211,7 @@ public final class HomeFragment extends BaseHiltFragment<ContentScreenBinding, M
             permissionDialog.dismiss();
         }
 
-        AllowPermissionDialog allowPermissionDialog = AllowPermissionDialog.Companion.getInstance();
+        AllowPermissionDialog allowPermissionDialog = AllowPermissionDialog.companion.getInstance();
         if (allowPermissionDialog != null) {
             allowPermissionDialog.dismiss();
         }
@@ -463,7 +463,7 @@ public final class HomeFragment extends BaseHiltFragment<ContentScreenBinding, M
                     // 5000; the next check finds 5000 > 5000 false. With both at 0 nothing shows.
                     if (lastIntruderTime > lastTimeDialogShown) {
                         prefs.setLastIntruderDialogShown(mContext, lastIntruderTime);
-                        DialogFragment dialog = ActionConfirmDialog.companion.create(new IntruderDialogAction());
+                        DialogFragment dialog = ActionConfirmDialog.companion.newInstance(new IntruderDialogAction());
                         dialog.setCancelable(true);
                         dialog.show(getChildFragmentManager(), null);
 
