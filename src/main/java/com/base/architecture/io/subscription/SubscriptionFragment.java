@@ -72,7 +72,7 @@ public final class SubscriptionFragment extends BaseFragment<AbstractSummaryBind
         this.fromSecurityQuestion = arguments != null ? arguments.getBoolean("fromSecurityQuestion") : false;
 
         // System back and the back image log different events but both end in navigateBack().
-        setBackPressHandler(new Function0() {
+        setOnBackPressed(new Function0() {
             @Override
             public Object invoke() {
                 onBackPressed();

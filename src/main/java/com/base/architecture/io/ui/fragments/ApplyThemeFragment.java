@@ -47,7 +47,7 @@ public final class ApplyThemeFragment extends ThemeBaseFragment<ApplyThemeBindin
     public int getLayoutId() { return R.layout.fragment_apply_theme; }
 
     @Override
-    public String getFragmentName() { return "ApplyThemeFragment"; }
+    public String getScreenName() { return "ApplyThemeFragment"; }
 
     @Override
     public void onDestroy() {

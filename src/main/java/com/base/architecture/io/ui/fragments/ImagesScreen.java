@@ -20,7 +20,7 @@ public final class ImagesScreen extends BaseFragment<RecyclerBinding, MainViewMo
     public int getLayoutId() { return R.layout.fragment_images_screen; }
 
     @Override
-    public String getFragmentName() { return "ImagesScreen"; }
+    public String getScreenName() { return "ImagesScreen"; }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
