@@ -198,12 +198,8 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
         Intrinsics.checkNotNullParameter(mContext, "$mContext");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(state, "state");
-        // Status 6 is acknowledged before the session check, so this applies to every session, not
-        // just the current one.
-        if (state.status() == 6) {
-            state.acknowledgeFailure();
-        }
-        // Events from other install sessions are ignored, apart from the acknowledgement above.
+        // Events from other install sessions are ignored. (Play's split-install state has no
+        // failure acknowledgement: a failed session ends on its own.)
         if (state.sessionId() == SplitInstallSession.getCurrentSessionId()) {
             switch (state.status()) {
                 case 2:
@@ -561,9 +557,9 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
     private final void showAdAndNavigate() {
         FragmentActivity appCompatActivity = getActivity();
         if (appCompatActivity != null) {
-            Log.e("SHOW_BACKPRESS_AD", "showAdAndMoveNext: " + getMainViewModel().getInterstitialAd());
-            if (getMainViewModel().getInterstitialAd() != null) {
-                InterstitialAd interstitialAd = getMainViewModel().getInterstitialAd();
+            Log.e("SHOW_BACKPRESS_AD", "showAdAndMoveNext: " + getMainViewModel().getInterstitial());
+            if (getMainViewModel().getInterstitial() != null) {
+                InterstitialAd interstitialAd = getMainViewModel().getInterstitial();
                 Intrinsics.checkNotNull(interstitialAd);
                 final class BackPressAdCallback extends LambdaBase implements ResultCallback {
                     public BackPressAdCallback() {
