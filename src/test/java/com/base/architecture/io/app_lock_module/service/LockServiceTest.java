@@ -1,0 +1,287 @@
+package com.base.architecture.io.app_lock_module.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.Worker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.Data;
+import androidx.work.impl.WorkManagerImpl;
+
+import app.binding.PatternSetupBinding;
+import app.lockscreen.NewAppDialog;
+import app.overlay.PatternLockOverlayView;
+import app.prefs.AppPreferences;
+import com.base.architecture.io.app_lock_module.service.worker.ServiceCheckerWorker;
+import com.base.architecture.io.datalayer.room_db.AppDatabase;
+import com.base.architecture.io.datalayer.room_db.entity.LockedApp;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+import service.OverlayServiceLauncher;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/** The lock service as the app starts it, with the device's usage events, permissions and apps on Robolectric's shadows. */
+@RunWith(RobolectricTestRunner.class)
+public class LockServiceTest {
+    private static final String LOCKED = "com.example.locked";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AppPreferences prefs = new AppPreferences(app);
+    // The foreground polls run on this clock (Schedulers.computation/io)
+    private final TestScheduler polls = new TestScheduler();
+    private ServiceController<LockService> controller;
+
+    @Before
+    public void grantPermissionsAndInstallAnApp() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> polls);
+        RxJavaPlugins.setIoSchedulerHandler(s -> polls);
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowSettings.setCanDrawOverlays(true);
+        install(LOCKED);
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) controller.destroy();
+        RxJavaPlugins.reset();
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+    }
+
+    @Test
+    public void theRightPatternRemovesTheOverlayAndAWrongOneKeepsItAndCounts() throws Exception {
+        prefs.setPasswordType(app, "pattern");
+        prefs.setPatternKey(app, "1235");
+        prefs.setMaxTries(app, 2);
+        PatternLockOverlayView overlay = lockAndOpen();
+        PatternSetupBinding binding = overlay.getMViewDataBinding();
+
+        draw(binding.patternView, 0, 1, 2, 3);
+        assertTrue(overlay.isAttachedToWindow());
+        assertFalse(blocked(binding));
+        draw(binding.patternView, 0, 3, 6, 7);
+        assertTrue(overlay.isAttachedToWindow());
+        assertTrue(blocked(binding)); // the second wrong try (of 2 allowed) blocks
+        waitOutTheBlock(binding);
+
+        draw(binding.patternView, 0, 1, 2, 4);
+        assertNull(windowView(PatternLockOverlayView.class));
+    }
+
+    @Test
+    public void theRightPinRemovesTheOverlayAndAWrongOneKeepsItAndCounts() throws Exception {
+        prefs.setPasswordType(app, "pin");
+        prefs.setPinKey(app, "2580");
+        prefs.setPinSet(app, true);
+        prefs.setMaxTries(app, 2);
+        PatternLockOverlayView overlay = lockAndOpen();
+        PatternSetupBinding binding = overlay.getMViewDataBinding();
+
+        enterPin(binding, "1111");
+        assertTrue(overlay.isAttachedToWindow());
+        assertFalse(blocked(binding));
+        enterPin(binding, "1112");
+        assertTrue(overlay.isAttachedToWindow());
+        assertTrue(blocked(binding));
+        waitOutTheBlock(binding);
+
+        enterPin(binding, "2580");
+        assertNull(windowView(PatternLockOverlayView.class));
+    }
+
+    @Test
+    public void anInstalledAppIsOfferedAndItsLockButtonLocksIt() throws Exception {
+        prefs.setNewAppKey(app, true);
+        controller = Robolectric.buildService(LockService.class).create();
+        install("com.example.fresh");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.fresh")));
+        runUntil(() -> windowView(NewAppDialog.class) != null);
+
+        NewAppDialog prompt = windowView(NewAppDialog.class);
+        assertNotNull(prompt);
+        prompt.getBinding().statusText.performClick();
+        runUntil(() -> windowView(NewAppDialog.class) == null);
+        assertNull(windowView(NewAppDialog.class));
+        assertTrue(AppDatabase.Companion.getDatabase(app).getDao().getLockedApps().contains(new LockedApp("com.example.fresh")));
+    }
+
+    @Test
+    public void bootCompletedStartsTheServiceWhenThePermissionsAreThere() {
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        ShadowSettings.setCanDrawOverlays(false);
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedService());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertStartedLockService(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void theCheckerWorkerRestartsAStoppedService() throws Exception {
+        // The app's manifest doesn't merge WorkManager's own initializer
+        if (!WorkManagerImpl.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+        }
+        OverlayServiceLauncher.INSTANCE.startService(app);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertStartedLockService(started);
+        List<WorkInfo> checks = WorkManager.getInstance(app).getWorkInfosForUniqueWork(OverlayServiceLauncher.CHECKER_WORK).get();
+        assertEquals(1, checks.size());
+        assertEquals(WorkInfo.State.ENQUEUED, checks.get(0).getState());
+        assertTrue(checks.get(0).getTags().contains(ServiceCheckerWorker.class.getName()));
+
+        app.stopService(started);
+        ListenableWorker worker = WorkerFactory.getDefaultWorkerFactory().createWorkerWithDefaultFallback(app,
+                ServiceCheckerWorker.class.getName(), new WorkerParameters(checks.get(0).getId(), Data.EMPTY,
+                        checks.get(0).getTags(), new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null,
+                        WorkerFactory.getDefaultWorkerFactory(), null, null));
+        assertEquals(ListenableWorker.Result.success(), ((Worker) worker).doWork());
+        assertStartedLockService(shadowOf(app).getNextStartedService());
+    }
+
+    // Locks LOCKED, starts the service and brings LOCKED to the foreground; returns the overlay put on the window manager
+    private PatternLockOverlayView lockAndOpen() throws Exception {
+        AppDatabase.Companion.getDatabase(app).getDao().insertLockedApp(new LockedApp(LOCKED));
+        controller = Robolectric.buildService(LockService.class).create();
+        polls.triggerActions();
+        UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usage).addEvent(LOCKED, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        Thread.sleep(5);
+        polls.advanceTimeBy(1, TimeUnit.SECONDS);
+        runUntil(() -> windowView(PatternLockOverlayView.class) != null);
+        PatternLockOverlayView overlay = windowView(PatternLockOverlayView.class);
+        assertNotNull(overlay);
+        return overlay;
+    }
+
+    // Draws the dots (0..8, row by row) on the pattern view and lets the overlay react
+    private void draw(View patternView, int... dots) throws Exception {
+        if (patternView.getWidth() == 0) patternView.layout(0, 0, 300, 300);
+        float cellX = patternView.getWidth() / 3f, cellY = patternView.getHeight() / 3f;
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            float x = (dots[i] % 3 + 0.5f) * cellX, y = (dots[i] / 3 + 0.5f) * cellY;
+            patternView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+            if (i == dots.length - 1) patternView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        settle();
+    }
+
+    // Taps the keypad keys whose text is each digit
+    private void enterPin(PatternSetupBinding b, String pin) throws Exception {
+        TextView[] keys = {b.hintText, b.forgotText, b.timerText, b.attemptsText, b.counterText, b.stepText,
+                b.infoText, b.labelText, b.footerText, b.subtitleText};
+        for (char digit : pin.toCharArray()) {
+            for (TextView key : keys) {
+                if (key.getText().toString().equals(String.valueOf(digit))) {
+                    key.performClick();
+                    break;
+                }
+            }
+        }
+        settle();
+    }
+
+    // The block counts down the seconds left
+    private static boolean blocked(PatternSetupBinding b) {
+        return b.rootLayout.getVisibility() == View.VISIBLE && b.caption3.getText().toString().trim().matches("\\d+");
+    }
+
+    private static void waitOutTheBlock(PatternSetupBinding b) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertFalse(blocked(b));
+    }
+
+    private void settle() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    // Idles the main looper while the service's background work finishes
+    private static void runUntil(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private <T> T windowView(Class<T> type) {
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        for (View view : windows.getViews()) {
+            if (type.isInstance(view)) return type.cast(view);
+        }
+        return null;
+    }
+
+    private static void assertStartedLockService(Intent started) {
+        assertNotNull(started);
+        assertEquals(LockService.class.getName(), started.getComponent().getClassName());
+    }
+
+    // Installs a package with a launcher activity
+    private void install(String packageName) throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = "App " + packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+    }
+}
