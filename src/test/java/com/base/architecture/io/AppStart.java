@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The README's start, not a test: Robolectric is the host. It creates the manifest's Application,
  * starts the launcher activity as Android does, runs the main looper as a device would (each
  * activity the app starts is started in turn), then prints the visible text of the screen and
- * saves a picture of it to target/screen.png. Run: mvn -B test -Dtest=AppStart [-Dstart.seconds=10]
+ * saves a picture of it to target/screen.png. Run: mvn -B test -Dtest=AppStart [-Dstart.seconds=15]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,7 +37,8 @@ public class AppStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity activity = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        for (int tick = 0; tick < Integer.getInteger("start.seconds", 10) * 10; tick++) {
+        for (int tick = 0; tick < Integer.getInteger("start.seconds", 15) * 10; tick++) {
+            Thread.sleep(100); // real time too: some waits (delay off the main dispatcher) run on it
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
