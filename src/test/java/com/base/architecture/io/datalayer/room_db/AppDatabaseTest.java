@@ -23,6 +23,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.junit.After;
+import app.di.AppModule;
+import app.di.DaoFactory;
+import app.di.DatabaseFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,9 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 public class AppDatabaseTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // The database as AppModule.provideDatabase gets it
+    // The DAO as the app's DI chain builds it (DatabaseFactory, then DaoFactory, over AppModule)
     private LockDao dao() {
-        return AppDatabase.Companion.getDatabase(app).getDao();
+        AppModule module = new AppModule();
+        return DaoFactory.createDao(module, DatabaseFactory.createDatabase(module, app));
     }
 
     // Runs one of LockDao's suspending calls to its end
