@@ -284,6 +284,7 @@ class MainActivity : Hilt_MainActivity<ShimmerFragmentBinding, MainViewModel>() 
 
         // ---------------------- Final state handling ----------------------
         isFromSplash = false
+        isInSplashScreen = false // only an instance's first resume skips the lock (nothing else cleared it)
         // isFromSplash is cleared on every resume, whichever branch ran above.
         Log.d("foregroundAppPackage", "onResume: Logic handled. Flags reset. isFromSplash=$isFromSplash, isFromPause=$isFromPause")
 
