@@ -1,0 +1,106 @@
+package com.base.architecture.io.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.base.architecture.io.R;
+import com.base.architecture.io.datalayer.room_db.AppDatabase;
+import com.base.architecture.io.ui.activity.MainActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Drives MainActivity as a user does: taps on the bound views of the screen (or dialog) shown. */
+abstract class JobsTestBase {
+
+    MainActivity main;
+
+    void startMain() {
+        // A device creates the process's providers at start (Picasso.get() needs its provider); Robolectric on first use
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.base.architecture.io.com.squareup.picasso").close();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+    }
+
+    @After
+    public void closeDatabase() {
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+    }
+
+    NavController nav() {
+        return host().getNavController();
+    }
+
+    int destination() {
+        return nav().getCurrentDestination().getId();
+    }
+
+    private NavHostFragment host() {
+        return (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_container);
+    }
+
+    Fragment screen() {
+        return host().getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The dialog the current screen shows. */
+    DialogFragment dialog() {
+        for (Fragment f : screen().getChildFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) return (DialogFragment) f;
+        }
+        throw new AssertionError("no dialog on " + screen());
+    }
+
+    /** A bound view (by its binding field) of a fragment: the screen or one of its dialogs. */
+    static <V extends View> V view(Fragment fragment, String name) {
+        try {
+            Object binding;
+            try {
+                binding = fragment.getClass().getMethod("getViewDataBinding").invoke(fragment);
+            } catch (NoSuchMethodException e) {
+                binding = fragment.getClass().getMethod("getBinding").invoke(fragment);
+            }
+            @SuppressWarnings("unchecked") V v = (V) binding.getClass().getField(name).get(binding);
+            return v;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    <V extends View> V view(String name) {
+        return view(screen(), name);
+    }
+
+    /** A tap as the user makes it: the app's click guard ignores taps within 600 ms of the last. */
+    static void tap(View view) throws InterruptedException {
+        Thread.sleep(650);
+        view.performClick();
+        idle(500);
+    }
+
+    /** Main-looper time, with a little real time for work the app runs on other threads. */
+    static void idle(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
