@@ -503,12 +503,12 @@ object AppUtils {
     @JvmStatic fun setOverlayForeground(b: Boolean) { overlayForeground = b }
     private var overlayPermissionRequested = false
     @JvmStatic fun setOverlayPermissionRequested(b: Boolean) { overlayPermissionRequested = b }
-    private var passwordChangePending = false
-    @JvmStatic fun setPasswordChangePending(b: Boolean) { passwordChangePending = b }
+    // Settings' change-password tap: the flag the pattern screen and MainActivity's re-lock read
+    @JvmStatic fun setPasswordChangePending(b: Boolean) { isChangePassword = b }
     private var passwordDialogFlag = false
     @JvmStatic fun setPasswordDialogFlag(b: Boolean) { passwordDialogFlag = b }
-    private var passwordSetupPending = false
-    @JvmStatic fun setPasswordSetupPending(b: Boolean) { passwordSetupPending = b }
+    // ... and the PIN screen's verify-the-old-PIN-then-create mode
+    @JvmStatic fun setPasswordSetupPending(b: Boolean) { patternMode = b }
     private var patternFlag = false
     @JvmStatic fun setPatternFlag(b: Boolean) { patternFlag = b }
     private var pendingUnlock = false

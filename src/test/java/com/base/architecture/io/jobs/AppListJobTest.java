@@ -1,0 +1,109 @@
+package com.base.architecture.io.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Process;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.architecture.io.R;
+import com.base.architecture.io.datalayer.room_db.AppDatabase;
+import com.base.architecture.io.datalayer.room_db.entity.LockedApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import app.dialogs.AllowPermissionDialog;
+import app.lock.dao.LockDao;
+
+/** The app list (J10): its two tabs, search, and locking and unlocking an installed app. */
+@RunWith(RobolectricTestRunner.class)
+public class AppListJobTest extends JobsTestBase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void install(String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+    }
+
+    private static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText().toString().equals(text);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void j10_searchLocksAnAppIntoTheLockedTabAndATapThereUnlocksIt() throws Exception {
+        install("com.example.chat", "Chat");
+        install("com.example.maps", "Maps");
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowSettings.setCanDrawOverlays(true);
+        startMain();
+        nav().navigate(R.id.nav_service_running); // where the Home lock-apps button lands once the service runs (J9)
+        idle(2000);
+        assertEquals(R.id.lockUnlockAppScreenFragment, destination());
+
+        RecyclerView unlocked = view("secondListView");
+        RecyclerView locked = view("listView");
+        tap(view("footerDividerView"));
+        EditText search = view("inputField");
+        search.setText("map");
+        idle(1500);
+        assertEquals(1, unlocked.getAdapter().getItemCount());
+
+        tapRow(unlocked, 0);
+        tap(((AllowPermissionDialog) ShadowDialog.getLatestDialog()).getBinding().titleText);
+        tapRow(unlocked, 0);
+        idle(1500);
+        LockDao dao = AppDatabase.Companion.getDatabase(app).getDao();
+        assertTrue(dao.getLockedApps().contains(new LockedApp("com.example.maps")));
+
+        tap(view("subtitleView"));
+        idle(1500);
+        int row = -1;
+        for (int i = 0; i < locked.getAdapter().getItemCount() && row < 0; i++) {
+            locked.scrollToPosition(i);
+            idle(100);
+            if (shows(locked.findViewHolderForAdapterPosition(i).itemView, "Maps")) row = i;
+        }
+        assertTrue(row >= 0);
+        tapRow(locked, row);
+        idle(1500);
+        assertFalse(dao.getLockedApps().contains(new LockedApp("com.example.maps")));
+    }
+}
