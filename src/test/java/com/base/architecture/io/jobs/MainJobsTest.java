@@ -1,0 +1,313 @@
+package com.base.architecture.io.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.base.architecture.io.R;
+import com.base.architecture.io.datalayer.room_db.AppDatabase;
+import com.base.architecture.io.datalayer.room_db.entity.FileRecord;
+import app.dialogs.ConfirmDialog;
+import app.lock.dao.LockDao;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import org.robolectric.shadows.ShadowDialog;
+import com.base.architecture.io.ui.activity.MainActivity;
+import com.base.architecture.io.ui.fragments.ApplyThemeFragment;
+import com.base.architecture.io.subscription.SubscriptionFragment;
+import app.prefs.AppPreferences;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The vault, theme and subscription jobs, each from MainActivity's nav host as the app's buttons reach them. */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest {
+
+    /** The device's media index: one row per real file under external storage. */
+    public static class Media extends ContentProvider {
+        static final List<File> images = new ArrayList<>();
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.toString().contains("images")) {
+                for (int i = 0; i < images.size(); i++) {
+                    cursor.addRow(new Object[] {i + 1L, images.get(i).getPath(), images.get(i).getName(), 100L + i});
+                }
+            }
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private MainActivity activity;
+    private NavController nav;
+
+    private void start() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(
+                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
+                app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildContentProvider(Media.class).create("media");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_container))
+                .getNavController();
+    }
+
+    static void run() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    Fragment screen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_container)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** A view of the current screen by the name its binding gives it, as the screen's code clicks it. */
+    View view(String name) throws Exception {
+        Fragment current = screen();
+        Object binding = null;
+        for (Class<?> c = current.getClass(); binding == null && c != null; c = c.getSuperclass()) {
+            for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
+                if (m.getName().equals("getViewDataBinding") && m.getParameterCount() == 0) {
+                    m.setAccessible(true);
+                    binding = m.invoke(current);
+                }
+            }
+        }
+        for (String part : name.split("\\.")) {
+            binding = binding.getClass().getField(part).get(binding);
+        }
+        return (View) binding;
+    }
+
+    static LockDao dao() {
+        return AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication()).getDao();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T await(Function2<CoroutineScope, Continuation<? super T>, Object> call) throws InterruptedException {
+        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call);
+    }
+
+    private static File vault() {
+        return new File(Environment.getExternalStorageDirectory(), ".AppLock_Vault");
+    }
+
+    /** Taps a view of the current screen; the app ignores taps closer than 600 ms apart. */
+    void click(String name) throws Exception {
+        Thread.sleep(650);
+        view(name).performClick();
+        run();
+    }
+
+    /** A photo already hidden (as J22 leaves it): its vault file and its LockedImage row. */
+    private static FileRecord hidden(String name) throws Exception {
+        vault().mkdirs();
+        new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        File file = new File(vault(), "uuid-" + name);
+        Files.write(file.toPath(), new byte[] {4, 5});
+        String old = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name).getPath();
+        FileRecord record = new FileRecord(file.hashCode(), Uri.fromFile(file).toString(), old, file.getPath(),
+                name, file.getName(), 1000L, 1000L);
+        await((s, c) -> dao().insertLockedImage(record, c));
+        return record;
+    }
+
+    /** Home's vault → the photos card → the vault photo screen; long-presses the first photo when asked. */
+    private RecyclerView openVaultPhotos(boolean select) throws Exception {
+        start();
+        nav.navigate(R.id.detailScreen);
+        run();
+        click("imageCard");
+        RecyclerView list = (RecyclerView) view("list");
+        for (int i = 0; i < 20 && list.findViewHolderForAdapterPosition(1) == null; i++) {
+            run();
+        }
+        if (select) {
+            list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+            run();
+        }
+        return list;
+    }
+
+    private static void confirm() throws Exception {
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).binding.subtitleView.performClick();
+        run();
+    }
+
+    private static File photo(String name) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        Media.images.add(file);
+        return file;
+    }
+
+    @After
+    public void closeDatabase() {
+        Media.images.clear();
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
+    }
+
+    @Test
+    public void j22_hidingSelectedPhotosMovesThemIntoTheVaultAndRecordsThem() throws Exception {
+        File a = photo("a.jpg");
+        File b = photo("b.jpg");
+        start();
+        nav.navigate(R.id.detailScreen);
+        run();
+        click("imageCard");
+        assertEquals(R.id.vaultImageFragment, nav.getCurrentDestination().getId());
+        click("addBtn");
+        assertEquals(R.id.photoGallery, nav.getCurrentDestination().getId());
+        click("selectAllBtn");
+        click("btnHide");
+        assertFalse(a.exists());
+        assertFalse(b.exists());
+        assertEquals(2, vault().listFiles().length);
+        List<FileRecord> rows = await((s, c) -> dao().getLockedImages(c));
+        assertEquals(2, rows.size());
+        for (FileRecord row : rows) {
+            assertTrue(new File(row.getNewPath()).exists());
+            assertTrue(row.getOldPath().equals(a.getPath()) || row.getOldPath().equals(b.getPath()));
+        }
+    }
+
+    @Test
+    public void j24_theVaultPhotoScreenListsTheHiddenPhotosUnderADateHeading() throws Exception {
+        FileRecord record = hidden("a.jpg");
+        RecyclerView list = openVaultPhotos(false);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemViewType(0));
+        assertTrue(list.findViewHolderForAdapterPosition(1) != null);
+    }
+
+    @Test
+    public void j25_tappingAPhotoOpensItInTheFullScreenPager() throws Exception {
+        hidden("a.jpg");
+        RecyclerView list = openVaultPhotos(false);
+        Thread.sleep(650);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        run();
+        assertEquals(R.id.photoViewerFragment, nav.getCurrentDestination().getId());
+        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) view("pagerView")).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j27_unhidingMovesThePhotoBackAndDropsItsRecord() throws Exception {
+        FileRecord record = hidden("a.jpg");
+        openVaultPhotos(true);
+        click("selectionBar.unhideBtn");
+        confirm();
+        assertTrue(new File(record.getOldPath()).exists());
+        assertFalse(new File(record.getNewPath()).exists());
+        assertTrue(((List<?>) await((s, c) -> dao().getLockedImages(c))).isEmpty());
+    }
+
+    @Test
+    public void j28_deletingRemovesTheVaultFileAndItsRecord() throws Exception {
+        FileRecord record = hidden("a.jpg");
+        openVaultPhotos(true);
+        RecyclerView list = (RecyclerView) view("list");
+        click("selectionBar.deleteBtn");
+        confirm();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertFalse(new File(record.getOldPath()).exists());
+        assertTrue(((List<?>) await((s, c) -> dao().getLockedImages(c))).isEmpty());
+    }
+
+    @Test
+    public void j29_sharingSendsTheSelectedPhotoThroughTheFileProvider() throws Exception {
+        hidden("a.jpg");
+        openVaultPhotos(true);
+        click("selectionBar.shareBtn");
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertTrue(send.getAction().startsWith(Intent.ACTION_SEND));
+        Uri shared = send.getAction().equals(Intent.ACTION_SEND)
+                ? send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class)
+                : send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri.class).get(0);
+        assertEquals("content", shared.getScheme());
+        assertEquals(activity.getPackageName() + ".provider", shared.getAuthority());
+        assertTrue(RuntimeEnvironment.getApplication().getContentResolver().openInputStream(shared).read() >= 0);
+    }
+
+    @Test
+    public void j30_pickingAThemeAndApplyingItStoresTheThemeTheLockScreensLoad() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // The device reports Play's on-demand module "assets" installed (its files ship in the app).
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).splitNames =
+                new String[] {"assets"};
+        start();
+        nav.navigate(R.id.nav_theme_fragment); // where Home's theme button goes once the assets module is in
+        run();
+        RecyclerView grid = (RecyclerView) view("secondaryList");
+        for (int i = 0; i < 20 && grid.findViewHolderForAdapterPosition(2) == null; i++) {
+            run();
+        }
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        run();
+        assertEquals(ApplyThemeFragment.class, screen().getClass());
+        click("applyThemeTv");
+        assertEquals(2, new AppPreferences(activity).getThemeValue(activity, 0));
+        assertEquals(com.base.architecture.io.ui.fragments.ThemeScreenFragment.class, screen().getClass());
+    }
+
+    @Test
+    public void j37_theSubscriptionScreenShowsItsPricesAndAPurchaseTapLeavesTheAppUnpaid() throws Exception {
+        start();
+        run();
+        click("tvRemoveAds");
+        assertEquals(SubscriptionFragment.class, screen().getClass());
+        AppPreferences prefs = new AppPreferences(activity);
+        assertTrue(prefs.getSubscriptionScreenShown());
+        assertTrue(((android.widget.TextView) view("tvPriceInfo")).getText().length() > 0);
+        click("btnContinueSubs");
+        assertFalse(prefs.isPremium());
+        assertEquals(SubscriptionFragment.class, screen().getClass());
+    }
+}
