@@ -58,13 +58,19 @@ public class MainJobsTest {
     /** The device's media index: one row per real file under external storage. */
     public static class Media extends ContentProvider {
         static final List<File> images = new ArrayList<>();
+        static final List<File> videos = new ArrayList<>();
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String s, String[] a, String o) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            if (uri.toString().contains("images")) {
-                for (int i = 0; i < images.size(); i++) {
-                    cursor.addRow(new Object[] {i + 1L, images.get(i).getPath(), images.get(i).getName(), 100L + i});
+            List<File> files = uri.toString().contains("images") ? images : videos;
+            for (int i = 0; i < files.size(); i++) {
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < row.length; c++) {
+                    String column = projection[c];
+                    row[c] = column.equals("_id") ? i + 1L : column.equals("_data") ? files.get(i).getPath()
+                            : column.equals("_display_name") ? files.get(i).getName() : 100L + i;
                 }
+                cursor.addRow(row);
             }
             return cursor;
         }
@@ -80,7 +86,7 @@ public class MainJobsTest {
     private void start() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(
-                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
+                android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid,
                 app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -175,6 +181,13 @@ public class MainJobsTest {
         run();
     }
 
+    private static File video(String name) throws Exception {
+        File file = photo(name);
+        Media.images.remove(file);
+        Media.videos.add(file);
+        return file;
+    }
+
     private static File photo(String name) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dir.mkdirs();
@@ -187,6 +200,7 @@ public class MainJobsTest {
     @After
     public void closeDatabase() {
         Media.images.clear();
+        Media.videos.clear();
         if (AppDatabase.instance != null) {
             AppDatabase.instance.close();
             AppDatabase.instance = null;
@@ -309,5 +323,23 @@ public class MainJobsTest {
         click("btnContinueSubs");
         assertFalse(prefs.isPremium());
         assertEquals(SubscriptionFragment.class, screen().getClass());
+    }
+
+    @Test
+    public void j23_hidingSelectedVideosMovesThemIntoTheVaultAndRecordsThem() throws Exception {
+        File clip = video("clip.mp4");
+        start();
+        nav.navigate(R.id.detailScreen);
+        run();
+        click("badgeIcon");
+        click("addBtn");
+        assertEquals(R.id.videoGallery, nav.getCurrentDestination().getId());
+        click("selectAllBtn");
+        click("btnHide");
+        run();
+        assertFalse(clip.exists());
+        List<?> rows = await((s, c) -> dao().getLockedVideos(c));
+        assertEquals(1, rows.size());
+        assertEquals(1, vault().listFiles().length);
     }
 }
