@@ -40,6 +40,8 @@ import app.binding.PatternSetupBinding;
 import app.lockscreen.NewAppDialog;
 import app.overlay.PatternLockOverlayView;
 import app.prefs.AppPreferences;
+import com.base.architecture.io.R;
+import com.base.architecture.io.ui.activity.SplashActivity;
 import com.base.architecture.io.app_lock_module.service.worker.ServiceCheckerWorker;
 import com.base.architecture.io.datalayer.room_db.AppDatabase;
 import com.base.architecture.io.datalayer.room_db.entity.LockedApp;
@@ -62,6 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The lock service as the app starts it, with the device's usage events, permissions and apps on Robolectric's shadows. */
@@ -132,6 +135,31 @@ public class LockServiceTest {
         waitOutTheBlock(binding);
 
         enterPin(binding, "2580");
+        assertNull(windowView(PatternLockOverlayView.class));
+    }
+
+    @Test
+    public void theSecurityAnswerOnTheOverlayResetsThroughTheSplash() throws Exception {
+        prefs.setPasswordType(app, "pattern");
+        prefs.setPatternKey(app, "1235");
+        prefs.setSecurityQue(app, 2);
+        prefs.setSecurityQueAns(app, "Rex");
+        PatternSetupBinding binding = lockAndOpen().getMViewDataBinding();
+
+        Thread.sleep(650); // the click guard
+        binding.summaryText.performClick();
+        assertEquals(app.getString(R.string.security_question_two), binding.header.labelText.getText().toString());
+        binding.header.inputField.setText("rex");
+        binding.header.valueText.performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        binding.header.inputField.setText("Rex");
+        binding.header.valueText.performClick();
+        settle();
+
+        assertEquals(app.getString(R.string.password_reset), ShadowToast.getTextOfLatestToast());
+        Intent splash = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, splash.getFlags());
         assertNull(windowView(PatternLockOverlayView.class));
     }
 

@@ -1,0 +1,133 @@
+package com.base.architecture.io.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.base.architecture.io.R;
+import com.base.architecture.io.ui.activity.AuthencationActivity;
+import com.base.architecture.io.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialogs.ForgotDialog;
+import app.dialogs.PasswordTypeDialog;
+import app.prefs.AppPreferences;
+
+/** Changing the pattern or the lock type from the settings (J32) and recovering a forgotten pattern (J36). */
+@RunWith(RobolectricTestRunner.class)
+public class PatternJobsTest extends JobsTestBase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AppPreferences prefs = new AppPreferences(app);
+
+    @Before
+    public void storedPattern() {
+        prefs.setPatternKey(app, "1235");
+        prefs.setPatternSet(app, true);
+        prefs.setPasswordType(app, "pattern");
+        prefs.setFirstTimeCome(app, true); // set-up done
+    }
+
+    /** Draws through the dots (0..8, row by row) on the pattern view of a screen, as a finger would. */
+    private static void draw(Fragment screen, int... dots) {
+        View pattern = view(screen, "patternView");
+        if (pattern.getWidth() == 0) pattern.layout(0, 0, 300, 300);
+        float cellX = (pattern.getWidth() - pattern.getPaddingLeft() - pattern.getPaddingRight()) / 3f;
+        float cellY = (pattern.getHeight() - pattern.getPaddingTop() - pattern.getPaddingBottom()) / 3f;
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length; i++) {
+            float x = pattern.getPaddingLeft() + (dots[i] % 3 + 0.5f) * cellX;
+            float y = pattern.getPaddingTop() + (dots[i] / 3 + 0.5f) * cellY;
+            pattern.dispatchTouchEvent(MotionEvent.obtain(now, now, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            if (i == dots.length - 1) pattern.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        idle(1500);
+    }
+
+    @Test
+    public void j32_theOldPatternThenTheNewOneTwiceStoresTheNewPattern() throws Exception {
+        startMain();
+        tap(view("settingBtn"));
+        tap(view("changePassword"));
+        assertEquals(R.id.confirmPinSetting, destination());
+
+        draw(screen(), 0, 3, 6, 7); // a wrong old pattern changes nothing
+        assertEquals("1235", prefs.getPatternKey(app, ""));
+        draw(screen(), 0, 1, 2, 4);
+        draw(screen(), 0, 3, 6, 7, 8);
+        draw(screen(), 0, 3, 6, 7, 8);
+        assertEquals("14789", prefs.getPatternKey(app, ""));
+        assertEquals(R.id.settingScreenFragment, destination());
+    }
+
+    @Test
+    public void j32_switchingToPinCreatesAPinTypedTwiceAndMakesItTheLockType() throws Exception {
+        startMain();
+        tap(view("settingBtn"));
+        tap(view("chosePasswordtType"));
+        PasswordTypeDialog types = (PasswordTypeDialog) ShadowDialog.getLatestDialog();
+        tap(types.binding.subtitleView); // PIN
+        tap(types.binding.timeView);
+        assertEquals(R.id.confirmPinFragment, destination());
+
+        Fragment pinScreen = screen();
+        type(pinScreen, "2468");
+        type(pinScreen, "2468");
+        assertEquals("2468", prefs.getPinKey(app, ""));
+        assertEquals("pin", prefs.getPasswordType(app, ""));
+        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j36_theSecurityAnswerLetsTheUserDrawANewPattern() throws Exception {
+        prefs.setSecurityQue(app, 2);
+        prefs.setSecurityQueAns(app, "Rex");
+        AuthencationActivity auth = Robolectric.buildActivity(AuthencationActivity.class).setup().get();
+        idle(500);
+        NavHostFragment host = (NavHostFragment) auth.getSupportFragmentManager().findFragmentById(R.id.lock_nav_host);
+        assertEquals(R.id.loginFragmentPattern, host.getNavController().getCurrentDestination().getId());
+        Fragment patternScreen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+
+        tap(view(patternScreen, "forgetpassword"));
+        ForgotDialog forgot = (ForgotDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.send_me_answer_by_email), forgot.binding.labelText.getText().toString());
+        forgot.binding.inputField.setText("Rex");
+        tap(forgot.binding.valueText);
+
+        draw(patternScreen, 2, 4, 6, 7);
+        draw(patternScreen, 2, 4, 6, 7);
+        assertEquals("3578", prefs.getPatternKey(app, ""));
+        Intent next = shadowOf(auth).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Types a PIN on the keypad of the PIN screen shown: each key appends its own label. */
+    private static void type(Fragment pinScreen, String pin) throws Exception {
+        for (char digit : pin.toCharArray()) {
+            for (int i = 1; i <= 11; i++) {
+                TextView key = view(pinScreen, "hintText" + i);
+                if (key.getText().toString().equals(String.valueOf(digit))) {
+                    tap(key);
+                    break;
+                }
+            }
+        }
+        idle(1500);
+    }
+}
