@@ -2,27 +2,47 @@ package com.base.architecture.io.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.graphics.ImageFormat;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.net.Uri;
+import android.util.Size;
 import android.widget.CompoundButton;
+
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.imagecapture.RequestWithCallback;
+import androidx.camera.core.imagecapture.TakePictureManager;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.architecture.io.R;
 import com.base.architecture.io.datalayer.room_db.AppDatabase;
 import com.base.architecture.io.datalayer.room_db.entity.IntruderRecord;
+import com.base.architecture.io.ui.activity.AuthencationActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import app.lock.dao.LockDao;
 import app.lock.util.AppUtils;
@@ -30,7 +50,7 @@ import app.prefs.AppPreferences;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Intruder jobs: the alert on Home (J15) and the intruder screen (J16). */
+/** Intruder jobs: the selfie after wrong tries (J14), the alert on Home (J15) and the intruder screen (J16). */
 @RunWith(RobolectricTestRunner.class)
 public class IntruderJobsTest extends JobsTestBase {
 
@@ -91,5 +111,55 @@ public class IntruderJobsTest extends JobsTestBase {
         idle(1000);
         assertEquals(0, dao.getIntruderRecords().size());
         assertFalse(second.exists());
+    }
+
+    /** The photo request the app handed to its bound ImageCapture (CameraX's own pipeline holds it). */
+    private static RequestWithCallback capturing(Fragment lockScreen) throws Exception {
+        Field bound = lockScreen.getClass().getDeclaredField("imageCapture");
+        bound.setAccessible(true);
+        Method manager = ImageCapture.class.getDeclaredMethod("getTakePictureManager");
+        manager.setAccessible(true);
+        return ((TakePictureManager) manager.invoke(bound.get(lockScreen))).getCapturingRequest();
+    }
+
+    @Test
+    public void j14_wrongPinsUpToTheSelfieLimitSaveAnIntruderPhotoAndRecord() throws Exception {
+        AppPreferences prefs = new AppPreferences(app);
+        prefs.setPinKey(app, "1234");
+        prefs.setPinSet(app, true);
+        prefs.setPasswordType(app, "pin");
+        prefs.setIntruderOn(app, true);
+        prefs.setTakeSelfieAfterLimit(app, 2);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf(front).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+        shadowOf(front).set(CameraCharacteristics.SENSOR_ORIENTATION, 270);
+        shadowOf(front).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(0x21 /* BLOB: JPEG */, new Size(360, 570)).addOutputSize(ImageFormat.YUV_420_888, new Size(360, 570)).build());
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", front);
+        AuthencationActivity auth = Robolectric.buildActivity(AuthencationActivity.class).setup().get();
+        idle(1000);
+        Fragment pinScreen = ((NavHostFragment) auth.getSupportFragmentManager().findFragmentById(R.id.lock_nav_host))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+
+        PinJobsTest.type(pinScreen, "9999");
+        assertNull(capturing(pinScreen));
+        PinJobsTest.type(pinScreen, "9999");
+        RequestWithCallback photo = capturing(pinScreen);
+        File file = photo.getTakePictureRequest().getOutputFileOptions().getFile();
+        assertEquals(app.getFilesDir(), file.getParentFile());
+        assertTrue(file.getName().endsWith(".jpg"));
+
+        // Where the camera would answer: the JPEG is written and the pipeline reports it saved.
+        Files.write(file.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        photo.onCaptureStarted();
+        photo.onImageCaptured();
+        photo.onFinalResult(new ImageCapture.OutputFileResults(Uri.fromFile(file)));
+        idle(1000);
+        List<IntruderRecord> rows = AppDatabase.Companion.getDatabase(app).getDao().getIntruderRecords();
+        assertEquals(1, rows.size());
+        assertEquals(file.getAbsolutePath(), rows.get(0).getPhotoPath());
+        assertTrue(prefs.getLastIntruderTimeStamp(app, 0L) >= rows.get(0).getTimestamp());
     }
 }

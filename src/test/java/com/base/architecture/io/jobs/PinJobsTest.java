@@ -40,7 +40,7 @@ public class PinJobsTest extends JobsTestBase {
     }
 
     /** Types a PIN on the keypad of the PIN screen shown: each key appends its own label. */
-    private static void type(Fragment pinScreen, String pin) throws Exception {
+    static void type(Fragment pinScreen, String pin) throws Exception {
         for (char digit : pin.toCharArray()) {
             for (int i = 1; i <= 11; i++) {
                 TextView key = view(pinScreen, "hintText" + i);
