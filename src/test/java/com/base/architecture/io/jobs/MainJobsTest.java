@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -25,7 +26,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.base.architecture.io.R;
 import com.base.architecture.io.datalayer.room_db.AppDatabase;
 import com.base.architecture.io.datalayer.room_db.entity.FileRecord;
+import com.base.architecture.io.datalayer.room_db.entity.FileRecordInfo;
 import app.dialogs.ConfirmDialog;
+import app.dialogs.PermissionDialog;
 import app.lock.dao.LockDao;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -33,6 +36,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowEnvironment;
 import com.base.architecture.io.ui.activity.MainActivity;
 import com.base.architecture.io.ui.fragments.ApplyThemeFragment;
 import com.base.architecture.io.subscription.SubscriptionFragment;
@@ -83,13 +88,21 @@ public class MainJobsTest {
     private MainActivity activity;
     private NavController nav;
 
-    private void start() {
+    private static void allFilesAccess(int mode) {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(
                 android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid,
-                app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+                app.getPackageName(), mode);
+    }
+
+    private void start() {
+        allFilesAccess(android.app.AppOpsManager.MODE_ALLOWED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        launch();
+    }
+
+    private void launch() {
         Robolectric.buildContentProvider(Media.class).create("media");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_container))
@@ -159,6 +172,17 @@ public class MainJobsTest {
         return record;
     }
 
+    /** A video already hidden (as J23 leaves it): its vault file and its LockedVideo row. */
+    private static File hiddenVideo(String name) throws Exception {
+        vault().mkdirs();
+        File file = new File(vault(), "uuid-" + name);
+        Files.write(file.toPath(), new byte[] {4, 5});
+        FileRecordInfo record = new FileRecordInfo(file.hashCode(), Uri.fromFile(file).toString(), "/sdcard/DCIM/" + name,
+                file.getPath(), name, file.getName(), 1000L, 1000L);
+        await((s, c) -> dao().insertLockedVideo(record, c));
+        return file;
+    }
+
     /** Home's vault → the photos card → the vault photo screen; long-presses the first photo when asked. */
     private RecyclerView openVaultPhotos(boolean select) throws Exception {
         start();
@@ -205,6 +229,32 @@ public class MainJobsTest {
             AppDatabase.instance.close();
             AppDatabase.instance = null;
         }
+    }
+
+    @Test
+    public void j21_theVaultButtonAsksForAllFilesAccessThenOpensTheHubWithItsCounts() throws Exception {
+        hidden("a.jpg");
+        hidden("b.jpg");
+        hiddenVideo("clip");
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath()); // the device's shared storage
+        allFilesAccess(android.app.AppOpsManager.MODE_IGNORED);
+        launch();
+        run();
+        click("vaultBtn");
+        PermissionDialog ask = (PermissionDialog) screen().getChildFragmentManager().getFragments().get(0);
+        Thread.sleep(650);
+        ask.getBinding().allowBtn.performClick();
+        run();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", settings.getAction());
+        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+
+        allFilesAccess(android.app.AppOpsManager.MODE_ALLOWED); // the user allows it
+        run();
+        assertEquals(R.id.detailScreen, nav.getCurrentDestination().getId());
+        assertEquals("2", ((TextView) view("primaryText")).getText().toString());
+        assertEquals("1", ((TextView) view("actionText")).getText().toString());
     }
 
     @Test
@@ -323,6 +373,40 @@ public class MainJobsTest {
         click("btnContinueSubs");
         assertFalse(prefs.isPremium());
         assertEquals(SubscriptionFragment.class, screen().getClass());
+    }
+
+    @Test
+    public void j26_tappingAVaultVideoPlaysItsVaultFile() throws Exception {
+        File file = hiddenVideo("clip");
+        start();
+        nav.navigate(R.id.detailScreen);
+        run();
+        click("badgeIcon");
+        RecyclerView list = (RecyclerView) view("recycler");
+        for (int i = 0; i < 20 && list.findViewHolderForAdapterPosition(1) == null; i++) {
+            run();
+        }
+        Thread.sleep(650);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        run();
+        assertEquals(R.id.videoPlayerFragment, nav.getCurrentDestination().getId());
+        androidx.media3.common.Player player = ((androidx.media3.ui.PlayerView) view("videoPlayer")).getPlayer();
+        assertEquals(Uri.fromFile(file), player.getCurrentMediaItem().localConfiguration.uri);
+        assertTrue(player.getPlayWhenReady());
+    }
+
+    @Test
+    public void j38_onlineTheBannerIsRequestedAndFailsSoItsSlotStaysHiddenAndBackStillLeaves() throws Exception {
+        app.ads.NoAdTest.networkOn(RuntimeEnvironment.getApplication());
+        start();
+        run();
+        assertTrue(ShadowToast.showedToast("Banner Ad Requested"));
+        assertEquals(app.ads.AdState.STATE_FAILED, app.ads.BannerAdManager.getSecondBannerState());
+        assertEquals(View.GONE, activity.findViewById(R.id.adViewContainer).getVisibility());
+        click("settingBtn");
+        activity.getOnBackPressedDispatcher().onBackPressed(); // the back-press interstitial fails to load
+        run();
+        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
     }
 
     @Test

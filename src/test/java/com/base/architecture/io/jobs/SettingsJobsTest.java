@@ -1,9 +1,12 @@
 package com.base.architecture.io.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.hardware.biometrics.BiometricManager;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 
 import app.prefs.AppPreferences;
 
@@ -51,6 +56,15 @@ public class SettingsJobsTest extends JobsTestBase {
         boolean systemUi = prefs.getSystemFlag(app, false);
         tap(view("systemUi"));
         assertEquals(!systemUi, prefs.getSystemFlag(app, false));
+
+        BiometricManager biometrics = app.getSystemService(BiometricManager.class); // an enrolled strong sensor
+        ShadowBiometricManager sensor = Shadow.extract(biometrics);
+        sensor.setCanAuthenticate(true);
+        sensor.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        tap(view("fingureUnlock"));
+        assertTrue(prefs.getFingerPrintEnabled(app, false));
+        tap(view("fingureUnlock"));
+        assertFalse(prefs.getFingerPrintEnabled(app, false));
 
         tap(view("unlockLimit"));
         tap(view(dialog(), "radio5"));

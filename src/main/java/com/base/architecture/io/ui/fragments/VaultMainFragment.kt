@@ -57,6 +57,9 @@ class VaultMainFragment : VaultMainFragmentBase<DetailBindingBase, MainViewModel
             val currentActivity = activity ?: return@launch
             dataLayer.fetchImages(currentActivity, NoOpAction)
             dataLayer.fetchVideos(currentActivity, LogVaultCountAction(this@VaultMainFragment))
+            dataLayer.refreshLockedAppCount()
+            dataLayer.refreshMediaCount()
+            updateViews()
         }
     }
 
