@@ -18,7 +18,6 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.imagecapture.RequestWithCallback;
 import androidx.camera.core.imagecapture.TakePictureManager;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -140,12 +139,11 @@ public class IntruderJobsTest extends JobsTestBase {
         shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", front);
         AuthencationActivity auth = Robolectric.buildActivity(AuthencationActivity.class).setup().get();
         idle(1000);
-        Fragment pinScreen = ((NavHostFragment) auth.getSupportFragmentManager().findFragmentById(R.id.lock_nav_host))
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment pinScreen = SetupJobsTest.current(auth);
 
-        PinJobsTest.type(pinScreen, "9999");
+        SetupJobsTest.type(pinScreen, "9999");
         assertNull(capturing(pinScreen));
-        PinJobsTest.type(pinScreen, "9999");
+        SetupJobsTest.type(pinScreen, "9999");
         RequestWithCallback photo = capturing(pinScreen);
         File file = photo.getTakePictureRequest().getOutputFileOptions().getFile();
         assertEquals(app.getFilesDir(), file.getParentFile());

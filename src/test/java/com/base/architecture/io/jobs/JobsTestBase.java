@@ -74,7 +74,10 @@ abstract class JobsTestBase {
             } catch (NoSuchMethodException e) {
                 binding = fragment.getClass().getMethod("getBinding").invoke(fragment);
             }
-            @SuppressWarnings("unchecked") V v = (V) binding.getClass().getField(name).get(binding);
+            for (String part : name.split("\\.")) { // a view inside an included layout: "include.view"
+                binding = binding.getClass().getField(part).get(binding);
+            }
+            @SuppressWarnings("unchecked") V v = (V) binding;
             return v;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);

@@ -13,15 +13,11 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.base.architecture.io.R;
 import com.base.architecture.io.datalayer.room_db.AppDatabase;
@@ -45,7 +41,6 @@ import app.prefs.AppPreferences;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The vault, theme and subscription jobs, each from MainActivity's nav host as the app's buttons reach them. */
 @RunWith(RobolectricTestRunner.class)
-public class MainJobsTest {
+public class MainJobsTest extends JobsTestBase {
 
     /** The device's media index: one row per real file under external storage. */
     public static class Media extends ContentProvider {
@@ -85,9 +80,6 @@ public class MainJobsTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private MainActivity activity;
-    private NavController nav;
-
     private static void allFilesAccess(int mode) {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(
@@ -104,39 +96,7 @@ public class MainJobsTest {
 
     private void launch() {
         Robolectric.buildContentProvider(Media.class).create("media");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_container))
-                .getNavController();
-    }
-
-    static void run() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    Fragment screen() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content_container)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** A view of the current screen by the name its binding gives it, as the screen's code clicks it. */
-    View view(String name) throws Exception {
-        Fragment current = screen();
-        Object binding = null;
-        for (Class<?> c = current.getClass(); binding == null && c != null; c = c.getSuperclass()) {
-            for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
-                if (m.getName().equals("getViewDataBinding") && m.getParameterCount() == 0) {
-                    m.setAccessible(true);
-                    binding = m.invoke(current);
-                }
-            }
-        }
-        for (String part : name.split("\\.")) {
-            binding = binding.getClass().getField(part).get(binding);
-        }
-        return (View) binding;
+        startMain();
     }
 
     static LockDao dao() {
@@ -154,9 +114,8 @@ public class MainJobsTest {
 
     /** Taps a view of the current screen; the app ignores taps closer than 600 ms apart. */
     void click(String name) throws Exception {
-        Thread.sleep(650);
-        view(name).performClick();
-        run();
+        tap(view(name));
+        idle(500);
     }
 
     /** A photo already hidden (as J22 leaves it): its vault file and its LockedImage row. */
@@ -186,23 +145,23 @@ public class MainJobsTest {
     /** Home's vault → the photos card → the vault photo screen; long-presses the first photo when asked. */
     private RecyclerView openVaultPhotos(boolean select) throws Exception {
         start();
-        nav.navigate(R.id.detailScreen);
-        run();
+        nav().navigate(R.id.detailScreen);
+        idle(1000);
         click("imageCard");
         RecyclerView list = (RecyclerView) view("list");
         for (int i = 0; i < 20 && list.findViewHolderForAdapterPosition(1) == null; i++) {
-            run();
+            idle(1000);
         }
         if (select) {
             list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
-            run();
+            idle(1000);
         }
         return list;
     }
 
     private static void confirm() throws Exception {
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).binding.subtitleView.performClick();
-        run();
+        idle(1000);
     }
 
     private static File video(String name) throws Exception {
@@ -222,13 +181,9 @@ public class MainJobsTest {
     }
 
     @After
-    public void closeDatabase() {
+    public void clearMedia() {
         Media.images.clear();
         Media.videos.clear();
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
     }
 
     @Test
@@ -239,20 +194,20 @@ public class MainJobsTest {
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath()); // the device's shared storage
         allFilesAccess(android.app.AppOpsManager.MODE_IGNORED);
         launch();
-        run();
+        idle(1000);
         click("vaultBtn");
         PermissionDialog ask = (PermissionDialog) screen().getChildFragmentManager().getFragments().get(0);
         Thread.sleep(650);
         ask.getBinding().allowBtn.performClick();
-        run();
+        idle(1000);
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", settings.getAction());
-        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+        assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
 
         allFilesAccess(android.app.AppOpsManager.MODE_ALLOWED); // the user allows it
-        run();
-        assertEquals(R.id.detailScreen, nav.getCurrentDestination().getId());
+        idle(1000);
+        assertEquals(R.id.detailScreen, nav().getCurrentDestination().getId());
         assertEquals("2", ((TextView) view("primaryText")).getText().toString());
         assertEquals("1", ((TextView) view("actionText")).getText().toString());
     }
@@ -262,12 +217,12 @@ public class MainJobsTest {
         File a = photo("a.jpg");
         File b = photo("b.jpg");
         start();
-        nav.navigate(R.id.detailScreen);
-        run();
+        nav().navigate(R.id.detailScreen);
+        idle(1000);
         click("imageCard");
-        assertEquals(R.id.vaultImageFragment, nav.getCurrentDestination().getId());
+        assertEquals(R.id.vaultImageFragment, nav().getCurrentDestination().getId());
         click("addBtn");
-        assertEquals(R.id.photoGallery, nav.getCurrentDestination().getId());
+        assertEquals(R.id.photoGallery, nav().getCurrentDestination().getId());
         click("selectAllBtn");
         click("btnHide");
         assertFalse(a.exists());
@@ -296,8 +251,8 @@ public class MainJobsTest {
         RecyclerView list = openVaultPhotos(false);
         Thread.sleep(650);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        run();
-        assertEquals(R.id.photoViewerFragment, nav.getCurrentDestination().getId());
+        idle(1000);
+        assertEquals(R.id.photoViewerFragment, nav().getCurrentDestination().getId());
         assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) view("pagerView")).getAdapter().getItemCount());
     }
 
@@ -336,7 +291,7 @@ public class MainJobsTest {
                 ? send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class)
                 : send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri.class).get(0);
         assertEquals("content", shared.getScheme());
-        assertEquals(activity.getPackageName() + ".provider", shared.getAuthority());
+        assertEquals(main.getPackageName() + ".provider", shared.getAuthority());
         assertTrue(RuntimeEnvironment.getApplication().getContentResolver().openInputStream(shared).read() >= 0);
     }
 
@@ -347,27 +302,27 @@ public class MainJobsTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).splitNames =
                 new String[] {"assets"};
         start();
-        nav.navigate(R.id.nav_theme_fragment); // where Home's theme button goes once the assets module is in
-        run();
+        nav().navigate(R.id.nav_theme_fragment); // where Home's theme button goes once the assets module is in
+        idle(1000);
         RecyclerView grid = (RecyclerView) view("secondaryList");
         for (int i = 0; i < 20 && grid.findViewHolderForAdapterPosition(2) == null; i++) {
-            run();
+            idle(1000);
         }
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
-        run();
+        idle(1000);
         assertEquals(ApplyThemeFragment.class, screen().getClass());
         click("applyThemeTv");
-        assertEquals(2, new AppPreferences(activity).getThemeValue(activity, 0));
+        assertEquals(2, new AppPreferences(main).getThemeValue(main, 0));
         assertEquals(com.base.architecture.io.ui.fragments.ThemeScreenFragment.class, screen().getClass());
     }
 
     @Test
     public void j37_theSubscriptionScreenShowsItsPricesAndAPurchaseTapLeavesTheAppUnpaid() throws Exception {
         start();
-        run();
+        idle(1000);
         click("tvRemoveAds");
         assertEquals(SubscriptionFragment.class, screen().getClass());
-        AppPreferences prefs = new AppPreferences(activity);
+        AppPreferences prefs = new AppPreferences(main);
         assertTrue(prefs.getSubscriptionScreenShown());
         assertTrue(((android.widget.TextView) view("tvPriceInfo")).getText().length() > 0);
         click("btnContinueSubs");
@@ -379,17 +334,17 @@ public class MainJobsTest {
     public void j26_tappingAVaultVideoPlaysItsVaultFile() throws Exception {
         File file = hiddenVideo("clip");
         start();
-        nav.navigate(R.id.detailScreen);
-        run();
+        nav().navigate(R.id.detailScreen);
+        idle(1000);
         click("badgeIcon");
         RecyclerView list = (RecyclerView) view("recycler");
         for (int i = 0; i < 20 && list.findViewHolderForAdapterPosition(1) == null; i++) {
-            run();
+            idle(1000);
         }
         Thread.sleep(650);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        run();
-        assertEquals(R.id.videoPlayerFragment, nav.getCurrentDestination().getId());
+        idle(1000);
+        assertEquals(R.id.videoPlayerFragment, nav().getCurrentDestination().getId());
         androidx.media3.common.Player player = ((androidx.media3.ui.PlayerView) view("videoPlayer")).getPlayer();
         assertEquals(Uri.fromFile(file), player.getCurrentMediaItem().localConfiguration.uri);
         assertTrue(player.getPlayWhenReady());
@@ -399,28 +354,28 @@ public class MainJobsTest {
     public void j38_onlineTheBannerIsRequestedAndFailsSoItsSlotStaysHiddenAndBackStillLeaves() throws Exception {
         app.ads.NoAdTest.networkOn(RuntimeEnvironment.getApplication());
         start();
-        run();
+        idle(1000);
         assertTrue(ShadowToast.showedToast("Banner Ad Requested"));
         assertEquals(app.ads.AdState.STATE_FAILED, app.ads.BannerAdManager.getSecondBannerState());
-        assertEquals(View.GONE, activity.findViewById(R.id.adViewContainer).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.adViewContainer).getVisibility());
         click("settingBtn");
-        activity.getOnBackPressedDispatcher().onBackPressed(); // the back-press interstitial fails to load
-        run();
-        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+        main.getOnBackPressedDispatcher().onBackPressed(); // the back-press interstitial fails to load
+        idle(1000);
+        assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
     }
 
     @Test
     public void j23_hidingSelectedVideosMovesThemIntoTheVaultAndRecordsThem() throws Exception {
         File clip = video("clip.mp4");
         start();
-        nav.navigate(R.id.detailScreen);
-        run();
+        nav().navigate(R.id.detailScreen);
+        idle(1000);
         click("badgeIcon");
         click("addBtn");
-        assertEquals(R.id.videoGallery, nav.getCurrentDestination().getId());
+        assertEquals(R.id.videoGallery, nav().getCurrentDestination().getId());
         click("selectAllBtn");
         click("btnHide");
-        run();
+        idle(1000);
         assertFalse(clip.exists());
         List<?> rows = await((s, c) -> dao().getLockedVideos(c));
         assertEquals(1, rows.size());

@@ -1,17 +1,15 @@
 package com.base.architecture.io.jobs;
 
+import static com.base.architecture.io.jobs.SetupJobsTest.current;
+import static com.base.architecture.io.jobs.SetupJobsTest.draw;
+import static com.base.architecture.io.jobs.SetupJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.base.architecture.io.R;
 import com.base.architecture.io.ui.activity.AuthencationActivity;
@@ -42,22 +40,6 @@ public class PatternJobsTest extends JobsTestBase {
         prefs.setPatternSet(app, true);
         prefs.setPasswordType(app, "pattern");
         prefs.setFirstTimeCome(app, true); // set-up done
-    }
-
-    /** Draws through the dots (0..8, row by row) on the pattern view of a screen, as a finger would. */
-    private static void draw(Fragment screen, int... dots) {
-        View pattern = view(screen, "patternView");
-        if (pattern.getWidth() == 0) pattern.layout(0, 0, 300, 300);
-        float cellX = (pattern.getWidth() - pattern.getPaddingLeft() - pattern.getPaddingRight()) / 3f;
-        float cellY = (pattern.getHeight() - pattern.getPaddingTop() - pattern.getPaddingBottom()) / 3f;
-        long now = SystemClock.uptimeMillis();
-        for (int i = 0; i < dots.length; i++) {
-            float x = pattern.getPaddingLeft() + (dots[i] % 3 + 0.5f) * cellX;
-            float y = pattern.getPaddingTop() + (dots[i] / 3 + 0.5f) * cellY;
-            pattern.dispatchTouchEvent(MotionEvent.obtain(now, now, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
-            if (i == dots.length - 1) pattern.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        }
-        idle(1500);
     }
 
     @Test
@@ -100,9 +82,8 @@ public class PatternJobsTest extends JobsTestBase {
         prefs.setSecurityQueAns(app, "Rex");
         AuthencationActivity auth = Robolectric.buildActivity(AuthencationActivity.class).setup().get();
         idle(500);
-        NavHostFragment host = (NavHostFragment) auth.getSupportFragmentManager().findFragmentById(R.id.lock_nav_host);
-        assertEquals(R.id.loginFragmentPattern, host.getNavController().getCurrentDestination().getId());
-        Fragment patternScreen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(R.id.loginFragmentPattern, SetupJobsTest.destination(auth));
+        Fragment patternScreen = current(auth);
 
         tap(view(patternScreen, "forgetpassword"));
         ForgotDialog forgot = (ForgotDialog) ShadowDialog.getLatestDialog();
@@ -115,19 +96,5 @@ public class PatternJobsTest extends JobsTestBase {
         assertEquals("3578", prefs.getPatternKey(app, ""));
         Intent next = shadowOf(auth).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    /** Types a PIN on the keypad of the PIN screen shown: each key appends its own label. */
-    private static void type(Fragment pinScreen, String pin) throws Exception {
-        for (char digit : pin.toCharArray()) {
-            for (int i = 1; i <= 11; i++) {
-                TextView key = view(pinScreen, "hintText" + i);
-                if (key.getText().toString().equals(String.valueOf(digit))) {
-                    tap(key);
-                    break;
-                }
-            }
-        }
-        idle(1500);
     }
 }

@@ -1,14 +1,14 @@
 package com.base.architecture.io.jobs;
 
+import static com.base.architecture.io.jobs.SetupJobsTest.current;
+import static com.base.architecture.io.jobs.SetupJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.base.architecture.io.R;
 import com.base.architecture.io.ui.activity.AuthencationActivity;
@@ -39,20 +39,6 @@ public class PinJobsTest extends JobsTestBase {
         prefs.setPasswordType(app, "pin");
     }
 
-    /** Types a PIN on the keypad of the PIN screen shown: each key appends its own label. */
-    static void type(Fragment pinScreen, String pin) throws Exception {
-        for (char digit : pin.toCharArray()) {
-            for (int i = 1; i <= 11; i++) {
-                TextView key = view(pinScreen, "hintText" + i);
-                if (key.getText().toString().equals(String.valueOf(digit))) {
-                    tap(key);
-                    break;
-                }
-            }
-        }
-        idle(1500);
-    }
-
     @Test
     public void j32_theOldPinThenTheNewOneTwiceStoresTheNewPin() throws Exception {
         startMain();
@@ -75,9 +61,8 @@ public class PinJobsTest extends JobsTestBase {
         prefs.setSecurityQueAns(app, "Rex");
         AuthencationActivity auth = Robolectric.buildActivity(AuthencationActivity.class).setup().get();
         idle(500);
-        NavHostFragment host = (NavHostFragment) auth.getSupportFragmentManager().findFragmentById(R.id.lock_nav_host);
-        assertEquals(R.id.confirmPinFragment1, host.getNavController().getCurrentDestination().getId());
-        Fragment pinScreen = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(R.id.confirmPinFragment1, SetupJobsTest.destination(auth));
+        Fragment pinScreen = current(auth);
 
         tap(view(pinScreen, "summaryText"));
         ForgotDialog forgot = (ForgotDialog) ShadowDialog.getLatestDialog();

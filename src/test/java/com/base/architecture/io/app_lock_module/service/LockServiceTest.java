@@ -61,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
@@ -84,7 +85,7 @@ public class LockServiceTest {
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
                 AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         ShadowSettings.setCanDrawOverlays(true);
-        install(LOCKED);
+        install(LOCKED, "App " + LOCKED);
     }
 
     @After
@@ -167,7 +168,7 @@ public class LockServiceTest {
     public void anInstalledAppIsOfferedAndItsLockButtonLocksIt() throws Exception {
         prefs.setNewAppKey(app, true);
         controller = Robolectric.buildService(LockService.class).create();
-        install("com.example.fresh");
+        install("com.example.fresh", "App com.example.fresh");
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.fresh")));
         runUntil(() -> windowView(NewAppDialog.class) != null);
 
@@ -299,17 +300,18 @@ public class LockServiceTest {
     }
 
     // Installs a package with a launcher activity
-    private void install(String packageName) throws Exception {
+    public static void install(String packageName, String label) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = "App " + packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        info.applicationInfo.nonLocalizedLabel = label;
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.installPackage(info);
         ComponentName main = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        packages.addActivityIfNotPresent(main);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        packages.addIntentFilterForActivity(main, launcher);
     }
 }
