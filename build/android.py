@@ -200,7 +200,9 @@ def resources(libs):
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     os.makedirs(txt, exist_ok=True)
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-S', app_res]
+    # the app runs as the package its manifest names; its code and R stay in the namespace PKG
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '--custom-package', PKG,
+           '-S', app_res]
     for r in res_dirs:
         cmd += ['-S', r]
     cmd += ['-M', manifest, '-I', framework(), '-J', gen, '--output-text-symbols', txt,

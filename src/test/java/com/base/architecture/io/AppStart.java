@@ -36,6 +36,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Play's part as the host: the app runs as installed with its on-demand module "assets"
+        // (the theme images ship in the app's assets), as on a device that received the module
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).splitNames =
+                new String[] {"assets"};
         Activity activity = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (int tick = 0; tick < Integer.getInteger("start.seconds", 15) * 10; tick++) {
             Thread.sleep(100); // real time too: some waits (delay off the main dispatcher) run on it

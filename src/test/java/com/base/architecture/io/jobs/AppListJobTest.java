@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.architecture.io.R;
 import com.base.architecture.io.datalayer.room_db.AppDatabase;
 import com.base.architecture.io.datalayer.room_db.entity.LockedApp;
+import com.base.architecture.io.ui.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +50,16 @@ public class AppListJobTest extends JobsTestBase {
         return false;
     }
 
+    /** The position of the list's row that shows the text, or -1. */
+    private static int row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle(100);
+            if (shows(list.findViewHolderForAdapterPosition(i).itemView, text)) return i;
+        }
+        return -1;
+    }
+
     @Test
     public void j10_searchLocksAnAppIntoTheLockedTabAndATapThereUnlocksIt() throws Exception {
         install("com.example.chat", "Chat");
@@ -55,6 +67,8 @@ public class AppListJobTest extends JobsTestBase {
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
                 AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         ShadowSettings.setCanDrawOverlays(true);
+        Robolectric.buildActivity(SplashActivity.class).setup(); // its preload of the app list
+        idle(1000);
         startMain();
         nav().navigate(R.id.nav_service_running); // where the Home lock-apps button lands once the service runs (J9)
         idle(2000);
@@ -62,6 +76,9 @@ public class AppListJobTest extends JobsTestBase {
 
         RecyclerView unlocked = view("secondListView");
         RecyclerView locked = view("listView");
+        // On first entry: the installed apps, less the app itself
+        assertTrue(row(unlocked, "Chat") >= 0 && row(unlocked, "Maps") >= 0);
+        assertEquals(-1, row(unlocked, app.getString(R.string.app_name)));
         tap(view("footerDividerView"));
         EditText search = view("inputField");
         search.setText("map");
@@ -77,12 +94,7 @@ public class AppListJobTest extends JobsTestBase {
 
         tap(view("subtitleView"));
         idle(1500);
-        int row = -1;
-        for (int i = 0; i < locked.getAdapter().getItemCount() && row < 0; i++) {
-            locked.scrollToPosition(i);
-            idle(100);
-            if (shows(locked.findViewHolderForAdapterPosition(i).itemView, "Maps")) row = i;
-        }
+        int row = row(locked, "Maps");
         assertTrue(row >= 0);
         tapRow(locked, row);
         idle(1500);

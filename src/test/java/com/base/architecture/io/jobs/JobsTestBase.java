@@ -28,7 +28,7 @@ abstract class JobsTestBase {
     void startMain() {
         // A device creates the process's providers at start (Picasso.get() needs its provider); Robolectric on first use
         RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.base.architecture.io.com.squareup.picasso").close();
+                .acquireContentProviderClient(RuntimeEnvironment.getApplication().getPackageName() + ".com.squareup.picasso").close();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(500);
     }

@@ -302,7 +302,7 @@ public class MainJobsTest extends JobsTestBase {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).splitNames =
                 new String[] {"assets"};
         start();
-        nav().navigate(R.id.nav_theme_fragment); // where Home's theme button goes once the assets module is in
+        tap(view("themeBtn"));
         idle(1000);
         RecyclerView grid = (RecyclerView) view("secondaryList");
         for (int i = 0; i < 20 && grid.findViewHolderForAdapterPosition(2) == null; i++) {

@@ -1,6 +1,7 @@
 package com.base.architecture.io.jobs;
 
 import static com.base.architecture.io.jobs.SetupJobsTest.current;
+import static com.base.architecture.io.jobs.SetupJobsTest.draw;
 import static com.base.architecture.io.jobs.SetupJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,9 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialogs.ForgotDialog;
+import app.dialogs.PasswordTypeDialog;
 import app.prefs.AppPreferences;
 
-/** Changing the PIN from the settings (J32) and recovering a forgotten one with the security answer (J36). */
+/** Changing the PIN or switching to a pattern from the settings (J32) and recovering a forgotten one with the security answer (J36). */
 @RunWith(RobolectricTestRunner.class)
 public class PinJobsTest extends JobsTestBase {
 
@@ -52,6 +54,24 @@ public class PinJobsTest extends JobsTestBase {
         type(screen(), "5678");
         type(screen(), "5678");
         assertEquals("5678", prefs.getPinKey(app, ""));
+        assertEquals(R.id.settingScreenFragment, destination());
+    }
+
+    @Test
+    public void j32_switchingToPatternCreatesAPatternDrawnTwiceAndReturnsToTheSettings() throws Exception {
+        startMain();
+        tap(view("settingBtn"));
+        tap(view("chosePasswordtType"));
+        PasswordTypeDialog types = (PasswordTypeDialog) ShadowDialog.getLatestDialog();
+        tap(types.binding.titleView); // pattern
+        tap(types.binding.timeView);
+        assertEquals(R.id.loginFragmentPin, destination());
+
+        draw(screen(), 0, 4, 8, 5);
+        draw(screen(), 0, 4, 8, 5);
+        idle(1500);
+        assertEquals("1596", prefs.getPatternKey(app, ""));
+        assertEquals("pattern", prefs.getPasswordType(app, ""));
         assertEquals(R.id.settingScreenFragment, destination());
     }
 

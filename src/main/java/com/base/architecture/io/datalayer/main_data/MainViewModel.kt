@@ -265,7 +265,7 @@ class MainViewModel(private val dataLayer: AppLockViewModel) : AppViewModel() {
 
             dataLayer.filterState?.cancel()
             // Same flow as loadMatchingApps, but updateAppState runs on the IO dispatcher. The
-            // completion handler then runs on whichever thread finishes the job.
+            // completion handler then runs on whichever thread finishes the job, so it posts the lists.
             dataLayer.filterState = viewModelScope.launch (Dispatchers.IO){
                 Log.d("flow33", "loadAllApps: ")
                 dataLayer.updateAppState(i)
@@ -276,13 +276,13 @@ class MainViewModel(private val dataLayer: AppLockViewModel) : AppViewModel() {
                 Log.e("CHECK_DATA", "loadAllApps: $it")
                 try {
                     Log.d("flow33", "load Complete "+ dataLayer.lockedAppList.size)
-                    dataLayer.lockedAppsState.value = dataLayer.lockedAppList.filter { (it.appName ?: "").contains(keyword, ignoreCase = true) }
+                    dataLayer.lockedAppsState.postValue(dataLayer.lockedAppList.filter { (it.appName ?: "").contains(keyword, ignoreCase = true) })
 
-                    dataLayer.appsState.value = dataLayer.installedAppList.filter {
+                    dataLayer.appsState.postValue(dataLayer.installedAppList.filter {
 
                         (it.appName ?: "").contains(keyword, ignoreCase = true)
 
-                    }
+                    })
                     Log.d("CHECK_CALLBACK", "load Complete "+ dataLayer.lockedAppList.size)
 
                     callback() // notify UI

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.job.JobScheduler;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
@@ -26,7 +28,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.work.Configuration;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -177,7 +178,14 @@ public class LockServiceTest {
         prompt.getBinding().statusText.performClick();
         runUntil(() -> windowView(NewAppDialog.class) == null);
         assertNull(windowView(NewAppDialog.class));
-        assertTrue(AppDatabase.Companion.getDatabase(app).getDao().getLockedApps().contains(new LockedApp("com.example.fresh")));
+        List<LockedApp> locked = AppDatabase.Companion.getDatabase(app).getDao().getLockedApps();
+        assertTrue(locked.contains(new LockedApp("com.example.fresh")));
+        // The prompt also locked the app itself, which never covers itself
+        assertTrue(locked.contains(new LockedApp(app.getPackageName())));
+        prefs.setPinKey(app, "2580");
+        polls.triggerActions();
+        bringToFront(app.getPackageName());
+        assertNull(windowView(PatternLockOverlayView.class));
     }
 
     @Test
@@ -196,17 +204,20 @@ public class LockServiceTest {
 
     @Test
     public void theCheckerWorkerRestartsAStoppedService() throws Exception {
-        // The app's manifest doesn't merge WorkManager's own initializer
-        if (!WorkManagerImpl.isInitialized()) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
         OverlayServiceLauncher.INSTANCE.startService(app);
         Intent started = shadowOf(app).getNextStartedService();
         assertStartedLockService(started);
-        List<WorkInfo> checks = WorkManager.getInstance(app).getWorkInfosForUniqueWork(OverlayServiceLauncher.CHECKER_WORK).get();
+        // WorkManager starts on demand from MainApplication's configuration (one per process, so
+        // it may be an earlier test's application's)
+        WorkManagerImpl workManager = (WorkManagerImpl) WorkManager.getInstance(app);
+        List<WorkInfo> checks = workManager.getWorkInfosForUniqueWork(OverlayServiceLauncher.CHECKER_WORK).get();
         assertEquals(1, checks.size());
         assertEquals(WorkInfo.State.ENQUEUED, checks.get(0).getState());
         assertTrue(checks.get(0).getTags().contains(ServiceCheckerWorker.class.getName()));
+        // The periodic check is handed to JobScheduler, which runs it in a service the manifest declares
+        JobScheduler jobs = (JobScheduler) workManager.getApplicationContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        ComponentName runner = jobs.getAllPendingJobs().get(0).getService();
+        assertEquals(Manifest.permission.BIND_JOB_SERVICE, app.getPackageManager().getServiceInfo(runner, 0).permission);
 
         app.stopService(started);
         ListenableWorker worker = WorkerFactory.getDefaultWorkerFactory().createWorkerWithDefaultFallback(app,
@@ -222,14 +233,18 @@ public class LockServiceTest {
         AppDatabase.Companion.getDatabase(app).getDao().insertLockedApp(new LockedApp(LOCKED));
         controller = Robolectric.buildService(LockService.class).create();
         polls.triggerActions();
-        UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
-        shadowOf(usage).addEvent(LOCKED, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
-        Thread.sleep(5);
-        polls.advanceTimeBy(1, TimeUnit.SECONDS);
-        runUntil(() -> windowView(PatternLockOverlayView.class) != null);
+        bringToFront(LOCKED);
         PatternLockOverlayView overlay = windowView(PatternLockOverlayView.class);
         assertNotNull(overlay);
         return overlay;
+    }
+
+    private void bringToFront(String packageName) throws Exception {
+        UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usage).addEvent(packageName, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
+        Thread.sleep(5);
+        polls.advanceTimeBy(1, TimeUnit.SECONDS);
+        runUntil(() -> windowView(PatternLockOverlayView.class) != null);
     }
 
     // Draws the dots (0..8, row by row) on the pattern view and lets the overlay react
