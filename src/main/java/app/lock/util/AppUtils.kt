@@ -375,18 +375,30 @@ object AppUtils {
     @JvmStatic fun setSelfieLimitPending(b: Boolean) { maxTriesMode = b }
     @JvmStatic fun setLimitPromptPending(b: Boolean) { maxTriesMode = b }
 
+    // The lock service skips one lock of the app in front, e.g. when FingerPrintActivity has just
+    // closed over it (its lock flag)
     private var overlayInUse = false
     @JvmStatic fun isOverlayInUse() = overlayInUse
     @JvmStatic fun setOverlayFlag(b: Boolean) { overlayInUse = b }
+    @JvmStatic fun setLockFlag(b: Boolean) { overlayInUse = b }
+    // The Settings app was unlocked in SettingOverlayActivity (lock active): its next foreground
+    // event goes through once
     private var settingsFlag = false
     @JvmStatic fun isSettingsFlagSet() = settingsFlag
     @JvmStatic fun setSettingsFlag(b: Boolean) { settingsFlag = b }
+    @JvmStatic fun setLockActive(b: Boolean) { settingsFlag = b }
+    // A lock screen is up: the overlay view, or SettingOverlayActivity (its service flag)
     private var overlayShowing = false
     @JvmStatic fun isOverlayShowing() = overlayShowing
     @JvmStatic fun setOverlayShowing(b: Boolean) { overlayShowing = b }
+    @JvmStatic fun setServiceFlag(b: Boolean) { overlayShowing = b }
+    // A lock screen sent the user to the splash to set a new lock after the security answer:
+    // the pattern screen (this flag) and the PIN screen (authFlowActive) create one
     private var patternUnlocked = false
     @JvmStatic fun isPatternUnlocked() = patternUnlocked
     @JvmStatic fun setFromPatternUnlocked(b: Boolean) { patternUnlocked = b }
+    @JvmStatic fun setLockPersisted(b: Boolean) { patternUnlocked = b }
+    @JvmStatic fun setSplashFlag(b: Boolean) { patternUnlocked = b }
     private var changePinFlow = false
     @JvmStatic fun isChangePinFlow() = changePinFlow
     @JvmStatic fun setChangePinFlow(b: Boolean) { changePinFlow = b }
@@ -417,11 +429,7 @@ object AppUtils {
 
     // Flags read here that no screen sets yet: they keep their start value.
     private var appLockerVisible = false
-    private var authFlowActive = false
     private var firstLaunch = false
-    private var lockPending = false
-    private var overlayPromptEnabled = false
-    private var overlayServiceRequired = false
     private var recentClicked = false
     private var recentLocked = false
     private var securityEnabled = false
@@ -433,12 +441,7 @@ object AppUtils {
     private var adFlowState = 0
     private var sessionFlag = false
     @JvmStatic fun isAppLockerVisible() = appLockerVisible
-    @JvmStatic fun isAuthFlowActive() = authFlowActive
     @JvmStatic fun isFirstLaunch() = firstLaunch
-    @JvmStatic fun isLockPending() = lockPending
-    @JvmStatic fun isOverlayPromptEnabled() = overlayPromptEnabled
-    @JvmStatic fun isOverlayServiceRequired() = overlayServiceRequired
-    @JvmStatic fun isOverlayShowingOnScreen() = overlayShown
     @JvmStatic fun isRecentClicked() = recentClicked
     @JvmStatic fun isRecentLocked() = recentLocked
     @JvmStatic fun isSecurityEnabled() = securityEnabled
@@ -450,15 +453,37 @@ object AppUtils {
     @JvmStatic fun getAdFlowState() = adFlowState
     @JvmStatic fun getSessionFlag() = sessionFlag
 
+    // Home's battery prompt: Home starts the service when the user comes back with the exemption
+    private var overlayServiceRequired = false
+    @JvmStatic fun isOverlayServiceRequired() = overlayServiceRequired
+    @JvmStatic fun setBatteryPromptShown(b: Boolean) { overlayServiceRequired = b }
+    // The app list restarts MainActivity once its permissions are granted: Home starts the
+    // service and returns to the list, and clears the flag (checker dialog)
+    private var overlayPromptEnabled = false
+    @JvmStatic fun isOverlayPromptEnabled() = overlayPromptEnabled
+    @JvmStatic fun setReturnedFromOverlay(b: Boolean) { overlayPromptEnabled = b }
+    @JvmStatic fun setCheckerDialogShown(b: Boolean) { overlayPromptEnabled = b }
+    // The reset's PIN side (see patternUnlocked); the PIN screen clears it with its change flow
+    private var authFlowActive = false
+    @JvmStatic fun isAuthFlowActive() = authFlowActive
+    @JvmStatic fun isOverlayShowingOnScreen() = authFlowActive
+    @JvmStatic fun setLockPaused(b: Boolean) { authFlowActive = b }
+    @JvmStatic fun setOverlayShown(b: Boolean) { authFlowActive = b }
+    @JvmStatic fun setChangeTypeFlow(b: Boolean) { authFlowActive = b }
+    // Settings' lock type dialog opened the set-up of a lock not yet set
+    private var lockPending = false
+    @JvmStatic fun isLockPending() = lockPending
+    @JvmStatic fun setPasswordDialogFlag(b: Boolean) { lockPending = b }
+    // A permission screen opened from the app (its permission flow or flag): MainActivity
+    // doesn't lock again on the way back
+    @JvmStatic fun setPermissionFlowActive(b: Boolean) { isFromAppToSetting = b }
+    @JvmStatic fun setPermissionFlag(b: Boolean) { isFromAppToSetting = b }
+
     // Flags only set so far.
-    private var overlayShown = false
-    @JvmStatic fun setOverlayShown(b: Boolean) { overlayShown = b }
     private var appLaunched = false
     @JvmStatic fun setAppLaunched(b: Boolean) { appLaunched = b }
     private var bannerEnabled = false
     @JvmStatic fun setBannerEnabled(b: Boolean) { bannerEnabled = b }
-    private var batteryPromptShown = false
-    @JvmStatic fun setBatteryPromptShown(b: Boolean) { batteryPromptShown = b }
     private var biometricEnrollPending = false
     @JvmStatic fun setBiometricEnrollPending(b: Boolean) { biometricEnrollPending = b }
     private var biometricErrorShown = false
@@ -469,10 +494,6 @@ object AppUtils {
     @JvmStatic fun setBlockFlag(b: Boolean) { blockFlag = b }
     private var changePinFromSetting = false
     @JvmStatic fun setChangePinFromSetting(b: Boolean) { changePinFromSetting = b }
-    private var changeTypeFlow = false
-    @JvmStatic fun setChangeTypeFlow(b: Boolean) { changeTypeFlow = b }
-    private var checkerDialogShown = false
-    @JvmStatic fun setCheckerDialogShown(b: Boolean) { checkerDialogShown = b }
     private var defaultLockAdded = false
     @JvmStatic fun setDefaultLockAdded(b: Boolean) { defaultLockAdded = b }
     private var dialogShown = false
@@ -487,16 +508,8 @@ object AppUtils {
     @JvmStatic fun setInputActive(b: Boolean) { inputActive = b }
     private var interstitialEnabled = false
     @JvmStatic fun setInterstitialEnabled(b: Boolean) { interstitialEnabled = b }
-    private var lockActive = false
-    @JvmStatic fun setLockActive(b: Boolean) { lockActive = b }
-    private var lockFlag = false
-    @JvmStatic fun setLockFlag(b: Boolean) { lockFlag = b }
     private var lockForeground = false
     @JvmStatic fun setLockForeground(b: Boolean) { lockForeground = b }
-    private var lockPaused = false
-    @JvmStatic fun setLockPaused(b: Boolean) { lockPaused = b }
-    private var lockPersisted = false
-    @JvmStatic fun setLockPersisted(b: Boolean) { lockPersisted = b }
     private var nativeEnabled = false
     @JvmStatic fun setNativeEnabled(b: Boolean) { nativeEnabled = b }
     private var overlayForeground = false
@@ -505,8 +518,6 @@ object AppUtils {
     @JvmStatic fun setOverlayPermissionRequested(b: Boolean) { overlayPermissionRequested = b }
     // Settings' change-password tap: the flag the pattern screen and MainActivity's re-lock read
     @JvmStatic fun setPasswordChangePending(b: Boolean) { isChangePassword = b }
-    private var passwordDialogFlag = false
-    @JvmStatic fun setPasswordDialogFlag(b: Boolean) { passwordDialogFlag = b }
     // ... and the PIN screen's verify-the-old-PIN-then-create mode
     @JvmStatic fun setPasswordSetupPending(b: Boolean) { patternMode = b }
     private var patternFlag = false
@@ -516,24 +527,14 @@ object AppUtils {
     @JvmStatic fun isPendingUnlock() = pendingUnlock
     private var permissionDialogShown = false
     @JvmStatic fun setPermissionDialogShown(b: Boolean) { permissionDialogShown = b }
-    private var permissionFlag = false
-    @JvmStatic fun setPermissionFlag(b: Boolean) { permissionFlag = b }
-    private var permissionFlowActive = false
-    @JvmStatic fun setPermissionFlowActive(b: Boolean) { permissionFlowActive = b }
     private var rateUsShown = false
     @JvmStatic fun setRateUsShown(b: Boolean) { rateUsShown = b }
     private var resumed = false
     @JvmStatic fun setResumed(b: Boolean) { resumed = b }
-    private var returnedFromOverlay = false
-    @JvmStatic fun setReturnedFromOverlay(b: Boolean) { returnedFromOverlay = b }
     private var securityQuestionFlow = false
     @JvmStatic fun setSecurityQuestionFlow(b: Boolean) { securityQuestionFlow = b }
-    private var serviceFlag = false
-    @JvmStatic fun setServiceFlag(b: Boolean) { serviceFlag = b }
     private var splashEnabled = false
     @JvmStatic fun setSplashEnabled(b: Boolean) { splashEnabled = b }
-    private var splashFlag = false
-    @JvmStatic fun setSplashFlag(b: Boolean) { splashFlag = b }
     private var splashShown = false
     @JvmStatic fun setSplashShown(b: Boolean) { splashShown = b }
     private var systemFlagState = false

@@ -1,6 +1,9 @@
 package com.base.architecture.io.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.os.Looper;
 import android.view.View;
@@ -19,18 +22,39 @@ import java.time.Duration;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Drives MainActivity as a user does: taps on the bound views of the screen (or dialog) shown. */
 abstract class JobsTestBase {
 
     MainActivity main;
+    ActivityController<MainActivity> mainController;
 
     void startMain() {
         // A device creates the process's providers at start (Picasso.get() needs its provider); Robolectric on first use
         RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient(RuntimeEnvironment.getApplication().getPackageName() + ".com.squareup.picasso").close();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainController.get();
         idle(500);
+    }
+
+    /** The MainActivity the app started (NEW_TASK|CLEAR_TASK) replaces the one in front. */
+    void restartedMain() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        mainController.destroy();
+        mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        main = mainController.get();
+        idle(1000);
+    }
+
+    /** The user leaves MainActivity for a system screen, does what the step gives there, and comes back. */
+    void leaveAndReturn(Runnable there) {
+        mainController.pause().stop();
+        there.run();
+        mainController.restart().resume();
+        idle(1000);
     }
 
     @After

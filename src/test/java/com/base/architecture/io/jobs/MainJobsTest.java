@@ -205,9 +205,8 @@ public class MainJobsTest extends JobsTestBase {
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", settings.getAction());
         assertEquals(R.id.homeFragment, nav().getCurrentDestination().getId());
 
-        allFilesAccess(android.app.AppOpsManager.MODE_ALLOWED); // the user allows it
-        idle(1000);
-        assertEquals(R.id.detailScreen, nav().getCurrentDestination().getId());
+        leaveAndReturn(() -> allFilesAccess(android.app.AppOpsManager.MODE_ALLOWED)); // the user allows it
+        assertEquals(R.id.detailScreen, nav().getCurrentDestination().getId()); // no lock on the way back
         assertEquals("2", ((TextView) view("primaryText")).getText().toString());
         assertEquals("1", ((TextView) view("actionText")).getText().toString());
     }

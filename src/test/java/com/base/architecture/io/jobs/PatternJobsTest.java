@@ -73,7 +73,7 @@ public class PatternJobsTest extends JobsTestBase {
         type(pinScreen, "2468");
         assertEquals("2468", prefs.getPinKey(app, ""));
         assertEquals("pin", prefs.getPasswordType(app, ""));
-        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(R.id.homeFragment, destination());
     }
 
     @Test

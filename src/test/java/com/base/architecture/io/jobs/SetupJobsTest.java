@@ -46,7 +46,7 @@ public class SetupJobsTest {
         return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.lock_nav_host);
     }
 
-    static Fragment current(AuthencationActivity activity) {
+    public static Fragment current(AuthencationActivity activity) {
         return host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
@@ -62,7 +62,7 @@ public class SetupJobsTest {
     }
 
     /** Draws the dots (0..8, row by row) on the fragment's pattern view. */
-    static void draw(Fragment fragment, int... dots) throws Exception {
+    public static void draw(Fragment fragment, int... dots) throws Exception {
         View view = fragment.requireView().findViewById(R.id.patternLockView);
         if (view.getWidth() == 0) view.layout(0, 0, 300, 300);
         float cellX = view.getWidth() / 3f, cellY = view.getHeight() / 3f;
@@ -82,7 +82,7 @@ public class SetupJobsTest {
         button.performClick();
     }
 
-    static final int[] DIGITS = {R.id.digit0, R.id.digit1, R.id.digit2, R.id.digit3, R.id.digit4,
+    public static final int[] DIGITS = {R.id.digit0, R.id.digit1, R.id.digit2, R.id.digit3, R.id.digit4,
             R.id.digit5, R.id.digit6, R.id.digit7, R.id.digit8, R.id.digit9};
 
     /** Taps the keypad's digit keys. */

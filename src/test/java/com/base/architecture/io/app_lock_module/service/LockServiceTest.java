@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.job.JobScheduler;
@@ -38,11 +39,15 @@ import androidx.work.Data;
 import androidx.work.impl.WorkManagerImpl;
 
 import app.binding.PatternSetupBinding;
+import app.lock.util.AppUtils;
 import app.lockscreen.NewAppDialog;
 import app.overlay.PatternLockOverlayView;
 import app.prefs.AppPreferences;
 import com.base.architecture.io.R;
+import com.base.architecture.io.ui.activity.AuthencationActivity;
+import com.base.architecture.io.ui.activity.SettingOverlayActivity;
 import com.base.architecture.io.ui.activity.SplashActivity;
+import com.base.architecture.io.jobs.SetupJobsTest;
 import com.base.architecture.io.app_lock_module.service.worker.ServiceCheckerWorker;
 import com.base.architecture.io.datalayer.room_db.AppDatabase;
 import com.base.architecture.io.datalayer.room_db.entity.LockedApp;
@@ -63,6 +68,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
@@ -93,6 +99,7 @@ public class LockServiceTest {
     public void stop() {
         if (controller != null) controller.destroy();
         RxJavaPlugins.reset();
+        AppUtils.setLockPaused(false); // as the overlay's next unlock does after a reset
         if (AppDatabase.instance != null) {
             AppDatabase.instance.close();
             AppDatabase.instance = null;
@@ -163,6 +170,12 @@ public class LockServiceTest {
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, splash.getFlags());
         assertNull(windowView(PatternLockOverlayView.class));
+        // ...whose lock screen then asks for a new pattern
+        AuthencationActivity auth = Robolectric.buildActivity(AuthencationActivity.class).setup().get();
+        settle();
+        SetupJobsTest.draw(SetupJobsTest.current(auth), 2, 4, 6, 7);
+        SetupJobsTest.draw(SetupJobsTest.current(auth), 2, 4, 6, 7);
+        assertEquals("3578", prefs.getPatternKey(app, ""));
     }
 
     @Test
@@ -185,6 +198,36 @@ public class LockServiceTest {
         prefs.setPinKey(app, "2580");
         polls.triggerActions();
         bringToFront(app.getPackageName());
+        assertNull(windowView(PatternLockOverlayView.class));
+    }
+
+    @Test
+    public void theSettingsAppIsUnlockedOnceOnItsOwnLockScreenAndThenGoesThrough() throws Exception {
+        prefs.setPasswordType(app, "pin");
+        prefs.setPinKey(app, "2580");
+        prefs.setPinSet(app, true);
+        install("com.android.settings", "Settings");
+        AppDatabase.Companion.getDatabase(app).getDao().insertLockedApp(new LockedApp("com.android.settings"));
+        controller = Robolectric.buildService(LockService.class).create();
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, LockService.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(List.of(running));
+        polls.triggerActions();
+        bringToFront("com.android.settings");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingOverlayActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<SettingOverlayActivity> screen = Robolectric.buildActivity(SettingOverlayActivity.class, started).setup();
+        SettingOverlayActivity lockScreen = screen.get();
+        settle(); // the service looks a second later whether a lock screen is up
+        assertNull(windowView(PatternLockOverlayView.class)); // one lock screen, not two
+
+        for (char digit : "2580".toCharArray()) lockScreen.findViewById(SetupJobsTest.DIGITS[digit - '0']).performClick();
+        settle();
+        assertTrue(lockScreen.isFinishing());
+        screen.pause().stop().destroy();
+        bringToFront(app.getPackageName()); // the lock screen (the app's own) closes and Settings is back
+        bringToFront("com.android.settings");
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertNull(windowView(PatternLockOverlayView.class));
     }
 
@@ -244,7 +287,10 @@ public class LockServiceTest {
         shadowOf(usage).addEvent(packageName, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
         Thread.sleep(5);
         polls.advanceTimeBy(1, TimeUnit.SECONDS);
-        runUntil(() -> windowView(PatternLockOverlayView.class) != null);
+        for (int i = 0; i < 30 && windowView(PatternLockOverlayView.class) == null && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20); // the service decides on an IO thread
+        }
     }
 
     // Draws the dots (0..8, row by row) on the pattern view and lets the overlay react
