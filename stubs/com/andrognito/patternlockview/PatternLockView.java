@@ -21,7 +21,8 @@ public class PatternLockView extends View {
     private final List<PatternLockViewListener> listeners = new ArrayList<>();
     private final ArrayList<Dot> pattern = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int normalStateColor = Color.WHITE;
+    // Dark enough to show on the app's light screens; the overlay sets its own (white on its dark background)
+    private int normalStateColor = Color.rgb(0x30, 0x3F, 0x9F);
     private boolean inProgress;
     private float fingerX;
     private float fingerY;
@@ -53,6 +54,17 @@ public class PatternLockView extends View {
         inProgress = false;
         invalidate();
         for (PatternLockViewListener l : new ArrayList<>(listeners)) l.onCleared();
+    }
+
+    /** Square: as wide as it is given, no taller than that width or the height it is allowed. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int fallback = (int) (280 * getResources().getDisplayMetrics().density);
+        int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+                ? fallback : MeasureSpec.getSize(widthMeasureSpec);
+        int size = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                ? width : Math.min(width, MeasureSpec.getSize(heightMeasureSpec));
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 
     private float cellWidth() {

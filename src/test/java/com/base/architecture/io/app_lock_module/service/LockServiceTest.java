@@ -42,6 +42,7 @@ import app.lockscreen.NewAppDialog;
 import app.overlay.PatternLockOverlayView;
 import app.prefs.AppPreferences;
 import com.base.architecture.io.R;
+import com.base.architecture.io.ui.activity.FingerPrintActivity;
 import com.base.architecture.io.ui.activity.SplashActivity;
 import com.base.architecture.io.app_lock_module.service.worker.ServiceCheckerWorker;
 import com.base.architecture.io.datalayer.room_db.AppDatabase;
@@ -104,8 +105,13 @@ public class LockServiceTest {
         prefs.setPasswordType(app, "pattern");
         prefs.setPatternKey(app, "1235");
         prefs.setMaxTries(app, 2);
+        prefs.setFingerPrintEnabled(app, true);
         PatternLockOverlayView overlay = lockAndOpen();
         PatternSetupBinding binding = overlay.getMViewDataBinding();
+        // No block yet: the block panel is hidden, so the fingerprint screen opens over the overlay by itself
+        assertEquals(View.GONE, binding.rootLayout.getVisibility());
+        settle();
+        assertEquals(FingerPrintActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         draw(binding.patternView, 0, 1, 2, 3);
         assertTrue(overlay.isAttachedToWindow());
