@@ -9,6 +9,8 @@ import android.app.Application;
 import android.hardware.biometrics.BiometricManager;
 import android.widget.EditText;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.architecture.io.R;
@@ -99,5 +101,7 @@ public class SettingsJobsTest extends JobsTestBase {
         assertNotEquals("en", chosen);
         assertEquals(chosen, Locale.getDefault().getLanguage());
         assertEquals(R.id.settingScreenFragment, destination());
+        assertEquals("ar", chosen);
+        assertEquals("اللغة", ((TextView) view("selectLanguage")).getText().toString()); // the settings now read in Arabic
     }
 }
