@@ -293,10 +293,8 @@ public class LockServiceTest {
         shadowOf(usage).addEvent(packageName, System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
         Thread.sleep(5);
         polls.advanceTimeBy(1, TimeUnit.SECONDS);
-        for (int i = 0; i < 30 && windowView(PatternLockOverlayView.class) == null && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20); // the service decides on an IO thread
-        }
+        // the service decides on an IO thread
+        runUntil(30, () -> windowView(PatternLockOverlayView.class) != null || shadowOf(app).peekNextStartedActivity() != null);
     }
 
     // Draws the dots (0..8, row by row) on the pattern view and lets the overlay react
@@ -347,7 +345,11 @@ public class LockServiceTest {
 
     // Idles the main looper while the service's background work finishes
     private static void runUntil(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        runUntil(100, done);
+    }
+
+    private static void runUntil(int tries, BooleanSupplier done) throws Exception {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
