@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Application;
@@ -70,6 +71,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
@@ -101,6 +103,7 @@ public class LockServiceTest {
         if (controller != null) controller.destroy();
         RxJavaPlugins.reset();
         AppUtils.setLockPaused(false); // as the overlay's next unlock does after a reset
+        AppUtils.setLockActive(false); // the one pass an unlocked Settings lock screen gives
         if (AppDatabase.instance != null) {
             AppDatabase.instance.close();
             AppDatabase.instance = null;
@@ -208,10 +211,39 @@ public class LockServiceTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void theSettingsAppIsUnlockedOnceOnItsOwnLockScreenAndThenGoesThrough() throws Exception {
         prefs.setPasswordType(app, "pin");
         prefs.setPinKey(app, "2580");
         prefs.setPinSet(app, true);
+        ActivityController<SettingOverlayActivity> screen = openTheSettingsLock();
+        SettingOverlayActivity lockScreen = screen.get();
+        settle(); // the service looks a second later whether a lock screen is up
+        assertNull(windowView(PatternLockOverlayView.class)); // one lock screen, not two
+
+        for (char digit : "2580".toCharArray()) touch(lockScreen, lockScreen.findViewById(SetupJobsTest.DIGITS[digit - '0']), 1);
+        settle();
+        assertTrue(lockScreen.isFinishing());
+        screen.pause().stop().destroy();
+        bringToFront(app.getPackageName()); // the lock screen (the app's own) closes and Settings is back
+        bringToFront("com.android.settings");
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(windowView(PatternLockOverlayView.class));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void theSettingsLockTakesThePatternDrawnOnItsScreen() throws Exception {
+        prefs.setPasswordType(app, "pattern");
+        prefs.setPatternKey(app, "1235");
+        SettingOverlayActivity lockScreen = openTheSettingsLock().get();
+        touch(lockScreen, lockScreen.findViewById(R.id.patternLockView), 3, 0, 1, 2, 4);
+        settle();
+        assertTrue(lockScreen.isFinishing());
+    }
+
+    // Locks the Settings app, starts the service and brings Settings to the front: its own lock screen opens
+    private ActivityController<SettingOverlayActivity> openTheSettingsLock() throws Exception {
         install("com.android.settings", "Settings");
         AppDatabase.Companion.getDatabase(app).getDao().insertLockedApp(new LockedApp("com.android.settings"));
         controller = Robolectric.buildService(LockService.class).create();
@@ -222,19 +254,26 @@ public class LockServiceTest {
         bringToFront("com.android.settings");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SettingOverlayActivity.class.getName(), started.getComponent().getClassName());
-        ActivityController<SettingOverlayActivity> screen = Robolectric.buildActivity(SettingOverlayActivity.class, started).setup();
-        SettingOverlayActivity lockScreen = screen.get();
-        settle(); // the service looks a second later whether a lock screen is up
-        assertNull(windowView(PatternLockOverlayView.class)); // one lock screen, not two
+        return Robolectric.buildActivity(SettingOverlayActivity.class, started).setup();
+    }
 
-        for (char digit : "2580".toCharArray()) lockScreen.findViewById(SetupJobsTest.DIGITS[digit - '0']).performClick();
-        settle();
-        assertTrue(lockScreen.isFinishing());
-        screen.pause().stop().destroy();
-        bringToFront(app.getPackageName()); // the lock screen (the app's own) closes and Settings is back
-        bringToFront("com.android.settings");
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertNull(windowView(PatternLockOverlayView.class));
+    // Touches the window where the target shows, as a finger does: the cells (0.., row by row, of a grid
+    // of the given columns and as many rows) are crossed in turn; one cell of a one-column grid is a tap
+    private static void touch(Activity activity, View target, int columns, int... cells) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        View window = activity.getWindow().getDecorView();
+        assertTrue(at[1] + target.getHeight() <= window.getHeight()); // on the screen
+        if (cells.length == 0) cells = new int[]{0};
+        float cellX = target.getWidth() / (float) columns, cellY = target.getHeight() / (float) columns;
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= cells.length; i++) {
+            int cell = cells[Math.min(i, cells.length - 1)];
+            float x = at[0] + (cell % columns + 0.5f) * cellX, y = at[1] + (cell / columns + 0.5f) * cellY;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == cells.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20L, action, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
