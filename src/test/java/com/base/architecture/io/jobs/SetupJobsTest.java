@@ -1,7 +1,6 @@
 package com.base.architecture.io.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.hardware.biometrics.BiometricManager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,13 +132,14 @@ public class SetupJobsTest {
         languages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         languages.layout(0, 0, 480, 4000);
-        languages.getChildAt(2).performClick();
+        languages.getChildAt(5).performClick();
         String chosen = onBoarding.getSelectedLanguageCode();
-        assertNotNull(chosen);
+        assertEquals("de", chosen);
 
-        View next = onBoarding.findViewById(R.id.titleView2);
+        TextView next = onBoarding.findViewById(R.id.titleView2);
         next.performClick();
         assertEquals(chosen, prefs.getLanguage());
+        assertEquals("Weiter", next.getText().toString()); // the button reads in the chosen language too
         assertEquals(true, prefs.getPreferenceBoolean(app, "saveLang", false));
         ViewPager2 pager = onBoarding.findViewById(R.id.bannerPager);
         assertEquals(3, pager.getAdapter().getItemCount());

@@ -65,5 +65,6 @@ class OnBoardingActivity : Hilt_OnBoardingActivity<MainScreenBinding2, MainViewM
         binding.bannerPager.visibility = View.VISIBLE
         binding.pageIndicator.setViewPager2(binding.bannerPager)
         binding.pageIndicator.visibility = View.VISIBLE
+        binding.titleView.setText(R.string.layout_continue)
     }
 }
