@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Application;
@@ -221,7 +220,7 @@ public class LockServiceTest {
         settle(); // the service looks a second later whether a lock screen is up
         assertNull(windowView(PatternLockOverlayView.class)); // one lock screen, not two
 
-        for (char digit : "2580".toCharArray()) touch(lockScreen, lockScreen.findViewById(SetupJobsTest.DIGITS[digit - '0']), 1);
+        for (char digit : "2580".toCharArray()) touch(lockScreen.findViewById(SetupJobsTest.DIGITS[digit - '0']), 1);
         settle();
         assertTrue(lockScreen.isFinishing());
         screen.pause().stop().destroy();
@@ -237,7 +236,7 @@ public class LockServiceTest {
         prefs.setPasswordType(app, "pattern");
         prefs.setPatternKey(app, "1235");
         SettingOverlayActivity lockScreen = openTheSettingsLock().get();
-        touch(lockScreen, lockScreen.findViewById(R.id.patternLockView), 3, 0, 1, 2, 4);
+        touch(lockScreen.findViewById(R.id.patternLockView), 3, 0, 1, 2, 4);
         settle();
         assertTrue(lockScreen.isFinishing());
     }
@@ -259,10 +258,10 @@ public class LockServiceTest {
 
     // Touches the window where the target shows, as a finger does: the cells (0.., row by row, of a grid
     // of the given columns and as many rows) are crossed in turn; one cell of a one-column grid is a tap
-    private static void touch(Activity activity, View target, int columns, int... cells) {
+    private static void touch(View target, int columns, int... cells) {
         int[] at = new int[2];
         target.getLocationInWindow(at);
-        View window = activity.getWindow().getDecorView();
+        View window = target.getRootView();
         assertTrue(at[1] + target.getHeight() <= window.getHeight()); // on the screen
         if (cells.length == 0) cells = new int[]{0};
         float cellX = target.getWidth() / (float) columns, cellY = target.getHeight() / (float) columns;
