@@ -107,7 +107,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         } else {
             size = Integer.valueOf(videoList.size());
         }
-        textView.setText(String.valueOf(size));
+        textView.setText(size != null ? String.valueOf(size) : "");
         if (videoDirectoryModel != null && (videoDirectoryModel.getVideoList()) != null && !videoDirectoryModel.getVideoList().isEmpty()) {
             String path = null;
             VideoInfo firstVideo;
@@ -152,6 +152,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             return;
         }
         // The folder has no videos
+        binding.getRoot().setOnClickListener(null);
+        binding.selectRadio.setOnClickListener(null);
+        binding.selectRadio.setChecked(false);
+        CompoundButtonCompat.setButtonTintList(binding.selectRadio, Y0.a_2.getColorStateList(this.context, R.color.TextTitle));
+        Glide.with(this.context).clear(binding.iconImage);
         this.onNoFileClick.invoke();
     }
 
