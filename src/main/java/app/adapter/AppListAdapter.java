@@ -120,8 +120,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
          if (icon != null) {
             final AppListAdapter adapter = AppListAdapter.this;
             AppIconItemBinding binding = this.binding;
-            // Rows for this package skip all view setup and keep whatever the recycled holder last
-            // showed. They still get the click listener below.
+            // Rows for this package hide every view, so nothing a recycled holder last showed
+            // remains. They still get the click listener below.
             if (!Intrinsics.areEqual(icon.getPackageName(), "com.applocker.lockapps.applock")) {
                // "general1111" and "recommended1111" mark section header rows
                if (!Intrinsics.areEqual(icon.getPackageName(), "general1111") && !Intrinsics.areEqual(icon.getPackageName(), "recommended1111")) {
@@ -282,6 +282,28 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                      Log.d("TAG", "lockunlockadapter 3 = " + icon.getAppName());
                   }
                }
+            } else {
+               TextView tv1 = binding.tv1;
+               Intrinsics.checkNotNullExpressionValue(tv1, "tv1");
+               AppUtils.hideView(tv1);
+               View tv2 = binding.tv2;
+               Intrinsics.checkNotNullExpressionValue(tv2, "tv2");
+               AppUtils.hideView(tv2);
+               ImageView appIconSet = binding.appIconSet;
+               Intrinsics.checkNotNullExpressionValue(appIconSet, "appIconSet");
+               AppUtils.hideView(appIconSet);
+               TextView appName = binding.appName;
+               Intrinsics.checkNotNullExpressionValue(appName, "appName");
+               AppUtils.hideView(appName);
+               TextView appNameDetail = binding.appNameDetail;
+               Intrinsics.checkNotNullExpressionValue(appNameDetail, "appNameDetail");
+               AppUtils.hideView(appNameDetail);
+               AppCompatImageView lockUnlockIv = binding.lockUnlockIv;
+               Intrinsics.checkNotNullExpressionValue(lockUnlockIv, "lockUnlockIv");
+               AppUtils.hideView(lockUnlockIv);
+               View view5 = binding.view5;
+               Intrinsics.checkNotNullExpressionValue(view5, "view5");
+               AppUtils.hideView(view5);
             }
 
             View itemView = this.itemView;
