@@ -90,7 +90,7 @@ public final class ImageFolderAdapter extends RecyclerView.Adapter {
 
    /**
     * Only a folder with at least one photo gets content. A null folder or null/empty photo list
-    * calls onEmpty instead and leaves the holder's views and listeners as they were. onEmpty runs
+    * calls onEmpty instead and clears the holder's views and listeners. onEmpty runs
     * on each such bind, so it can fire more than once.
     */
    public void onBindViewHolder(ImageFolderViewHolder holder, int position) {
@@ -154,6 +154,12 @@ public final class ImageFolderAdapter extends RecyclerView.Adapter {
       }
 
       // Folder has no photos
+      binding.titleText.setText(null);
+      binding.labelText.setText(null);
+      Glide.with(this.context).clear(binding.iconImage);
+      binding.selectRadio.setChecked(false);
+      binding.getRoot().setOnClickListener(null);
+      binding.selectRadio.setOnClickListener(null);
       this.onEmpty.invoke();
    }
 
