@@ -130,9 +130,9 @@ abstract class BaseFragment<T : ViewDataBinding, V : AppViewModel> : Fragment() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Lets LiveData in the layout observe this fragment's lifecycle. Pending bindings are then
+        // Lets LiveData in the layout observe this fragment's view lifecycle. Pending bindings are then
         // applied at once rather than on the next frame.
-        mViewDataBinding.lifecycleOwner = this
+        mViewDataBinding.lifecycleOwner = viewLifecycleOwner
         mViewDataBinding.executePendingBindings()
     }
 
