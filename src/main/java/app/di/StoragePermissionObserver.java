@@ -51,5 +51,9 @@ public final class StoragePermissionObserver implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void destroy() {
+        if (context != null && context.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            context = null;
+            launcher = null;
+        }
     }
 }
