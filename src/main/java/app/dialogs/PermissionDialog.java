@@ -26,8 +26,8 @@ import android.widget.TextView;
 public final class PermissionDialog
 extends BaseBindingDialogFragment<PermissionDialogBinding> {
     /**
-     * Static, so it is shared by all instances and kept after the dialog closes. The latest create
-     * call wins.
+     * Static, so it is shared by all instances; cleared when a dialog is finally destroyed. The
+     * latest create call wins.
      */
     public static a_2 onAllowCallback;
     public static final PermissionDialogFactory factory = new PermissionDialogFactory(null);
@@ -49,6 +49,14 @@ extends BaseBindingDialogFragment<PermissionDialogBinding> {
     public void onStart() {
         super.onStart();
         this.applyWindowAnimation();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.getActivity() == null || !this.getActivity().isChangingConfigurations()) {
+            PermissionDialog.setOnAllowCallback(null);
+        }
     }
 
     @Override
