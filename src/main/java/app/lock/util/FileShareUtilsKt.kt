@@ -14,10 +14,10 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
-import android.provider.Settings
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
@@ -428,18 +428,12 @@ fun Fragment.isSameDestination(frag:Fragment): Boolean {
 fun areNotificationsEnabled(context: Context): Boolean {
     val notificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    // From API 26 the system answers directly. Below that, the result is true only when the
-    // package name appears, as a plain substring match, in the enabled notification listeners
-    // setting.
+    // From API 26 the system answers directly. Below that, the compat library answers for the
+    // app's own notifications.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         notificationManager.areNotificationsEnabled()
     } else {
-        @Suppress("DEPRECATION")
-        val enabledListeners = Settings.Secure.getString(
-            context.contentResolver,
-            "enabled_notification_listeners"
-        )
-        enabledListeners != null && enabledListeners.contains(context.packageName)
+        NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 }
 
@@ -543,9 +537,10 @@ fun Context.shareImages(filePaths: List<String>) {
  */
 fun Context.shareVideos(filePaths: List<String>) {
     try {
-        // The catch below only covers starting this coroutine. Errors thrown inside the launched
-        // block do not reach it.
+        // The outer catch below only covers starting this coroutine. Errors thrown inside the
+        // launched block are caught within it.
         CoroutineScope(Dispatchers.IO).launch {
+            try {
             val files = filePaths.map { File(it) }
             val fileUris = ArrayList<Uri>()
 
@@ -593,6 +588,12 @@ fun Context.shareVideos(filePaths: List<String>) {
                         "No valid files to share",
                         Toast.LENGTH_SHORT
                     ).show()
+                }
+            }
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@shareVideos, "Error sharing videos", Toast.LENGTH_SHORT)
+                        .show()
                 }
             }
         }
@@ -660,7 +661,7 @@ fun String.normalizeText(): String {
 }
 
 fun MaterialTextView.strikeThrough() {
-    paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+    paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 }
 
 fun View.makeVisible() {
