@@ -198,6 +198,8 @@ class PatternLockOverlayView(
      */
     private var adShown: Boolean = false
 
+    private var digitWatcherAdded: Boolean = false
+
     /**
      * The stored language is applied before any text is set, so the getString calls below resolve
      * in that language. Locale.setDefault changes the default for the whole process.
@@ -255,8 +257,6 @@ class PatternLockOverlayView(
 
         // Forget password: ask the saved security question
         AppUtils.setOnClickCallback(mViewDataBinding.summaryText) {
-            // Opening the security question resets the failure count to its starting value.
-            failureCount = 1
             // The question opens only while no pattern is being drawn.
             if (patternTouch == false) {
                 securityQuestionDetail = mySharedPreferences?.getSecurityQuestionDetail(context, 1)!!
@@ -464,8 +464,9 @@ class PatternLockOverlayView(
             else {val imageName="theme_image" +positionTheme+".png"
                 val assetManager = assets
                 try {
-                    val inputStream = assetManager.open(imageName)
-                    val drawable = Drawable.createFromStream(inputStream,null)
+                    val drawable = assetManager.open(imageName).use { inputStream ->
+                        Drawable.createFromStream(inputStream,null)
+                    }
                     Glide.with(mViewDataBinding.logoImage).load(drawable).into(mViewDataBinding.logoImage)
                 }
                 catch (e:IOException)
@@ -605,7 +606,7 @@ class PatternLockOverlayView(
 
             // failureCount starts at 1 and is raised before the check, so with the default of 3
             // tries the third wrong entry blocks: 1→2, 2→3, then 3→4 > 3. The count goes back to 1
-            // when the countdown ends, when the forget link is tapped, and on detach.
+            // when the countdown ends and on detach.
             failureCount += 1
             val prefs = mySharedPreferences
             // With no preferences object there is no limit to read, so every counted failure
@@ -908,6 +909,7 @@ class PatternLockOverlayView(
         // Reset lock fail states
         lockState = 1
         failureCount = 1
+        check = true
         overlayVisible = false
         // Each attach adds the listener, so it is removed here; otherwise one pattern would fire
         // onComplete more than once.
@@ -1040,6 +1042,8 @@ class PatternLockOverlayView(
         mViewDataBinding.dotView3.setBackgroundResource(R.drawable.viewnor_selecterc)
         mViewDataBinding.dotView4.setBackgroundResource(R.drawable.viewnor_selecterc)
 
+        if (!digitWatcherAdded) {
+        digitWatcherAdded = true
         mViewDataBinding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // No-op
@@ -1062,6 +1066,7 @@ class PatternLockOverlayView(
                 // No-op
             }
         })
+        }
         // Listeners are set here, so the keypad responds only after the theme has been applied.
         setupDigitClickListeners()
     }
