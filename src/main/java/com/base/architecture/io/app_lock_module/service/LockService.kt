@@ -147,7 +147,8 @@ class LockService : LockServiceBase() {
     }
 
     /**
-     * The dialog is built only when the new-app setting is on at creation time. The callback given
+     * The dialog is built only when the new-app setting is on. showNewAppDialog builds it on first
+     * use if the setting was off at creation time. The callback given
      * to NewAppDialog adds the chosen package as a LockedApp.
      */
     private fun initNewAppDialog() {
@@ -772,12 +773,12 @@ class LockService : LockServiceBase() {
                             }
 
 
-                            // A package that has cached details is removed from the locked list,
-                            // and app state is refreshed.
+                            // A package that has cached details is removed from the locked list
+                            // unless it is being replaced, and app state is refreshed.
                             val cacheStatus = dataLayer.cacheAppDetails(packageName) == true
                             if (cacheStatus) {
                                 try {
-                                    if (packageName != null) {
+                                    if (packageName != null && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                                         val updateApp = LockedApp(packageName)
                                         dataLayer.onPackageRemoved(updateApp)
                                     }
@@ -849,6 +850,9 @@ class LockService : LockServiceBase() {
         // replaces the app shown, because adding the same view twice would throw.
         if (!newAppViewShowing) {
             if (mySharedPreferences.getNewAppKey(this@LockService, true)) {
+                if (!::mAskLockNewApplicationView.isInitialized) {
+                    initNewAppDialog()
+                }
                 // The flag is set before addView. removeNewAppView relies on it to remove the view
                 // only once.
                 newAppViewShowing = true
@@ -1003,6 +1007,8 @@ class LockService : LockServiceBase() {
         if (!disposables.b()) {
             disposables.a()
         }
+        hideOverlay()
+        removeNewAppView()
         super.onDestroy()
     }
 
