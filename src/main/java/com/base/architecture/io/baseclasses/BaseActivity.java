@@ -75,14 +75,14 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends AppViewM
         initBinding();
         setupLifecycleObserver();
         // initViews and initListeners run after the binding is set, so overrides can read
-        // getViewDataBinding(); it is null if initBinding threw.
+        // getViewDataBinding(); initBinding throws rather than leave it null.
         initViews();
         initListeners();
     }
 
     /**
      * Window colour is picked per layout before the content is set, and the language screen also
-     * runs prepareScreen first. Any exception is swallowed, which can leave mViewDataBinding null.
+     * runs prepareScreen first. Any exception is rethrown with its cause, so creation stops there.
      */
     public final void initBinding(){
         try{
@@ -99,7 +99,8 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends AppViewM
             }
             setViewDataBinding(DataBindingUtil.setContentView(this, getLayoutId()));
             getViewDataBinding().executePendingBindings();
-        }catch (Exception ignored){
+        }catch (Exception e){
+            throw new IllegalStateException("Could not set up the activity layout", e);
         }
     }
 
