@@ -61,6 +61,7 @@ public final class CustomTextView3 extends View {
         // reset() clears every setting, including the constructor's flags and style, so size,
         // color and typeface are applied again on each draw.
         paint.reset();
+        paint.setAntiAlias(true);
         float yPos;
         paint.setTextSize(textSize);
         paint.setColor(textColor);
