@@ -32,6 +32,7 @@ class AuthencationActivity : Hilt_AuthencationActivity<FragmentShimmerBinding, M
      * exist before the first emission, because the container is force-unwrapped.
      */
     private fun observeBannerState() {
+        BannerAdManager.thirdBannerFlow.removeObservers(this)
         BannerAdManager.thirdBannerFlow.observe(this) { (state, adView) ->
             val layout = viewDataBinding?.adViewContainer
             when (state) {
@@ -134,13 +135,13 @@ class AuthencationActivity : Hilt_AuthencationActivity<FragmentShimmerBinding, M
             navGraph.setStartDestination(R.id.patternLockFragment)
             navController.setGraph(navGraph, null)
         } else {
-            // When the stored type does not match an enabled lock, every branch starts at the
-            // pattern lock fragment.
+            // When the stored type does not match an enabled lock, only the pin-only branch starts
+            // at the pin lock fragment; the others start at the pattern lock fragment.
             if (patternEnabled){
                 navGraph.setStartDestination(R.id.patternLockFragment)
                 navController.setGraph(navGraph, null)
             }else if (pinEnabled){
-                navGraph.setStartDestination(R.id.patternLockFragment)
+                navGraph.setStartDestination(R.id.pinLockFragment)
                 navController.setGraph(navGraph, null)
             }else{
                 navGraph.setStartDestination(R.id.patternLockFragment)
