@@ -138,7 +138,7 @@ public final class FingerPrintActivity extends AppCompatActivity {
 
             // Only on cancel is the flag cleared again, 500 ms later, on the main looper; other
             // errors leave it set.
-            if (errorCode == 5 || errorCode == 10) {
+            if (errorCode == 5 || errorCode == 10 || errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
                 new Handler(Looper.getMainLooper())
                         .postDelayed(FingerPrintActivity::clearLockFlag, 500L);
             }
