@@ -108,6 +108,7 @@ class MainActivity : Hilt_MainActivity<ShimmerFragmentBinding, MainViewModel>() 
     }
 
     private fun observeBannerState() {
+        BannerAdManager.secondBannerFlow.removeObservers(this)
         BannerAdManager.secondBannerFlow.observe(this) { (state, adView) ->
             val layout = viewDataBinding?.adViewContainer
             when (state) {
