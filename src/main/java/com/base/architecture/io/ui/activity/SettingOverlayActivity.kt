@@ -345,8 +345,9 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
 
             try {
                 // Open the image file from the assets folder
-                val inputStream = assetManager.open(imageFileName)
-                val drawable = Drawable.createFromStream(inputStream, null)
+                val drawable = assetManager.open(imageFileName).use { inputStream ->
+                    Drawable.createFromStream(inputStream, null)
+                }
                 // Load the drawable into an ImageView using Glide
                 Glide.with(this.binding.logoImage).load(drawable).into(this.binding.logoImage)
             } catch (e: IOException) {
