@@ -30,7 +30,7 @@ class ApplyFingurePrintFragment : HiltBaseFragment<ApplyFingerprintBinding, Main
 
     var source: String = ""
     override val layoutId get() = R.layout.fragment_apply_fingure_print
-    override val screenName get() = "ApplyThemeFragment"
+    override val screenName get() = "ApplyFingurePrintFragment"
 
     override fun onResume() {
         super.onResume()
