@@ -114,8 +114,7 @@ public final class ApplyThemeFragment extends ThemeBaseFragment<ApplyThemeBindin
             // "theme_image3.png".
             String imageName = "theme_image" + AppUtils.getSelectedTheme() + ".png";
 
-            try {
-                InputStream stream = assets.open(imageName);
+            try (InputStream stream = assets.open(imageName)) {
                 Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
                 Drawable image = Drawable.createFromStream(stream, null);
                 Glide.with(this).load(image).into(((ApplyThemeBinding)this.getViewDataBinding()).themeImageView);
