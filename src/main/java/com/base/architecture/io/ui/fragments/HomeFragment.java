@@ -95,9 +95,10 @@ public final class HomeFragment extends BaseHiltFragment<ContentScreenBinding, M
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * Polls every 1000 ms on the main thread. It stops only after navigating, once the fragment is
-     * attached and all-files access is held. Every other outcome, including a null context, posts
-     * it again. Only openManageStorageSettings posts it, and only on API 30+, where
+     * Polls every 1000 ms on the main thread. It stops after navigating, once the fragment is
+     * attached and all-files access is held, or when removed on the settings result or in
+     * onDestroyView. Otherwise it posts itself again. Only openManageStorageSettings posts it,
+     * and only on API 30+, where
      * isExternalStorageManager is available.
      */
     public final HomeFragment.StorageCheckRunnable storageCheckRunnable = new HomeFragment.StorageCheckRunnable() {
@@ -225,6 +226,7 @@ public final class HomeFragment extends BaseHiltFragment<ContentScreenBinding, M
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mainHandler.removeCallbacks(storageCheckRunnable);
         Log.d("mTraceAds", "HomeFragment onDestroyView");
         // areEqual treats a null flag as not shown.
         if (Intrinsics.areEqual(nativeAdShown, true)) {
@@ -606,6 +608,7 @@ public final class HomeFragment extends BaseHiltFragment<ContentScreenBinding, M
      * does nothing.
      */
     public static void handleActivityResult(HomeFragment fragment, ActivityResult result) {
+        fragment.mainHandler.removeCallbacks(fragment.storageCheckRunnable);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 NavHostFragment.findNavController(fragment).navigate(R.id.nav_PermissionFragment);
@@ -617,9 +620,12 @@ public final class HomeFragment extends BaseHiltFragment<ContentScreenBinding, M
     }
 
     /**
-     * An empty map passes allMatch and so navigates as if everything were granted.
+     * An empty map, from a cancelled request, is ignored.
      */
     public static void handlePermissionResult(HomeFragment fragment, Map<String, Boolean> result) {
+        if (result.isEmpty()) {
+            return;
+        }
         boolean allGranted = result.values().stream().allMatch(it -> it);
         if (allGranted) {
             // All permissions granted, proceed with accessing storage
