@@ -65,6 +65,12 @@ class IntruderFragment : BaseFragment<SettingsItemBinding, MainViewModel>() {
                 }
                 // On denial the switch is turned back off. Its listener then also stores false.
                 binding.toggleSwitch.isChecked = false
+                // With no rationale after a denial the system no longer shows its dialog, so the
+                // user is sent to app settings and onResume reads the outcome.
+                if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                    permissionRequestPending = true
+                    openAppSettings()
+                }
             }
         }
 
@@ -212,23 +218,23 @@ class IntruderFragment : BaseFragment<SettingsItemBinding, MainViewModel>() {
                 val deleteFragment = DeleteConfirmDialog.newInstance {
                     binding.progressBar.makeVisible()
                     // delete item from database
+                    val items = ArrayList(deleteList ?: arrayListOf())
                     CoroutineScope(Dispatchers.IO).launch {
-                        for (item in deleteList ?: arrayListOf()) {
+                        for (item in items) {
                             Prefs.deleteFile(item.path)
                             mainViewModel.removeLockedApp(item.id)
-                            intruderList?.remove(item)
-                        }
-                        // The selection is emptied after the loop so the header stops showing a
-                        // count.
-                        deleteList?.clear()
-                        // The selector updates views, so it runs on the main thread rather than on
-                        // this IO coroutine.
-                        lifecycleScope.launch {
-                            selector()
                         }
                         CoroutineScope(Dispatchers.Main).launch {
+                            intruderList?.removeAll(items)
+                            // The selection is emptied after the loop so the header stops showing a
+                            // count.
+                            deleteList?.clear()
+                            // The selector updates views, so it runs on the main thread rather than on
+                            // the IO coroutine.
+                            selector()
                             binding.progressBar.goneView()
                             adapter?.notifyDataSetChanged()
+                            showEmptyState()
                         }
                     }
                 }
@@ -250,6 +256,7 @@ class IntruderFragment : BaseFragment<SettingsItemBinding, MainViewModel>() {
                             binding.progressBar.goneView()
                             // The icon is reset because the list is now empty.
                             binding.deleteBtnIntruder.setImageResource(R.drawable.delete_icon)
+                            selector()
                         }
                     }
                 }
