@@ -25,7 +25,7 @@ class LanguageScreenFragment : BaseFragment<RecyclerFragmentBinding, MainViewMod
         get() = R.layout.fragment_language_screen
 
     override val screenName: String
-        get() = "LockUnlockAppScreenFragment"
+        get() = "LanguageScreenFragment"
 
     override fun onResume() {
         super.onResume()
