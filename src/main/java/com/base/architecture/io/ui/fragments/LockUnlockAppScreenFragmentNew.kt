@@ -287,8 +287,8 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
                     }
                 }
 
-                // Runs when the unlocked list is empty on either tab, or when it has exactly two
-                // entries on the unlocked tab. The early return drops the update once the fragment
+                // Runs when the unlocked list is empty on either tab, or when the unlocked tab holds
+                // only its two header rows. The early return drops the update once the fragment
                 // has no context.
                 if (unLockedApps.size == 0 || (unLockedApps.size == 2 && unlockedState == true)) {
                     if (context == null) return@observe
@@ -796,6 +796,8 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
         Log.d("TAG", "onPause: checkPermissionDialog  = onDestroy")
         // Clears the shown flag that onPause may have set, so it does not outlive this fragment.
         AppUtils.setPermissionDialogShown(false)
+        mainHandler.removeCallbacks(navigateToMainRunnable)
+        overlayHandler.removeCallbacks(overlayCheckRunnable)
     }
 
     /**
