@@ -180,12 +180,14 @@ class PhotoViewerFragment : PhotoViewerFragmentBase<AbstractPagerScreenBinding, 
             findNavController().popBackStack()
         } else {
             viewDataBinding.pagerView.adapter?.notifyItemRemoved(position)
+            updateDateText(position)
         }
     }
 
     private fun unhideCurrentImage() {
         context?.let { ctx ->
             progressDialog = ProgressDialog(ctx)
+            var unhideFailed = false
             progressDialog?.showWithCallback { }
             progressDialog?.setTexts(getString(R.string.photo_unhiding), getString(R.string.please_wait))
             launchRunnable(doInBackground = {
@@ -210,6 +212,7 @@ class PhotoViewerFragment : PhotoViewerFragmentBase<AbstractPagerScreenBinding, 
                             mainViewModel.removeLockedImage(imageInfo.id)
                         } else {
                             println("File copy failed or incomplete")
+                            unhideFailed = true
                         }
                     } else {
                         // Below API 26 the image is copied, and the source is deleted only after
@@ -218,6 +221,7 @@ class PhotoViewerFragment : PhotoViewerFragmentBase<AbstractPagerScreenBinding, 
                         // Check if the destination file exists and has the same size as the source file
                         if (!destinationFile.exists() || destinationFile.length() != sourceFile.length()) {
                             println("File copy failed or incomplete")
+                            unhideFailed = true
                         } else {
                             println("File copied successfully")
                             mainViewModel.removeLockedImage(imageInfo.id)
@@ -229,6 +233,7 @@ class PhotoViewerFragment : PhotoViewerFragmentBase<AbstractPagerScreenBinding, 
                             }
                         }
                     }
+                    if (unhideFailed) return@launchRunnable
                     dataLayer.images.add(
                         ImageInfo(
                             imageInfo.id,
@@ -239,16 +244,22 @@ class PhotoViewerFragment : PhotoViewerFragmentBase<AbstractPagerScreenBinding, 
                     )
                     Log.d("CopyAndDelete", "File copied to ${destinationFile.absolutePath} and deleted from source.")
                 } catch (e: Exception) {
+                    unhideFailed = true
                     e.printStackTrace()
                 }
 
             }, onPostExecute = {
+                if (unhideFailed) {
+                    progressDialog?.dismiss()
+                    return@launchRunnable
+                }
                 if (position < 0 || position >= imageList.list.size) return@launchRunnable
                 imageList.list.removeAt(position)
                 if (imageList.list.size < 1) {
                     findNavController().popBackStack()
                 } else {
                     viewDataBinding.pagerView.adapter?.notifyItemRemoved(position)
+                    updateDateText(position)
                 }
                 progressDialog?.dismiss()
             })
