@@ -335,16 +335,13 @@ class SecurityQuestionScreenFragment : BaseFragment<AbstractPanelBinding, MainVi
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    // The error icon is cleared only when an edit begins at position 0. Edits
-                    // further along leave it in place.
-                    if (start == 0) {
-                        viewDataBinding.answerInput.setCompoundDrawables(
-                            null,
-                            null,
-                            null,
-                            null
-                        ) // Remove the error icon when the text changes from its start
-                    }
+                    // The error icon is cleared on any edit, wherever it begins.
+                    viewDataBinding.answerInput.setCompoundDrawables(
+                        null,
+                        null,
+                        null,
+                        null
+                    ) // Remove the error icon when the text changes
                 }
 
                 override fun afterTextChanged(s: Editable?) {
