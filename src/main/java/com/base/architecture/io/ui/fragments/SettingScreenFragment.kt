@@ -725,9 +725,11 @@ class SettingScreenFragment :
                                         // navigation is cancelled if the fragment is destroyed
                                         // during the delay.
                                         delay(300)
-                                        AppUtils.setPasswordTypeStatus(0)
-                                        AppUtils.setPasswordDialogFlag(true)
-                                        findNavController().navigate(R.id.action_settingScreenFragment_to_chosePatternFragment)
+                                        if (findNavController().isCurrentDestination(R.id.settingScreenFragment)) {
+                                            AppUtils.setPasswordTypeStatus(0)
+                                            AppUtils.setPasswordDialogFlag(true)
+                                            findNavController().navigate(R.id.action_settingScreenFragment_to_chosePatternFragment)
+                                        }
                                     }
                                 }
                             }
