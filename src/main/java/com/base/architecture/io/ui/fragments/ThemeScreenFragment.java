@@ -46,6 +46,7 @@ import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -55,7 +56,7 @@ import java.util.List;
  */
 public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemBindingBase, MainViewModel> {
     /**
-     * Category holding the current theme index: 0 gives 1, 8–14 give 2, 21–25 give 3 and 15–20
+     * Category holding the current theme index: 0–7 give 1, 8–14 give 2, 21–25 give 3 and 15–20
      * give 4. Any other index leaves the previous value.
      */
     public int themeGroup;
@@ -94,7 +95,11 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
                     // A file that decodes to null is skipped, which shifts every later grid
                     // position. An IOException ends the loop and keeps the thumbnails already
                     // added.
-                    Drawable createFromStream = Drawable.createFromStream(assetManager != null ? assetManager.open("thumb/" + iterator.next()) : null, (String) null);
+                    InputStream stream = assetManager != null ? assetManager.open("thumb/" + iterator.next()) : null;
+                    Drawable createFromStream = Drawable.createFromStream(stream, (String) null);
+                    if (stream != null) {
+                        stream.close();
+                    }
                     if (createFromStream != null) {
                         this.thumbnails.add(createFromStream);
                     }
@@ -246,7 +251,11 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
             if (filenames != null) {
                 Iterator<String> iterator = filenames.iterator();
                 while (iterator.hasNext()) {
-                    Drawable createFromStream = Drawable.createFromStream(assetManager != null ? assetManager.open("thumb/" + iterator.next()) : null, (String) null);
+                    InputStream stream = assetManager != null ? assetManager.open("thumb/" + iterator.next()) : null;
+                    Drawable createFromStream = Drawable.createFromStream(stream, (String) null);
+                    if (stream != null) {
+                        stream.close();
+                    }
                     if (createFromStream != null) {
                         this.thumbnails.add(createFromStream);
                     }
@@ -275,7 +284,11 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
             if (filenames != null) {
                 Iterator<String> iterator = filenames.iterator();
                 while (iterator.hasNext()) {
-                    Drawable createFromStream = Drawable.createFromStream(assetManager != null ? assetManager.open("thumb/" + iterator.next()) : null, (String) null);
+                    InputStream stream = assetManager != null ? assetManager.open("thumb/" + iterator.next()) : null;
+                    Drawable createFromStream = Drawable.createFromStream(stream, (String) null);
+                    if (stream != null) {
+                        stream.close();
+                    }
                     if (createFromStream != null) {
                         this.thumbnails.add(createFromStream);
                     }
@@ -313,7 +326,7 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
         }
         Intrinsics.checkNotNull(valueOf);
         AppUtils.setThemeIndex(valueOf.intValue());
-        if (AppUtils.getThemeIndex() == 0 && AppUtils.getThemeIndex() < 8) {
+        if (AppUtils.getThemeIndex() >= 0 && AppUtils.getThemeIndex() < 8) {
             this.themeGroup = 1;
         } else if (AppUtils.getThemeIndex() >= 8 && AppUtils.getThemeIndex() < 15) {
             this.themeGroup = 2;
@@ -342,7 +355,11 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
             if (filenames != null) {
                 Iterator<String> iterator = filenames.iterator();
                 while (iterator.hasNext()) {
-                    Drawable createFromStream = Drawable.createFromStream(assetManager != null ? assetManager.open("thumb/" + iterator.next()) : null, (String) null);
+                    InputStream stream = assetManager != null ? assetManager.open("thumb/" + iterator.next()) : null;
+                    Drawable createFromStream = Drawable.createFromStream(stream, (String) null);
+                    if (stream != null) {
+                        stream.close();
+                    }
                     if (createFromStream != null) {
                         this.thumbnails.add(createFromStream);
                     }
@@ -435,7 +452,11 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
             if (filenames != null) {
                 Iterator<String> iterator = filenames.iterator();
                 while (iterator.hasNext()) {
-                    Drawable createFromStream = Drawable.createFromStream(assetManager != null ? assetManager.open("thumb/" + iterator.next()) : null, (String) null);
+                    InputStream stream = assetManager != null ? assetManager.open("thumb/" + iterator.next()) : null;
+                    Drawable createFromStream = Drawable.createFromStream(stream, (String) null);
+                    if (stream != null) {
+                        stream.close();
+                    }
                     if (createFromStream != null) {
                         this.thumbnails.add(createFromStream);
                     }
@@ -597,11 +618,11 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
     }
 
     /**
-     * Recomputes themeGroup from the current theme index using the same ranges as
-     * restoreThemeGroup.
+     * Recomputes themeGroup from the current theme index using the ranges described on
+     * themeGroup.
      */
     public final void updateThemeGroup() {
-        if (AppUtils.getThemeIndex() == 0 && AppUtils.getThemeIndex() < 8) {
+        if (AppUtils.getThemeIndex() >= 0 && AppUtils.getThemeIndex() < 8) {
             this.themeGroup = 1;
         } else if (AppUtils.getThemeIndex() >= 8 && AppUtils.getThemeIndex() < 15) {
             this.themeGroup = 2;
