@@ -320,13 +320,15 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
                 inBackground = true
                 var i = 0
                 while (i < selectedImages.size) {
+                    val progressIndex = i
                     lifecycleScope.launch {
-                        progressDialog?.updateProgress(i, selectedImages.size)
+                        progressDialog?.updateProgress(progressIndex, selectedImages.size)
                     }
                     val selectedImage = selectedImages[i]
                     try {
                         val sourceFile = File(selectedImage.path)
                         val destFile = File(selectedImage.originalPath)
+                        var restored = false
 
                         // Files.move is in java.nio.file, which needs API 26. Older devices copy,
                         // verify, then delete.
@@ -352,6 +354,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
 
                                 println("File copied successfully")
                                 mainViewModel.removeLockedImage(selectedImage.id)
+                                restored = true
                             } else {
                                 println("File copy failed or incomplete")
 
@@ -385,6 +388,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
                                 // The record is removed once the copy is verified, even if
                                 // deleting the source fails below.
                                 mainViewModel.removeLockedImage(selectedImage.id)
+                                restored = true
                                 // Remove the source once the copy is verified
                                 if (sourceFile.delete()) {
                                     CoroutineScope(Dispatchers.IO).launch {
@@ -414,18 +418,20 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
                             }
                         }
 
-                        dataLayer.images.add(
-                            ImageInfo(
-                                selectedImage.id,
-                                selectedImage.uri,
-                                destFile.absolutePath,
-                                selectedImage.name
+                        if (restored) {
+                            dataLayer.images.add(
+                                ImageInfo(
+                                    selectedImage.id,
+                                    selectedImage.uri,
+                                    destFile.absolutePath,
+                                    selectedImage.name
+                                )
                             )
-                        )
-                        Log.d(
-                            "CopyAndDelete",
-                            "File copied to ${destFile.absolutePath} and deleted from source."
-                        )
+                            Log.d(
+                                "CopyAndDelete",
+                                "File copied to ${destFile.absolutePath} and deleted from source."
+                            )
+                        }
 
                     } catch (e: Exception) {
                         // A failure on one file is caught here, so the loop goes on with the rest.
@@ -542,7 +548,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
 
     // Add a folder's records to the selection or remove them from it
     suspend fun setImagesSelectedAsync(imageList: List<FileRecord>, selected: Boolean): Unit =
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
 
 
             if (selected) {
