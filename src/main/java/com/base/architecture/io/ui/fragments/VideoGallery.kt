@@ -233,7 +233,9 @@ class VideoGallery : VideoGalleryFragmentBase<FeedItemBinding, MainViewModel>() 
             // hide button click
             btnHide.setOnSingleClickListener {
 
-                if (selectedVideos.isNotEmpty()) {
+                if (isProgressVisible) {
+                    // a hide is already running for the current selection
+                } else if (selectedVideos.isNotEmpty()) {
                     // This is set before the hide starts so that onStop and handleBack treat the
                     // screen as busy.
                     isProgressVisible = true
@@ -313,9 +315,8 @@ class VideoGallery : VideoGalleryFragmentBase<FeedItemBinding, MainViewModel>() 
         // Back is handled in order: first close a running progress dialog, then clear any
         // selection, and only with neither does it leave the screen.
         if (isProgressVisible) {
-            //If progress is visible, we have to just hide it and go back to normal state by hiding progress dialog.
+            //If progress is visible, we just hide the progress dialog; the hide keeps running and stays marked busy.
             progressDialog?.dismiss()
-            isProgressVisible = false
         } else if (hasSelection) {
             lifecycleScope.launch {
                 applySelection(false) {
@@ -365,7 +366,7 @@ class VideoGallery : VideoGalleryFragmentBase<FeedItemBinding, MainViewModel>() 
     }
 
     /**
-     * Clears or fills the selection off the main thread, then runs onDone on the main thread. The
+     * Clears or fills the selection on the main thread, then runs onDone on the main thread. The
      * work goes into a separate CoroutineScope, not a child of withContext, so this function
      * returns before the selection has changed; callers must put follow-up UI work in onDone.
      * invokeOnCompletion also fires if that job fails or is cancelled, so onDone still runs then.
@@ -375,7 +376,7 @@ class VideoGallery : VideoGalleryFragmentBase<FeedItemBinding, MainViewModel>() 
         onDone: () -> Unit
     ) {
         withContext(Dispatchers.IO) {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 if (selectAll) {
                     for (i in 0 until videoList.size) {
                         videoList[i].isSelected = true
