@@ -134,14 +134,16 @@ class VideoPlayer :
 
                         // Added with the original path, so the restored video is listed at its
                         // restored location.
-                        dataLayer.videos.add(
-                            VideoInfo(
-                                videoItem.id,
-                                videoItem.uri,
-                                videoItem.originalPath,
-                                videoItem.name
+                        if (success || !sourceFile.exists()) {
+                            dataLayer.videos.add(
+                                VideoInfo(
+                                    videoItem.id,
+                                    videoItem.uri,
+                                    videoItem.originalPath,
+                                    videoItem.name
+                                )
                             )
-                        )
+                        }
                         // Last expression is the block's result handed to runWithCallback.
                         videoItem
 
@@ -354,6 +356,7 @@ class VideoPlayer :
                 // Called when the playback state changes (playing or paused)
                 if (isPlaying){
                     Log.d("exoPlayerCheckPlayback", "onPlaybackStateChanged: playing ")
+                    autoPlay = true
                     // Cancels any running slide first, so an earlier end action cannot hide the
                     // controls after they have been shown again.
                     animator?.cancel()
