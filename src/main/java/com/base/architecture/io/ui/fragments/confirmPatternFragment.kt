@@ -227,10 +227,14 @@ class confirmPatternFragment : BaseFragmentConfPattern<FragmentConfirmPatternOrP
                                             // This runs one second later. findNavController throws
                                             // if the fragment has left its NavHost by then, and
                                             // the catch absorbs that.
-                                            if (findNavController().currentDestination?.id == R.id.loginFragmentPattern) {
-                                                findNavController().navigate(R.id.action_confirmPatternOrPinFragment_to_confirmPinFragment)
-                                            } else if (findNavController().currentDestination?.id == R.id.loginFragmentPin) {
-                                                findNavController().navigate(R.id.action_confirmPatternOrPinFragment_to_confirmPinFragment)
+                                            try {
+                                                if (findNavController().currentDestination?.id == R.id.loginFragmentPattern) {
+                                                    findNavController().navigate(R.id.action_confirmPatternOrPinFragment_to_confirmPinFragment)
+                                                } else if (findNavController().currentDestination?.id == R.id.loginFragmentPin) {
+                                                    findNavController().navigate(R.id.action_confirmPatternOrPinFragment_to_confirmPinFragment)
+                                                }
+                                            } catch (e: Exception) {
+
                                             }
                                         }, 1000)
                                     } catch (e: Exception) {
@@ -1202,7 +1206,7 @@ class confirmPatternFragment : BaseFragmentConfPattern<FragmentConfirmPatternOrP
                     val inputStream = "theme_image${themeIndex}.png"
                     try {
                         val ims: InputStream = assetManager.open(inputStream)
-                        val myImage = Drawable.createFromStream(ims, null)
+                        val myImage = ims.use { Drawable.createFromStream(it, null) }
                         Glide.with(this).load(myImage)
                             .into(viewDataBinding.stampImage)
                     } catch (e: IOException) {
