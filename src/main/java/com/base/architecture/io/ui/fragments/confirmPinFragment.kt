@@ -404,9 +404,9 @@ class confirmPinFragment : ConfirmPinFragmentBase<LottieSetupBinding, MainViewMo
                     viewDataBinding.animationView.playAnimation()
                     lifecycleScope.launch {
                         delay(500)
-                        // The value is read from the field after the 500 ms delay, not from pin
-                        // above, so a backspace during the delay changes what is stored.
-                        correctPin =  viewDataBinding.inputField.text.toString()
+                        // The value is taken from pin above, read before the 500 ms delay, so a
+                        // backspace during the delay does not change what is stored.
+                        correctPin =  pin
                         isRetry = true
                         updateViewState()
                         clearInput()
@@ -1359,8 +1359,9 @@ class confirmPinFragment : ConfirmPinFragmentBase<LottieSetupBinding, MainViewMo
                     // IOException and falls back to the bundled drawable.
                     val assetPath = "theme_image$themeIndex.png"
                     try {
-                        val `is` = assetManager.open(assetPath)
-                        val drawable = Drawable.createFromStream(`is`, null)
+                        val drawable = assetManager.open(assetPath).use { `is` ->
+                            Drawable.createFromStream(`is`, null)
+                        }
                         Glide.with(this).load(drawable)
                             .into(viewDataBinding.stampImage)
                     } catch (e: IOException) {
