@@ -296,7 +296,7 @@ class photoGallery : PhotoGalleryFragmentBase<AbstractListScreenBinding, MainVie
 
             // Marks every item and rebuilds selectedList to match. With selectAll = false the list
             // ends empty, which ends selection mode.
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 if (selectAll) {
                     for (i in imageList.indices) {
                         imageList[i].isSelected = true
@@ -442,7 +442,10 @@ class photoGallery : PhotoGalleryFragmentBase<AbstractListScreenBinding, MainVie
         // Otherwise leaving the screen clears it.
         if (!dialogPending) {
             lifecycleScope.launch {
-                applySelectionInternal(false) { }
+                applySelectionInternal(false) {
+                    updateViews()
+                    adapter?.notifyDataSetChanged()
+                }
 
             }
         }
