@@ -523,15 +523,16 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
             // Saved records are fetched again so the paths come from stored data rather than from
             // the selected copies. Each selected id is matched by id; a missing record or a null
             // sourcePath skips that video.
+            val videosToUnhide = ArrayList(selectedVideos)
             AppUtils.runInBackground(doInBackground = {
                 val savedList = mainViewModel.fetchLockedApps()
-                for (index in selectedVideos.indices) {
+                for (index in videosToUnhide.indices) {
                     // The loop runs off the main thread, so progress updates are posted through
                     // lifecycleScope. With 4 videos it reports 0, 1, 2 and 3 of 4.
                     lifecycleScope.launch {
-                        progressDialog?.updateProgress(index, selectedVideos.size)
+                        progressDialog?.updateProgress(index, videosToUnhide.size)
                     }
-                    val matchedApp = findVideoById(savedList, selectedVideos[index].id)
+                    val matchedApp = findVideoById(savedList, videosToUnhide[index].id)
 
                     val inputFilePath = matchedApp?.path
 
@@ -573,6 +574,7 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
                             } else {
 
                                 println("File copy failed or incomplete")
+                                continue
                             }
 
                         } catch (e: Exception) {
@@ -602,6 +604,7 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
                                 }
                             } else {
                                 println("File copy failed or incomplete")
+                                continue
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
