@@ -46,7 +46,7 @@ class SecurityQuestionScreenFragment : BaseFragment<AbstractPanelBinding, MainVi
     }
 
     override val screenName: String
-        get() = "LockUnlockAppScreenFragment"
+        get() = "SecurityQuestionScreenFragment"
 
     var dialog: TurnOnDialog? = null
     /**

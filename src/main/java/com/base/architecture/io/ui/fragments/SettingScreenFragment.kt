@@ -82,7 +82,7 @@ class SettingScreenFragment :
 
 
     override val layoutId: Int get() = R.layout.fragment_setting_screen
-    override val screenName: String get() = "LockUnlockAppScreenFragment"
+    override val screenName: String get() = "SettingScreenFragment"
 
 
     /**

@@ -62,7 +62,7 @@ class VaultImageFragment : VaultImageFragmentBase<LoadingBindingBase, MainViewMo
     var folderModels: List<ImageModelVault>? = null
 
     override val screenName: String get() {
-        return "ThemeScreenFragment"
+        return "VaultImageFragment"
     }
 
     override val layoutId: Int get() = R.layout.fragment_vault_image_screen
