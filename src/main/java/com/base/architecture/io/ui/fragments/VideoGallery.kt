@@ -91,7 +91,8 @@ class VideoGallery : VideoGalleryFragmentBase<FeedItemBinding, MainViewModel>() 
         if (!isProgressVisible) {
             lifecycleScope.launch {
                 applySelection(false) {
-
+                    refreshViews()
+                    adapter?.notifyDataSetChanged()
                 }
             }
         }
