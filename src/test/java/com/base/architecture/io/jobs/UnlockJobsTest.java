@@ -64,6 +64,14 @@ public class UnlockJobsTest {
     }
 
     @Test
+    public void aPinLockWithNoStoredLockTypeOpensOnThePin() {
+        prefs.setPinKey(app, "2580");
+        prefs.setPinSet(app, true);
+        AuthencationActivity auth = Robolectric.buildActivity(AuthencationActivity.class).setup().get();
+        assertEquals(R.id.confirmPinFragment1, destination(auth));
+    }
+
+    @Test
     public void J8_comingBackToTheAppShowsTheStoredLockWhichTheRightPatternLifts() throws Exception {
         prefs.setPatternKey(app, "12369");
         prefs.setPatternSet(app, true);

@@ -125,6 +125,7 @@ public class LockServiceTest {
         draw(binding.patternView, 0, 1, 2, 3);
         assertTrue(overlay.isAttachedToWindow());
         assertFalse(blocked(binding));
+        binding.summaryText.performClick(); // opening the forgotten-pattern question keeps the count
         draw(binding.patternView, 0, 3, 6, 7);
         assertTrue(overlay.isAttachedToWindow());
         assertTrue(blocked(binding)); // the second wrong try (of 2 allowed) blocks
@@ -207,6 +208,21 @@ public class LockServiceTest {
         polls.triggerActions();
         bringToFront(app.getPackageName());
         assertNull(windowView(PatternLockOverlayView.class));
+    }
+
+    @Test
+    public void anUpdatedAppStaysLockedAndAnUninstalledOneLeavesTheLockedList() throws Exception {
+        prefs.setPasswordType(app, "pin");
+        prefs.setPinKey(app, "2580");
+        lockAndOpen();
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + LOCKED))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        settle();
+        assertTrue(AppDatabase.Companion.getDatabase(app).getDao().getLockedApps().contains(new LockedApp(LOCKED)));
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + LOCKED)));
+        settle();
+        assertFalse(AppDatabase.Companion.getDatabase(app).getDao().getLockedApps().contains(new LockedApp(LOCKED)));
     }
 
     @Test
