@@ -1,7 +1,7 @@
 package app.adapter;
 
-import J4.d_2;
 
+import androidx.core.content.ContextCompat;
 import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
@@ -21,10 +21,14 @@ import app.lock.util.Prefs;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import h8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import i8.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,15 +42,15 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
     public final ArrayList albums;
 
-    public final l_2 onItemClick;
+    public final Function1 onItemClick;
 
-    public final h8.a_2 onNoFileClick;
+    public final kotlin.jvm.functions.Function0 onNoFileClick;
 
-    public AlbumAdapter(Context context, ArrayList arrayList, l_2 resultCallback, h8.a_2 action) {
-        s_2.f(context, "context");
-        s_2.f(arrayList, "List");
-        s_2.f(resultCallback, "callback");
-        s_2.f(action, "noFileCallback");
+    public AlbumAdapter(Context context, ArrayList arrayList, Function1 resultCallback, kotlin.jvm.functions.Function0 action) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "List");
+        Intrinsics.checkNotNullParameter(resultCallback, "callback");
+        Intrinsics.checkNotNullParameter(action, "noFileCallback");
         this.context = context;
         this.albums = arrayList;
         this.onItemClick = resultCallback;
@@ -58,7 +62,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
      * and a null folder only updates the saved position.
      */
     public static final void onItemClicked(int position, VideoDirectoryModel videoDirectoryModel, AlbumAdapter albumAdapter, View view) {
-        s_2.f(albumAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
         Prefs.setSelectedPosition(position);
         if (videoDirectoryModel != null) {
             albumAdapter.onItemClick.invoke(videoDirectoryModel);
@@ -69,7 +73,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
      * Same effect as onItemClicked.
      */
     public static final void onSelectClicked(int position, VideoDirectoryModel videoDirectoryModel, AlbumAdapter albumAdapter, View view) {
-        s_2.f(albumAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
         Prefs.setSelectedPosition(position);
         if (videoDirectoryModel != null) {
             albumAdapter.onItemClick.invoke(videoDirectoryModel);
@@ -81,7 +85,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
         public AlbumViewHolder(SelectableItemBinding binding) {
             super(binding.getRoot());
-            s_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -97,7 +101,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     public void bindItem(AlbumViewHolder albumViewHolder, final int position) {
         List videoList;
         Integer size;
-        s_2.f(albumViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(albumViewHolder, "holder");
         final VideoDirectoryModel videoDirectoryModel = (VideoDirectoryModel) albums.get(position);
         SelectableItemBinding binding = albumViewHolder.getBinding();
         binding.titleText.setText(videoDirectoryModel != null ? videoDirectoryModel.getDirectory() : null);
@@ -115,19 +119,19 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             if (videoDirectoryModel != null && (videoDirectoryModel.getVideoList()) != null && (firstVideo = (VideoInfo) CollectionsKt.firstOrNull(videoDirectoryModel.getVideoList())) != null) {
                 path = firstVideo.getPath();
             }
-            s_2.c(path);
-            G4.a_2 requestOptions = ((G4.f_2) ((G4.f_2) ((G4.f_2) ((G4.f_2) new G4.f_2().a0(new d_2(path))).c0(false)).U(Priority.LOW)).d()).g(q4.j_2.d);
-            s_2.e(requestOptions, "diskCacheStrategy(...)");
-            Glide.with(this.context).load(path).apply((G4.f_2) requestOptions).transition(z4.k_2.i()).into(binding.iconImage);
+            Intrinsics.checkNotNull(path);
+            RequestOptions requestOptions = new RequestOptions().signature(new ObjectKey(path)).skipMemoryCache(false).priority(Priority.LOW).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            Intrinsics.checkNotNullExpressionValue(requestOptions, "diskCacheStrategy(...)");
+            Glide.with(this.context).load(path).apply(requestOptions).transition(DrawableTransitionOptions.withCrossFade()).into(binding.iconImage);
             // Selection is stored in Prefs as a position, not as a folder, so reordering albums
             // moves the check to whichever folder lands at that index. Both branches set the check
             // and the tint because holders are reused.
             if (Prefs.getSelectedPosition() == position) {
                 binding.selectRadio.setChecked(true);
-                CompoundButtonCompat.setButtonTintList(binding.selectRadio, Y0.a_2.getColorStateList(this.context, R.color.colorPrimary));
+                CompoundButtonCompat.setButtonTintList(binding.selectRadio, ContextCompat.getColorStateList(this.context, R.color.colorPrimary));
             } else {
                 binding.selectRadio.setChecked(false);
-                CompoundButtonCompat.setButtonTintList(binding.selectRadio, Y0.a_2.getColorStateList(this.context, R.color.TextTitle));
+                CompoundButtonCompat.setButtonTintList(binding.selectRadio, ContextCompat.getColorStateList(this.context, R.color.TextTitle));
             }
             // position is captured at bind time. The row and the radio button both save it and
             // report the same folder.
@@ -155,16 +159,16 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         binding.getRoot().setOnClickListener(null);
         binding.selectRadio.setOnClickListener(null);
         binding.selectRadio.setChecked(false);
-        CompoundButtonCompat.setButtonTintList(binding.selectRadio, Y0.a_2.getColorStateList(this.context, R.color.TextTitle));
+        CompoundButtonCompat.setButtonTintList(binding.selectRadio, ContextCompat.getColorStateList(this.context, R.color.TextTitle));
         Glide.with(this.context).clear(binding.iconImage);
         this.onNoFileClick.invoke();
     }
 
     @Override
     public AlbumViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        s_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         SelectableItemBinding selectableItemBinding = SelectableItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        s_2.e(selectableItemBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(selectableItemBinding, "inflate(...)");
         return new AlbumViewHolder(selectableItemBinding);
     }
 

@@ -16,6 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import kotlin.jvm.functions.Function0;
 
@@ -125,14 +129,13 @@ public final class ImageFolderAdapter extends RecyclerView.Adapter {
                }
             }
 
-            G4.a_2 baseOptions = new G4.f_2();
+            RequestOptions baseOptions = new RequestOptions();
             // A null item or null path from photos throws NullPointerException here, before any
             // image request is made.
             Intrinsics.checkNotNull(path);
-            G4.a_2 cacheOptions = ((G4.f_2)((G4.f_2)((G4.f_2)((G4.f_2)baseOptions.a0(new J4.d_2(path))).c0(false)).U(Priority.LOW)).d()).g(q4.j_2.d);
+            RequestOptions cacheOptions = baseOptions.signature(new ObjectKey(path)).skipMemoryCache(false).priority(Priority.LOW).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             Intrinsics.checkNotNullExpressionValue(cacheOptions, "diskCacheStrategy(...)");
-            G4.f_2 requestOptions = (G4.f_2)cacheOptions;
-            Glide.with(this.context).load(path).apply(requestOptions).placeholder(2131099818).transition(z4.k_2.i()).into(binding.iconImage);
+            Glide.with(this.context).load(path).apply(cacheOptions).placeholder(2131099818).transition(DrawableTransitionOptions.withCrossFade()).into(binding.iconImage);
             // Both the checked state and the tint are set on every bind, so a recycled row never
             // keeps another folder's check.
             if (Prefs.getSelectedPosition() == position) {

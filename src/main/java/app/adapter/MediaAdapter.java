@@ -1,8 +1,7 @@
 package app.adapter;
 
-import J4.d_2;
 
-import U7.F_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -21,10 +20,14 @@ import app.lock.util.FileShareUtilsKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import h8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import i8.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,14 +36,14 @@ import java.util.List;
  * flag lives on each ImageInfo, so it survives scrolling and holder reuse.
  */
 public final class MediaAdapter extends RecyclerView.Adapter {
-    public l_2 onSelectionCallback;
+    public Function1 onSelectionCallback;
     public final Context context;
     public List items;
 
-    public l_2 onClickCallback;
+    public Function1 onClickCallback;
 
     public MediaAdapter(Context context) {
-        s_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -48,7 +51,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
      * The row listener reads onSelectionCallback through this at tap time, so the callback from
      * the latest setItems is the one called.
      */
-    public static final l_2 getOnSelectionCallback(MediaAdapter mediaAdapter) {
+    public static final Function1 getOnSelectionCallback(MediaAdapter mediaAdapter) {
         return mediaAdapter.onSelectionCallback;
     }
 
@@ -57,7 +60,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 
         public MediaViewHolder(ItemImagesBinding itemImagesBinding) {
             super(itemImagesBinding.getRoot());
-            s_2.f(itemImagesBinding, "binding");
+            Intrinsics.checkNotNullParameter(itemImagesBinding, "binding");
             this.binding = itemImagesBinding;
         }
 
@@ -67,7 +70,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(MediaViewHolder mediaViewHolder, int position) {
-        s_2.f(mediaViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(mediaViewHolder, "holder");
         List list = this.items;
         final ImageInfo imageInfo = list != null ? (ImageInfo) list.get(position) : null;
         ItemImagesBinding binding = mediaViewHolder.getBinding();
@@ -75,44 +78,44 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         com.bumptech.glide.request.transition.DrawableCrossFadeFactory crossFadeFactory = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
         // A null entry binds nothing, so the holder keeps the views of its previous item.
         if (imageInfo != null) {
-            G4.f_2 requestOptions = (G4.f_2) ((G4.f_2) ((G4.f_2) ((G4.f_2) ((G4.f_2) new G4.f_2().a0(new d_2(imageInfo.getPath()))).c0(false)).U(Priority.LOW)).d()).T(R.color.TextTitle);
-            q4.j_2 diskCacheStrategy = q4.j_2.e;
-            G4.f_2 requestOptions2 = (G4.f_2) requestOptions.g(diskCacheStrategy);
-            s_2.e(requestOptions2, "diskCacheStrategy(...)");
-            Glide.with(this.context).load(imageInfo.getPath()).apply(requestOptions2).transition(z4.k_2.j(crossFadeFactory)).into(binding.mainImage);
+            RequestOptions requestOptions = new RequestOptions().signature(new ObjectKey(imageInfo.getPath())).skipMemoryCache(false).priority(Priority.LOW).dontAnimate().placeholder(R.color.TextTitle);
+            DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
+            RequestOptions requestOptions2 = requestOptions.diskCacheStrategy(diskCacheStrategy);
+            Intrinsics.checkNotNullExpressionValue(requestOptions2, "diskCacheStrategy(...)");
+            Glide.with(this.context).load(imageInfo.getPath()).apply(requestOptions2).transition(DrawableTransitionOptions.with(crossFadeFactory)).into(binding.mainImage);
             // Both branches are needed, because a reused holder may still show the tick of the
             // item it held before.
             if (imageInfo.isSelected()) {
                 ImageView imageView = binding.selectedIv;
-                s_2.e(imageView, "selectedIv");
+                Intrinsics.checkNotNullExpressionValue(imageView, "selectedIv");
                 AppUtils.showView(imageView);
             } else {
                 ImageView imageView2 = binding.selectedIv;
-                s_2.e(imageView2, "selectedIv");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "selectedIv");
                 FileShareUtilsKt.goneView(imageView2);
             }
             ConstraintLayout rootLayout = binding.getRoot();
-            s_2.e(rootLayout, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
             // A tap flips the item's flag and the tick on this holder's views directly, without
             // rebinding. It then passes the item to onSelectionCallback, which must already have
             // been set through setItems.
-            AppUtils.setOnClickCallback(rootLayout, new l_2() {
+            AppUtils.setOnClickCallback(rootLayout, new Function1() {
                 public void onClick(View it) {
-                    s_2.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     if (imageInfo.isSelected()) {
                         imageInfo.setSelected(false);
                         ImageView imageView3 = itemImagesBinding.selectedIv;
-                        s_2.e(imageView3, "selectedIv");
+                        Intrinsics.checkNotNullExpressionValue(imageView3, "selectedIv");
                         FileShareUtilsKt.goneView(imageView3);
                     } else {
                         imageInfo.setSelected(true);
                         ImageView imageView4 = itemImagesBinding.selectedIv;
-                        s_2.e(imageView4, "selectedIv");
+                        Intrinsics.checkNotNullExpressionValue(imageView4, "selectedIv");
                         AppUtils.showView(imageView4);
                     }
-                    l_2 selectionCallback = MediaAdapter.getOnSelectionCallback(MediaAdapter.this);
+                    Function1 selectionCallback = MediaAdapter.getOnSelectionCallback(MediaAdapter.this);
                     if (selectionCallback == null) {
-                        s_2.w("onSelectionCallback");
+                        Intrinsics.throwUninitializedPropertyAccessException("onSelectionCallback");
                         selectionCallback = null;
                     }
                     selectionCallback.invoke(imageInfo);
@@ -121,7 +124,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 @Override
                 public Object invoke(Object view) {
                     onClick((View) view);
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -129,9 +132,9 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 
     @Override
     public MediaViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        s_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemImagesBinding itemImagesBinding = ItemImagesBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        s_2.e(itemImagesBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(itemImagesBinding, "inflate(...)");
         return new MediaViewHolder(itemImagesBinding);
     }
 
@@ -140,10 +143,10 @@ public final class MediaAdapter extends RecyclerView.Adapter {
      * callbacks are stored right after, before any row can be tapped. The list is kept by
      * reference.
      */
-    public final void setItems(List list, l_2 resultCallback, l_2 resultCallback2) {
-        s_2.f(list, "list");
-        s_2.f(resultCallback, "onClickCallback");
-        s_2.f(resultCallback2, "onSelectionCallback");
+    public final void setItems(List list, Function1 resultCallback, Function1 resultCallback2) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(resultCallback, "onClickCallback");
+        Intrinsics.checkNotNullParameter(resultCallback2, "onSelectionCallback");
         this.items = list;
         notifyDataSetChanged();
         this.onClickCallback = resultCallback;

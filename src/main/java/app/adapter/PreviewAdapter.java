@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemIconBinding;
 import com.base.architecture.io.datalayer.room_db.entity.FileRecord;
 
-import i8.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
 
         public PreviewViewHolder(ItemIconBinding itemIconBinding) {
             super(itemIconBinding.getRoot());
-            s_2.f(itemIconBinding, "binding");
+            Intrinsics.checkNotNullParameter(itemIconBinding, "binding");
             this.binding = itemIconBinding;
         }
 
@@ -44,22 +44,22 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
      * This load adds no request options of its own.
      */
     public void bindItem(PreviewViewHolder previewViewHolder, int position) {
-        s_2.f(previewViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(previewViewHolder, "holder");
         com.bumptech.glide.Glide.with(this.context).load(((FileRecord) this.previews.get(position)).getPath()).into(previewViewHolder.getBinding().iconView);
     }
 
     public PreviewAdapter(Context context, List list) {
-        s_2.f(context, "context");
-        s_2.f(list, "mList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "mList");
         this.context = context;
         this.previews = list;
     }
 
     @Override
     public PreviewViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        s_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemIconBinding itemIconBinding = ItemIconBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        s_2.e(itemIconBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(itemIconBinding, "inflate(...)");
         return new PreviewViewHolder(itemIconBinding);
     }
 

@@ -14,6 +14,10 @@ import app.lock.util.hideView
 import app.lock.util.AppUtils.setOnClickCallback
 import app.lock.util.showView
 import com.base.architecture.io.ui.fragments.vaultVideoFragment
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class VaultVideosAdapter(private val fragment: vaultVideoFragment) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -124,13 +128,13 @@ class VaultVideosAdapter(private val fragment: vaultVideoFragment) :
             else
                 binding.selectionIv.hideView()
 
-            val options = G4.f_2().a0(J4.d_2(model.path)).c0(false)
-                .U(com.bumptech.glide.Priority.LOW).d().g(q4.j_2.d)
+            val options = RequestOptions().signature(ObjectKey(model.path)).skipMemoryCache(false)
+                .priority(com.bumptech.glide.Priority.LOW).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 
             com.bumptech.glide.Glide.with(itemView.context).load(model.path)
                 .apply(options)
                 .placeholder(2131099818)
-                .transition(z4.k_2.i())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.avatarImage)
             // The tick is restored from the model on every bind, because recycled holders keep the
             // previous row's visibility.

@@ -4,7 +4,7 @@ import app.binding.FrameItemBinding;
 
 import kotlin.Unit;
 
-import Y0.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.lock.util.AppUtils;
 
@@ -226,8 +226,8 @@ public final class PasswordTypeDialog extends Dialog {
         Intrinsics.checkNotNullParameter(text2, "text2");
         text1.setTextAppearance(2132083939);
         text2.setTextAppearance(2132083942);
-        text1.setCompoundDrawablesWithIntrinsicBounds(a_2.getDrawable(getContext(), 2131231231), null, null, null);
-        text2.setCompoundDrawablesWithIntrinsicBounds(a_2.getDrawable(getContext(), 2131231893), null, null, null);
+        text1.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), 2131231231), null, null, null);
+        text2.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), 2131231893), null, null, null);
     }
 
     /**

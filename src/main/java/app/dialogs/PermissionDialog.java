@@ -4,15 +4,15 @@ import app.binding.PermissionDialogBinding;
 
 import app.di.BaseBindingDialogFragment;
 
-import U7.F_2;
+import kotlin.Unit;
 
 import app.lock.util.AppUtils;
 
-import h8.a_2;
-import h8.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import i8.j_2;
-import i8.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -29,14 +29,14 @@ extends BaseBindingDialogFragment<PermissionDialogBinding> {
      * Static, so it is shared by all instances; cleared when a dialog is finally destroyed. The
      * latest create call wins.
      */
-    public static a_2 onAllowCallback;
+    public static Function0 onAllowCallback;
     public static final PermissionDialogFactory factory = new PermissionDialogFactory(null);
 
-    public static final a_2 getOnAllowCallback() {
+    public static final Function0 getOnAllowCallback() {
         return onAllowCallback;
     }
 
-    public static final void setOnAllowCallback(a_2 action) {
+    public static final void setOnAllowCallback(Function0 action) {
         onAllowCallback = action;
     }
 
@@ -61,32 +61,32 @@ extends BaseBindingDialogFragment<PermissionDialogBinding> {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        s_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ImageView imageView = this.getBinding().crossBtn;
-        s_2.e(imageView, "crossBtn");
-        AppUtils.setOnClickCallback((View)imageView, (l_2)((l_2)new l_2(){
+        Intrinsics.checkNotNullExpressionValue(imageView, "crossBtn");
+        AppUtils.setOnClickCallback((View)imageView, (Function1)((Function1)new Function1(){
 
             public final void handleClick(View it) {
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PermissionDialog.this.dismiss();
             }
 
             @Override
             public Object invoke(Object object) {
                 this.handleClick((View)object);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }));
         TextView textView = this.getBinding().allowBtn;
-        s_2.e(textView, "allowBtn");
-        AppUtils.setOnClickCallback((View)textView, (l_2)((l_2)new l_2(){
+        Intrinsics.checkNotNullExpressionValue(textView, "allowBtn");
+        AppUtils.setOnClickCallback((View)textView, (Function1)((Function1)new Function1(){
 
             public final void handleClick(View it) {
-                s_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Read at click time, so a later create call changes which callback an open dialog
                 // runs.
-                a_2 callback = PermissionDialog.getOnAllowCallback();
+                Function0 callback = PermissionDialog.getOnAllowCallback();
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -97,7 +97,7 @@ extends BaseBindingDialogFragment<PermissionDialogBinding> {
             @Override
             public Object invoke(Object object) {
                 this.handleClick((View)object);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }));
     }
@@ -110,13 +110,13 @@ extends BaseBindingDialogFragment<PermissionDialogBinding> {
          * Stores the callback before constructing, replacing the one any open PermissionDialog
          * would run.
          */
-        public final PermissionDialog create(a_2 callback) {
-            s_2.f(callback, "callback");
+        public final PermissionDialog create(Function0 callback) {
+            Intrinsics.checkNotNullParameter(callback, "callback");
             PermissionDialog.setOnAllowCallback(callback);
             return new PermissionDialog();
         }
 
-        public PermissionDialogFactory(j_2 $constructor_marker) {
+        public PermissionDialogFactory(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import app.binding.CommentItemBinding;
 
 import kotlin.Unit;
 
-import Y0.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.lock.util.AppUtils;
 import app.prefs.AppPreferences;
@@ -130,7 +130,7 @@ public final class PermissionDialog2 extends Dialog {
             getBinding().badgeImage.setImageResource(2131231703);
             getBinding().footerText.setText(getContext().getString(2132017251));
             getBinding().titleText.setText(getContext().getString(2132017252));
-            getBinding().subtitleText.setCompoundDrawablesWithIntrinsicBounds(null, null, a_2.getDrawable(getContext(), 2131231897),null);
+            getBinding().subtitleText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), 2131231897),null);
         }
         else {
             getBinding().badgeImage.setImageResource(2131231704);
@@ -139,10 +139,10 @@ public final class PermissionDialog2 extends Dialog {
 
         }
         if(usageGranted) {
-            getBinding().subtitleText.setCompoundDrawablesWithIntrinsicBounds(null, null, a_2.getDrawable(getContext(), 2131231752), null);
+            getBinding().subtitleText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), 2131231752), null);
         }
         if(overlayGranted) {
-            getBinding().detailText.setCompoundDrawablesWithIntrinsicBounds(null, null, a_2.getDrawable(getContext(), 2131231752), null);
+            getBinding().detailText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), 2131231752), null);
         }
 
         CommentItemBinding binding = getBinding();

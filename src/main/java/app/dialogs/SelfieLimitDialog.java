@@ -1,10 +1,12 @@
 package app.dialogs;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 import app.binding.RadioSettingsBinding;
 
 import app.di.BaseBindingDialogFragment;
 
-import U7.F_2;
+import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
@@ -12,11 +14,11 @@ import app.lock.util.AppUtils;
 
 import app.prefs.AppPreferences;
 
-import h8.a_2;
-import h8.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import i8.j_2;
-import i8.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -37,17 +39,17 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
     /**
      * Static, so every instance shares it and the latest factory create call replaces it.
      */
-    public static a_2 onDismissCallback;
+    public static Function0 onDismissCallback;
     public static final SelfieLimitDialogFactory factory = new SelfieLimitDialogFactory(null);
 
     /**
      * The Kotlin callers' entry: the same as factory.create.
      */
-    public static final SelfieLimitDialog newInstance(a_2 dismissCallback) {
+    public static final SelfieLimitDialog newInstance(Function0 dismissCallback) {
         return factory.create(dismissCallback);
     }
 
-    public static final void setOnDismissCallback(a_2 callback) {
+    public static final void setOnDismissCallback(Function0 callback) {
         onDismissCallback = callback;
     }
 
@@ -58,11 +60,11 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        s_2.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // Runs on every dismissal. selectLimit invokes the callback itself and then dismisses, so
         // choosing a limit runs it twice.
-        a_2 action = onDismissCallback;
+        Function0 action = onDismissCallback;
         if (action != null) {
             action.invoke();
         }
@@ -76,7 +78,7 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        s_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Context context = this.getContext();
         // Without a context nothing is preselected and no listeners are bound, so the options do
@@ -123,11 +125,11 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
             // The mode is read again here and picks the title for the same setting chosen above.
             this.getBinding().titleText.setText((CharSequence)(AppUtils.isMaxTriesMode() ? this.getString(2132017997) : this.getString(2132017842)));
             ImageView imageView = this.getBinding().crossBtn;
-            s_2.e(imageView, "crossBtn");
-            AppUtils.setOnClickCallback((View)imageView, (l_2)((l_2)new l_2(){
+            Intrinsics.checkNotNullExpressionValue(imageView, "crossBtn");
+            AppUtils.setOnClickCallback((View)imageView, (Function1)((Function1)new Function1(){
 
                 public final void handleClick(View it) {
-                    s_2.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Only the cross clears the pending prompt flag; picking a limit leaves it as
                     // it is.
                     AppUtils.setLimitPromptPending(false);
@@ -137,7 +139,7 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
                 @Override
                 public Object invoke(Object object) {
                     this.handleClick((View)object);
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             }));
             // Click listeners are used, so the setChecked calls above never save a limit.
@@ -161,7 +163,7 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
                 repo.setTakeSelfieAfterLimit(context, limit);
             }
         }
-        a_2 action = onDismissCallback;
+        Function0 action = onDismissCallback;
         if (action != null) {
             action.invoke();
         }
@@ -181,38 +183,38 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
     }
 
     public static final void bindClickListeners$lambda$1$lambda$0(SelfieLimitDialog this$0, Context mContext, View view) {
-        s_2.f(this$0, "this$0");
-        s_2.f(mContext, "$mContext");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(mContext, "$mContext");
         this$0.selectLimit(mContext, 1);
     }
 
     public static final void bindClickListeners$lambda$2(SelfieLimitDialog this$0, Context mContext, View view) {
-        s_2.f(this$0, "this$0");
-        s_2.f(mContext, "$mContext");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(mContext, "$mContext");
         this$0.selectLimit(mContext, 2);
     }
 
     public static final void bindClickListeners$lambda$3(SelfieLimitDialog this$0, Context mContext, View view) {
-        s_2.f(this$0, "this$0");
-        s_2.f(mContext, "$mContext");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(mContext, "$mContext");
         this$0.selectLimit(mContext, 3);
     }
 
     public static final void bindClickListeners$lambda$4(SelfieLimitDialog this$0, Context mContext, View view) {
-        s_2.f(this$0, "this$0");
-        s_2.f(mContext, "$mContext");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(mContext, "$mContext");
         this$0.selectLimit(mContext, 4);
     }
 
     public static final void bindClickListeners$lambda$5(SelfieLimitDialog this$0, Context mContext, View view) {
-        s_2.f(this$0, "this$0");
-        s_2.f(mContext, "$mContext");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(mContext, "$mContext");
         this$0.selectLimit(mContext, 5);
     }
 
     public static final void bindClickListeners$lambda$6(SelfieLimitDialog this$0, Context mContext, View view) {
-        s_2.f(this$0, "this$0");
-        s_2.f(mContext, "$mContext");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(mContext, "$mContext");
         this$0.selectLimit(mContext, 1000);
     }
 
@@ -224,11 +226,11 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
     public final void highlightSelected(int selectedValue) {
         Context context = this.getContext();
         if (context != null) {
-            Typeface inactiveTypeface = Z0.h_2.g(context, 2131296259);
-            int inactiveTextColor = Y0.a_2.getColor(context, 2131100544);
+            Typeface inactiveTypeface = ResourcesCompat.getFont(context, 2131296259);
+            int inactiveTextColor = ContextCompat.getColor(context, 2131100544);
             // The inactive tint uses the same color resource as the active text color.
-            ColorStateList inactiveTint = ColorStateList.valueOf((int)Y0.a_2.getColor(context, 2131100558));
-            s_2.e(inactiveTint, "valueOf(...)");
+            ColorStateList inactiveTint = ColorStateList.valueOf(ContextCompat.getColor(context, 2131100558));
+            Intrinsics.checkNotNullExpressionValue(inactiveTint, "valueOf(...)");
             RadioButton[] radioButtons = new RadioButton[]{this.getBinding().radio1, this.getBinding().radio2, this.getBinding().radio3, this.getBinding().radio4, this.getBinding().radio5, this.getBinding().radio1000};
             int index = 0;
             for (Object object : CollectionsKt.listOf((Object[])radioButtons)) {
@@ -238,11 +240,11 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
                 }
                 RadioButton radioButton = (RadioButton)object;
                 // Buttons 1..5 match their position; 1000 is the last button.
-                if (position == selectedValue || selectedValue == 1000 && s_2.a((Object)radioButton, (Object)this.getBinding().radio1000)) {
-                    Typeface activeTypeface = Z0.h_2.g(context, 2131296257);
-                    int activeTextColor = Y0.a_2.getColor(context, 2131100558);
-                    ColorStateList activeTint = ColorStateList.valueOf((int)Y0.a_2.getColor(context, 2131100602));
-                    s_2.e(activeTint, "valueOf(...)");
+                if (position == selectedValue || selectedValue == 1000 && Intrinsics.areEqual((Object)radioButton, (Object)this.getBinding().radio1000)) {
+                    Typeface activeTypeface = ResourcesCompat.getFont(context, 2131296257);
+                    int activeTextColor = ContextCompat.getColor(context, 2131100558);
+                    ColorStateList activeTint = ColorStateList.valueOf(ContextCompat.getColor(context, 2131100602));
+                    Intrinsics.checkNotNullExpressionValue(activeTint, "valueOf(...)");
                     radioButton.setTextColor(activeTextColor);
                     radioButton.setTypeface(activeTypeface);
                     radioButton.setButtonTintList(activeTint);
@@ -264,13 +266,13 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
         public SelfieLimitDialogFactory() {
         }
 
-        public final SelfieLimitDialog create(a_2 dismissCallback) {
-            s_2.f(dismissCallback, "dismissCallback");
+        public final SelfieLimitDialog create(Function0 dismissCallback) {
+            Intrinsics.checkNotNullParameter(dismissCallback, "dismissCallback");
             SelfieLimitDialog.setOnDismissCallback(dismissCallback);
             return new SelfieLimitDialog();
         }
 
-        public SelfieLimitDialogFactory(j_2 $constructor_marker) {
+        public SelfieLimitDialogFactory(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.preference.PreferenceManager;
 
-import i8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -18,12 +18,12 @@ public final class AppPreferences {
 
 
     public AppPreferences(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("mainPreferences", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         this.editor = editor;
         this.languageKey = "selectedLanguage";
         instance = this;
@@ -31,64 +31,64 @@ public final class AppPreferences {
 
 
     public final String getSecurityQueAns(Context context, String defaultValue) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         SharedPreferences sharedPreferences = context.getSharedPreferences("securityQueAns", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getString("securityQueAns", defaultValue);
     }
 
     public final Integer getSecurityQue(Context context, int valueToUse) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("securityQue", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getInt("securityQue", valueToUse);
     }
 
     public final long getSkipTimestamp(Context context, long valueToUse) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getSharedPreferences("AppPrefs", 0).getLong("SkipTimestamp", valueToUse);
     }
 
 
     public final void setConsentStatus(String isSet) {
-        Intrinsics.f(isSet, "isSet");
+        Intrinsics.checkNotNullParameter(isSet, "isSet");
         this.editor.putString("consentStatusKey", isSet).apply();
     }
 
     public final void setFingerPrintEnabled(Context context, boolean isEnabled) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("setFingerPrintEnabled", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putBoolean("setFingerPrintEnabled", isEnabled);
         editor.apply();
     }
 
     public final void setFirstInstall(Context context, boolean firstInstall) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("setFirstInstall", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putBoolean("setFirstInstall", firstInstall);
         editor.apply();
     }
 
     public final void setIntruderOn(Context context, boolean isIntruderOn) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("setIntruderOn", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putBoolean("setIntruderOn", isIntruderOn);
         editor.apply();
     }
 
     public final void setPreferenceBoolean(Context context, String key, boolean enabled) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = defaultSharedPreferences.edit();
         edit.putBoolean(key, enabled);
@@ -96,31 +96,31 @@ public final class AppPreferences {
     }
 
     public final void setFirstTimeCome(Context context, boolean firstTime) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("setIsFirstTimeCome", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putBoolean("setIsFirstTimeCome", firstTime);
         editor.apply();
     }
 
     public final void setNewAppKey(Context context, boolean newAppKey) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("newappkey", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putBoolean("newappkey", newAppKey);
         editor.apply();
     }
 
     public final void setSystemFlag(Context context, boolean isSystem) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("isSystem", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putBoolean("isSystem", isSystem);
         editor.apply();
     }
@@ -137,13 +137,13 @@ public final class AppPreferences {
     }
 
     public final void setLanguage(String languageCode, Context context) {
-        Intrinsics.f(languageCode, "languageCode");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(languageCode, "languageCode");
+        Intrinsics.checkNotNullParameter(context, "context");
         String string = this.prefs.getString(this.languageKey, "en");
         if (string == null) {
             string = "en";
         }
-        if (!Intrinsics.a(languageCode, string)) {
+        if (!Intrinsics.areEqual(languageCode, string)) {
             Locale.setDefault(new Locale(languageCode));
             Configuration configuration = new Configuration();
             configuration.setLocale(new Locale(languageCode));
@@ -153,31 +153,31 @@ public final class AppPreferences {
     }
 
     public final void setLastIntruderTimeStamp(Context context, long mTimeStamp) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("setLastIntruderTimeStamp", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putLong("setLastIntruderTimeStamp", mTimeStamp);
         editor.apply();
     }
 
     public final void setLastIntruderDialogShown(Context context, long timeStamp) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("setLastTimeIntruderDialogShown", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putLong("setLastTimeIntruderDialogShown", timeStamp);
         editor.apply();
     }
 
     public final void setMaxTries(Context context, int maxTries) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("setMaxTries", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putInt("setMaxTries", maxTries);
         editor.apply();
     }
@@ -187,19 +187,19 @@ public final class AppPreferences {
     }
 
     public final void setPasswordType(Context context, String value) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences sharedPreferences = context.getSharedPreferences("passwordType", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putString("passwordType", value);
         editor.apply();
     }
 
     public final void setPreferenceFlag(Context context, String key, boolean flag) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = defaultSharedPreferences.edit();
         editor.putBoolean(key, flag);
@@ -211,21 +211,21 @@ public final class AppPreferences {
     }
 
     public final void resetSettingLock(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("setSettingLock", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putBoolean("setSettingLock", false);
         editor.apply();
     }
 
     public final void setSorted(Context context, int type) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("setSorted", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putInt("setSorted", type);
         editor.apply();
     }
@@ -235,32 +235,32 @@ public final class AppPreferences {
     }
 
     public final void setTakeSelfieAfterLimit(Context context, int selfieLimit) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("securitySettings", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putInt("takeSelfieAfterLimit", selfieLimit);
         editor.apply();
     }
 
     public final void setThemeValue(Context context, int theme) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("themevalue", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putInt("themevalue", theme);
         editor.apply();
     }
 
     public final void setPatternKey(Context context, String value) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences sharedPreferences = context.getSharedPreferences("patternKey", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.remove("patternKey");
         editor.putString("patternKey", value);
         editor.apply();
@@ -272,81 +272,81 @@ public final class AppPreferences {
     }
 
     public final void setPatternSet(Context context, boolean isSet) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("patternsetKey", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putBoolean("patternsetKey", isSet);
         editor.apply();
     }
 
     public final boolean getPreferenceBoolean(Context context, String key, boolean valueToUse) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, valueToUse);
     }
 
     public final void setPinKey(Context context, String value) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences sharedPreferences = context.getSharedPreferences("pinKey", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.remove("pinKey");
         editor.putString("pinKey", value);
         editor.apply();
     }
 
     public final boolean getFirstTimeCome(Context context, boolean valueToUse) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("setIsFirstTimeCome", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getBoolean("setIsFirstTimeCome", valueToUse);
     }
 
     public final void setPinSet(Context context, boolean isSet) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("pinsetKey", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putBoolean("pinsetKey", isSet);
         editor.apply();
     }
 
     public final boolean getNewAppKey(Context context, boolean valueToUse) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("newappkey", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getBoolean("newappkey", valueToUse);
     }
 
     public final void setSecurityQueAns(Context context, String value) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences sharedPreferences = context.getSharedPreferences("securityQueAns", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putString("securityQueAns", value);
         editor.apply();
     }
 
     public final boolean getSystemFlag(Context context, boolean valueToUse) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("isSystem", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getBoolean("isSystem", valueToUse);
     }
 
     public final void setSecurityQue(Context context, int mSpinSecurityQue) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("securityQue", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.remove("securityQue");
         editor.putInt("securityQue", mSpinSecurityQue);
         editor.apply();
@@ -357,60 +357,60 @@ public final class AppPreferences {
     }
 
     public final void setSkipTimestamp(Context context, long valueToUse) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences.Editor editor = context.getSharedPreferences("AppPrefs", 0).edit();
         editor.putLong("SkipTimestamp", valueToUse);
         editor.apply();
     }
 
     public final boolean getPreferenceFlag(Context context, String key, boolean valueToUse) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, valueToUse);
     }
 
     public final void setWriteUninstallProtectionEnabled(Context context, boolean enable) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("writeUninstallProtectionEnableKey", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         editor.putBoolean("writeUninstallProtectionEnableKey", enable);
         editor.apply();
     }
 
     public final long getLastIntruderTimeStamp(Context context, long valueToUse) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("setLastIntruderTimeStamp", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getLong("setLastIntruderTimeStamp", valueToUse);
     }
 
     public final long getLastIntruderDialogShown(Context context, long valueToUse) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("setLastTimeIntruderDialogShown", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getLong("setLastTimeIntruderDialogShown", valueToUse);
     }
 
     public final int getMaxTries(Context context, int valueToUse) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("setMaxTries", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getInt("setMaxTries", valueToUse);
     }
 
     public final String getPasswordType(Context context, String defaultValue) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         SharedPreferences sharedPreferences = context.getSharedPreferences("passwordType", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getString("passwordType", defaultValue);
     }
 
     public final boolean getPreferenceValue(Context context, String key, boolean defaultValue) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defaultValue);
     }
 
@@ -420,58 +420,58 @@ public final class AppPreferences {
     }
 
     public final int getSorted(Context context, int valueToUse) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("setSorted", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getInt("setSorted", valueToUse);
     }
 
     public final int getTakeSelfieAfterLimit(Context context, int valueToUse) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("securitySettings", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getInt("takeSelfieAfterLimit", valueToUse);
     }
 
     public final int getThemeValue(Context context, int valueToUse) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("themevalue", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getInt("themevalue", valueToUse);
     }
 
     public final boolean getFingerPrintEnabled(Context context, boolean valueToUse) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("setFingerPrintEnabled", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getBoolean("setFingerPrintEnabled", valueToUse);
     }
 
     public final boolean getFirstInstall(Context context, boolean valueToUse) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("setFirstInstall", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getBoolean("setFirstInstall", valueToUse);
     }
 
     public final boolean getIntruderOn(Context context, boolean valueToUse) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("setIntruderOn", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getBoolean("setIntruderOn", valueToUse);
     }
 
     public final boolean getPatternSet(Context context, boolean valueToUse) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("patternsetKey", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getBoolean("patternsetKey", valueToUse);
     }
 
     public final boolean getPinSet(Context context, boolean valueToUse) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("pinsetKey", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getBoolean("pinsetKey", valueToUse);
     }
 
@@ -484,25 +484,25 @@ public final class AppPreferences {
     }
 
     public final boolean getSettingLock(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("setSettingLock", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getBoolean("setSettingLock", true);
     }
 
     public final String getPatternKey(Context context, String defaultValue) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         SharedPreferences sharedPreferences = context.getSharedPreferences("patternKey", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getString("patternKey", defaultValue);
     }
 
     public final String getPinKey(Context context, String defaultValue) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         SharedPreferences sharedPreferences = context.getSharedPreferences("pinKey", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getString("pinKey", defaultValue);
     }
 

@@ -3,10 +3,10 @@ package app.saver;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import h8.a_2;
-import h8.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import i8.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -16,12 +16,12 @@ import java.util.Set;
 
 public final class SaveableRegistry
 implements SavedValuesProvider {
-    public final l_2 canBeSaved;
+    public final Function1 canBeSaved;
     public final Map values;
     public final Map callbacks;
 
-    public SaveableRegistry(Map map, l_2 canBeSaved) {
-        s_2.f(canBeSaved, "canBeSaved");
+    public SaveableRegistry(Map map, Function1 canBeSaved) {
+        Intrinsics.checkNotNullParameter(canBeSaved, "canBeSaved");
         this.canBeSaved = canBeSaved;
         // A null map, or a null result from M_2.r, falls back to an empty LinkedHashMap, so values
         // is never null.
@@ -30,7 +30,7 @@ implements SavedValuesProvider {
     }
 
     public boolean canSave(Object value) {
-        s_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The result is cast to Boolean and unboxed, so a null return from canBeSaved throws.
         return (Boolean)this.canBeSaved.invoke(value);
     }
@@ -45,7 +45,7 @@ implements SavedValuesProvider {
             List valueProviders = (List) entry.getValue();
             // A single provider is stored as a one-element list of its value.
             if (valueProviders.size() == 1) {
-                Object value = ((a_2) valueProviders.get(0)).invoke();
+                Object value = ((Function0) valueProviders.get(0)).invoke();
                 // With a single provider, a null result skips the put and leaves any stored value
                 // under that key.
                 if (value != null) {
@@ -61,7 +61,7 @@ implements SavedValuesProvider {
             int size = valueProviders.size();
             ArrayList savedValues = new ArrayList(size);
             for (int i = 0; i < size; i++) {
-                Object value = ((a_2) valueProviders.get(i)).invoke();
+                Object value = ((Function0) valueProviders.get(i)).invoke();
                 if (value != null && !this.canSave(value)) {
                     throw new IllegalStateException("Check failed.");
                 }

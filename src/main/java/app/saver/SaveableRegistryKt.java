@@ -3,10 +3,10 @@ package app.saver;
 import Y.a0_2;
 import Y.t;
 
-import h8.a_2;
-import h8.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import i8.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -14,10 +14,10 @@ public abstract class SaveableRegistryKt {
     /**
      * NullRegistryFactory always returns null, so readers must handle a missing registry.
      */
-    public static final a0_2 LocalRegistry = t.c((a_2)NullRegistryFactory.INSTANCE);
+    public static final a0_2 LocalRegistry = t.c((Function0)NullRegistryFactory.INSTANCE);
 
-    public static final SavedValuesProvider createRegistry(Map map, l_2 canBeSaved) {
-        s_2.f(canBeSaved, "canBeSaved");
+    public static final SavedValuesProvider createRegistry(Map map, Function1 canBeSaved) {
+        Intrinsics.checkNotNullParameter(canBeSaved, "canBeSaved");
         return (SavedValuesProvider)new SaveableRegistry(map, canBeSaved);
     }
 
@@ -28,7 +28,7 @@ public abstract class SaveableRegistryKt {
     /**
      * Zero-argument function whose result is always null.
      */
-    public static final class NullRegistryFactory extends i8.t implements a_2 {
+    public static final class NullRegistryFactory extends kotlin.jvm.internal.Lambda implements Function0 {
         public static final NullRegistryFactory INSTANCE = new NullRegistryFactory();
 
         public NullRegistryFactory() {

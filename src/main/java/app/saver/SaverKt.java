@@ -1,32 +1,32 @@
 package app.saver;
 
-import h8.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import i8.s_2;
-import i8.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public abstract class SaverKt {
     /**
      * Identity saver: the value is saved and restored unchanged.
      */
-    public static final Saver AutoSaver = SaverKt.createSaver((Function2)ValueSaver.INSTANCE, (l_2)ValueRestorer.INSTANCE);
+    public static final Saver AutoSaver = SaverKt.createSaver((Function2)ValueSaver.INSTANCE, (Function1)ValueRestorer.INSTANCE);
 
-    public static final Saver createSaver(Function2 save, l_2 restore) {
-        s_2.f(save, "save");
-        s_2.f(restore, "restore");
+    public static final Saver createSaver(Function2 save, Function1 restore) {
+        Intrinsics.checkNotNullParameter(save, "save");
+        Intrinsics.checkNotNullParameter(restore, "restore");
         return new Saver(){
 
             @Override
             public Object save(SaveScope $this$save, Object value) {
-                s_2.f($this$save, "<this>");
+                Intrinsics.checkNotNullParameter($this$save, "<this>");
                 // The scope is passed as the first argument, ahead of the value.
                 return save.invoke((Object)$this$save, value);
             }
 
             @Override
             public Object restore(Object value) {
-                s_2.f(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 return restore.invoke(value);
             }
         };
@@ -35,7 +35,7 @@ public abstract class SaverKt {
     /**
      * Two-argument function that returns its second argument unchanged.
      */
-    public static final class ValueSaver extends t implements Function2 {
+    public static final class ValueSaver extends Lambda implements Function2 {
         public static final ValueSaver INSTANCE = new ValueSaver();
 
         public ValueSaver() {
@@ -43,7 +43,7 @@ public abstract class SaverKt {
         }
 
         public final Object save(SaveScope $this$Saver, Object value) {
-            s_2.f($this$Saver, "$this$Saver");
+            Intrinsics.checkNotNullParameter($this$Saver, "$this$Saver");
             return value;
         }
 
@@ -57,7 +57,7 @@ public abstract class SaverKt {
     /**
      * One-argument function that returns its argument unchanged.
      */
-    public static final class ValueRestorer extends t implements l_2 {
+    public static final class ValueRestorer extends Lambda implements Function1 {
         public static final ValueRestorer INSTANCE = new ValueRestorer();
 
         public ValueRestorer() {
@@ -66,7 +66,7 @@ public abstract class SaverKt {
 
         @Override
         public final Object invoke(Object it) {
-            s_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return it;
         }
     }

@@ -1,13 +1,13 @@
 package app.selectionsheet;
 
-import U7.F_2;
+import kotlin.Unit;
 
-import i8.t;
+import kotlin.jvm.internal.Lambda;
 
-import h8.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Empty action handed to the folder adapter
-public final class NoOpAction extends t implements a_2 {
+public final class NoOpAction extends Lambda implements Function0 {
     /**
      * It holds no state, so one instance serves every adapter.
      */
@@ -18,7 +18,7 @@ public final class NoOpAction extends t implements a_2 {
     }
 
     /**
-     * Does nothing. invoke still returns F_2.a as its result.
+     * Does nothing. invoke still returns Unit.INSTANCE as its result.
      */
     public final void perform() {
     }
@@ -26,6 +26,6 @@ public final class NoOpAction extends t implements a_2 {
     @Override
     public Object invoke() {
         perform();
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.gallery.model.PhotoDirectoryModel;
 
 import app.lock.dao.AppLockViewModel;
 
-import U7.F_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -27,11 +27,11 @@ import app.adapter.ImageFolderAdapter;
 import app.lock.util.AppUtils;
 import app.lock.util.FileShareUtilsKt;
 
-import i8.s_2;
-import i8.t;
-import i8.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import h8.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -49,25 +49,25 @@ public final class SelectionSheetFragment extends HiltSheetBase {
     /**
      * Static, not per instance, so every sheet reads the callback most recently given to create.
      */
-    public static l_2 sharedCallback;
+    public static Function1 sharedCallback;
 
     public FolderSheetBinding binding;
     public ArrayList<PhotoDirectoryModel> items;
-    public l_2 callback;
+    public Function1 callback;
 
     public AppLockViewModel dataLayer;
 
-    public static final l_2 getSharedCallback() {
+    public static final Function1 getSharedCallback() {
         return sharedCallback;
     }
 
-    public static final void setSharedCallback(l_2 resultCallback) {
+    public static final void setSharedCallback(Function1 resultCallback) {
         sharedCallback = resultCallback;
     }
 
     @Override
     public void onAttach(Context context) {
-        s_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Must run before the dialog is built, or the bottom sheet theme is not applied.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme);
@@ -75,16 +75,16 @@ public final class SelectionSheetFragment extends HiltSheetBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FolderSheetBinding inflated = FolderSheetBinding.inflate(inflater);
-        s_2.e(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         setBinding(inflated);
         return getBinding().getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        s_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Empties any list kept from an earlier view before the current folders replace it.
         ArrayList<PhotoDirectoryModel> arrayList = items;
@@ -106,17 +106,17 @@ public final class SelectionSheetFragment extends HiltSheetBase {
             String string2 = getString(R.string.subtext_for_no_files_illustration);
             getBinding().subtitleText.setText(string2);
             LinearLayoutCompat linearLayoutCompat = getBinding().noFilesIllustration;
-            s_2.e(linearLayoutCompat, "noFilesIllustration");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "noFilesIllustration");
             AppUtils.showView(linearLayoutCompat);
             RecyclerView recyclerView = getBinding().recyclerView;
-            s_2.e(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             FileShareUtilsKt.goneView(recyclerView);
         } else {
             LinearLayoutCompat linearLayoutCompat = getBinding().noFilesIllustration;
-            s_2.e(linearLayoutCompat, "noFilesIllustration");
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "noFilesIllustration");
             FileShareUtilsKt.goneView(linearLayoutCompat);
             RecyclerView recyclerView = getBinding().recyclerView;
-            s_2.e(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             AppUtils.showView(recyclerView);
         }
         Log.d("lifecyclerChecking", "Bottomsheet: " + getDataLayer().getImages());
@@ -127,7 +127,7 @@ public final class SelectionSheetFragment extends HiltSheetBase {
         if (arrayList3 != null) {
             // First entry groups every image
             String string3 = getString(R.string.all_photos);
-            s_2.e(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             arrayList3.add(0, new PhotoDirectoryModel(string3, getDataLayer().getImages()));
         }
         // Without a context, neither the handler nor the adapter is set, and the list stays blank.
@@ -145,54 +145,55 @@ public final class SelectionSheetFragment extends HiltSheetBase {
     }
 
     /**
-     * This is valid only after onCreateView has called setBinding. An unset binding goes to s_2.w
-     * instead of being returned.
+     * This is valid only after onCreateView has called setBinding. An unset binding goes to
+     * Intrinsics.throwUninitializedPropertyAccessException instead of being returned.
      */
     public final FolderSheetBinding getBinding() {
         FolderSheetBinding current = this.binding;
         if (current != null) {
             return current;
         }
-        s_2.w("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     /**
-     * The field is filled by SelectionSheetInjector. Reading it earlier takes the s_2.w path.
+     * The field is filled by SelectionSheetInjector. Reading it earlier throws
+     * UninitializedPropertyAccessException.
      */
     public final AppLockViewModel getDataLayer() {
         AppLockViewModel viewModel = this.dataLayer;
         if (viewModel != null) {
             return viewModel;
         }
-        s_2.w("dataLayer");
+        Intrinsics.throwUninitializedPropertyAccessException("dataLayer");
         return null;
     }
 
     /**
      * This is set only in onViewCreated, and only when a context is present.
      */
-    public final l_2 getCallback() {
-        l_2 resultCallback = this.callback;
+    public final Function1 getCallback() {
+        Function1 resultCallback = this.callback;
         if (resultCallback != null) {
             return resultCallback;
         }
-        s_2.w("callback");
+        Intrinsics.throwUninitializedPropertyAccessException("callback");
         return null;
     }
 
     public final void setBinding(FolderSheetBinding binding) {
-        s_2.f(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
-    public final void setCallback(l_2 resultCallback) {
-        s_2.f(resultCallback, "<set-?>");
+    public final void setCallback(Function1 resultCallback) {
+        Intrinsics.checkNotNullParameter(resultCallback, "<set-?>");
         this.callback = resultCallback;
     }
 
     public static final class SelectionSheetFactory {
-        public SelectionSheetFactory(j_2 marker) {
+        public SelectionSheetFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -200,8 +201,8 @@ public final class SelectionSheetFragment extends HiltSheetBase {
          * The callback is stored statically, so a second sheet created later replaces the first
          * sheet's callback.
          */
-        public final SelectionSheetFragment create(l_2<PhotoDirectoryModel, kotlin.Unit> onSelectedCallback) {
-            s_2.f(onSelectedCallback, "onSelectedCallback");
+        public final SelectionSheetFragment create(Function1<PhotoDirectoryModel, kotlin.Unit> onSelectedCallback) {
+            Intrinsics.checkNotNullParameter(onSelectedCallback, "onSelectedCallback");
             setSharedCallback(onSelectedCallback);
             return new SelectionSheetFragment();
         }
@@ -213,14 +214,14 @@ public final class SelectionSheetFragment extends HiltSheetBase {
     /**
      * The adapter calls this when a folder is picked.
      */
-    private final class ItemSelectedHandler extends t implements l_2 {
+    private final class ItemSelectedHandler extends Lambda implements Function1 {
         public ItemSelectedHandler() {
             super(1);
         }
 
         public final void onItemSelected(PhotoDirectoryModel it) {
-            s_2.f(it, "it");
-            l_2 sharedCallback = SelectionSheetFragment.getSharedCallback();
+            Intrinsics.checkNotNullParameter(it, "it");
+            Function1 sharedCallback = SelectionSheetFragment.getSharedCallback();
             // If no callback is stored, picking a folder only closes the sheet.
             if (sharedCallback != null) {
                 sharedCallback.invoke(it);
@@ -232,7 +233,7 @@ public final class SelectionSheetFragment extends HiltSheetBase {
         @Override
         public Object invoke(Object obj) {
             onItemSelected((PhotoDirectoryModel) obj);
-            return F_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package com.base.architecture.io.ui;
 
 import com.base.architecture.io.R;
 
-import Z0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -69,7 +69,7 @@ public final class CustomTextView3 extends View {
             // The font is applied only above API 24; any failure to load it keeps the default
             // typeface.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N){
-                Typeface typeface = h_2.g(getContext(), 2131296257);
+                Typeface typeface = ResourcesCompat.getFont(getContext(), 2131296257);
                 paint.setTypeface(typeface);
             }
         }catch (Exception e){
