@@ -9,7 +9,7 @@ import android.view.Display;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -22,7 +22,7 @@ import functions.AdCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps three independent banner slots in static fields. Each slot has a view, a state and an F_2
+ * Keeps three independent banner slots in static fields. Each slot has a view, a state and a MutableLiveData
  * flow seeded with STATE_IDEAL and a null view.
  */
 public abstract class BannerAdManager {
@@ -30,13 +30,13 @@ public abstract class BannerAdManager {
     public static boolean adsEnabled = true;
     public static AdView firstBannerView;
     public static AdState firstBannerState = AdState.STATE_IDEAL;
-    public static final F_2<Pair<AdState, AdView>> firstBannerFlow = new F_2<>(new Pair<>(AdState.STATE_IDEAL, null));
+    public static final MutableLiveData<Pair<AdState, AdView>> firstBannerFlow = new MutableLiveData<>(new Pair<>(AdState.STATE_IDEAL, null));
     public static AdView secondBannerView;
     public static AdState secondBannerState = AdState.STATE_IDEAL;
-    public static final F_2<Pair<AdState, AdView>> secondBannerFlow = new F_2<>(new Pair<>(AdState.STATE_IDEAL, null));
+    public static final MutableLiveData<Pair<AdState, AdView>> secondBannerFlow = new MutableLiveData<>(new Pair<>(AdState.STATE_IDEAL, null));
     public static AdView thirdBannerView;
     public static AdState thirdBannerState = AdState.STATE_IDEAL;
-    public static final F_2<Pair<AdState, AdView>> thirdBannerFlow = new F_2<>(new Pair<>(AdState.STATE_IDEAL, null));
+    public static final MutableLiveData<Pair<AdState, AdView>> thirdBannerFlow = new MutableLiveData<>(new Pair<>(AdState.STATE_IDEAL, null));
 
     public static final void setSecondBannerView(AdView adView) {
         secondBannerView = adView;
@@ -69,7 +69,7 @@ public abstract class BannerAdManager {
     }
 
     @NonNull
-    public static final F_2 getThirdBannerFlow() {
+    public static final MutableLiveData getThirdBannerFlow() {
         return thirdBannerFlow;
     }
 
@@ -84,7 +84,7 @@ public abstract class BannerAdManager {
     }
 
     @NonNull
-    public static final F_2 getFirstBannerFlow() {
+    public static final MutableLiveData getFirstBannerFlow() {
         return firstBannerFlow;
     }
 
@@ -99,7 +99,7 @@ public abstract class BannerAdManager {
     }
 
     @NonNull
-    public static final F_2 getSecondBannerFlow() {
+    public static final MutableLiveData getSecondBannerFlow() {
         return secondBannerFlow;
     }
 
@@ -248,7 +248,7 @@ public abstract class BannerAdManager {
         if (thirdBannerView != null) {
             thirdBannerState = AdState.STATE_ALREADY_LOADED;
             thirdBannerView = thirdBannerView;
-            thirdBannerFlow.l(new Pair(thirdBannerState, thirdBannerView));
+            thirdBannerFlow.setValue(new Pair(thirdBannerState, thirdBannerView));
             unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
@@ -261,7 +261,7 @@ public abstract class BannerAdManager {
                 Intrinsics.checkNotNullExpressionValue(bannerId, "getString(...)");
                 loadFirstBanner(context, bannerId, BannerStateCallback.INSTANCE);
             } else {
-                thirdBannerFlow.l(new Pair(thirdBannerState, thirdBannerView));
+                thirdBannerFlow.setValue(new Pair(thirdBannerState, thirdBannerView));
             }
         }
     }
@@ -275,7 +275,7 @@ public abstract class BannerAdManager {
         if (firstBannerView != null) {
             firstBannerState = AdState.STATE_ALREADY_LOADED;
             firstBannerView = firstBannerView;
-            firstBannerFlow.l(new Pair(firstBannerState, firstBannerView));
+            firstBannerFlow.setValue(new Pair(firstBannerState, firstBannerView));
             unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
@@ -286,7 +286,7 @@ public abstract class BannerAdManager {
                 Intrinsics.checkNotNullExpressionValue(bannerId, "getString(...)");
                 loadSecondBanner(context, bannerId, BannerSecondaryCallback.INSTANCE);
             } else {
-                firstBannerFlow.l(new Pair(firstBannerState, firstBannerView));
+                firstBannerFlow.setValue(new Pair(firstBannerState, firstBannerView));
             }
         }
     }
@@ -300,7 +300,7 @@ public abstract class BannerAdManager {
         if (secondBannerView != null) {
             secondBannerState = AdState.STATE_ALREADY_LOADED;
             secondBannerView = secondBannerView;
-            secondBannerFlow.l(new Pair(secondBannerState, secondBannerView));
+            secondBannerFlow.setValue(new Pair(secondBannerState, secondBannerView));
             unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
@@ -311,7 +311,7 @@ public abstract class BannerAdManager {
                 Intrinsics.checkNotNullExpressionValue(bannerId, "getString(...)");
                 loadThirdBanner(context, bannerId, BannerTertiaryCallback.INSTANCE);
             } else {
-                secondBannerFlow.l(new Pair(secondBannerState, secondBannerView));
+                secondBannerFlow.setValue(new Pair(secondBannerState, secondBannerView));
             }
         }
     }

@@ -23,7 +23,7 @@ public final class BannerSecondaryCallback extends LambdaBase implements AdCallb
         Intrinsics.checkNotNullParameter(adState, "newState");
         BannerAdManager.setFirstBannerState(adState);
         BannerAdManager.setFirstBannerView(adView);
-        BannerAdManager.getFirstBannerFlow().l(new Pair(BannerAdManager.getFirstBannerState(), BannerAdManager.getFirstBannerView()));
+        BannerAdManager.getFirstBannerFlow().setValue(new Pair(BannerAdManager.getFirstBannerState(), BannerAdManager.getFirstBannerView()));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class BannerStateCallback extends LambdaBase implements AdCallback 
         Intrinsics.checkNotNullParameter(adState, "newState");
         BannerAdManager.setThirdBannerState(adState);
         BannerAdManager.setThirdBannerView(adView);
-        BannerAdManager.getThirdBannerFlow().l(new Pair(BannerAdManager.getThirdBannerState(), BannerAdManager.getThirdBannerView()));
+        BannerAdManager.getThirdBannerFlow().setValue(new Pair(BannerAdManager.getThirdBannerState(), BannerAdManager.getThirdBannerView()));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class BannerTertiaryCallback extends LambdaBase implements AdCallba
         Intrinsics.checkNotNullParameter(adState, "newState");
         BannerAdManager.setSecondBannerState(adState);
         BannerAdManager.setSecondBannerView(adView);
-        BannerAdManager.getSecondBannerFlow().l(new Pair(BannerAdManager.getSecondBannerState(), BannerAdManager.getSecondBannerView()));
+        BannerAdManager.getSecondBannerFlow().setValue(new Pair(BannerAdManager.getSecondBannerState(), BannerAdManager.getSecondBannerView()));
     }
 
     @Override

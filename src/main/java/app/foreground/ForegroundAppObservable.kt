@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
  */
 class ForegroundAppObservable(private val context: Context) {
 
-    fun observeForegroundApp(): AppStream<String> = AppStream(
+    fun observeForegroundApp(): Observable<String> =
         Observable.defer {
             var since = System.currentTimeMillis()
             Observable.interval(POLL_MS, TimeUnit.MILLISECONDS).flatMap {
@@ -23,7 +23,6 @@ class ForegroundAppObservable(private val context: Context) {
                 if (pkg == null) Observable.empty() else Observable.just(pkg)
             }
         }.distinctUntilChanged()
-    )
 
     companion object {
         private const val POLL_MS = 250L

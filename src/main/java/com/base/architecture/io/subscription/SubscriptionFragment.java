@@ -27,6 +27,7 @@ import app.lock.util.FileShareUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import androidx.navigation.fragment.NavHostFragment;
 import i9.a_2;
 
 import kotlin.jvm.functions.Function0;
@@ -182,7 +183,7 @@ public final class SubscriptionFragment extends BaseFragment<AbstractSummaryBind
                 activity.finish();
             }
         } else {
-            androidx.navigation.fragment.a_2.a(this).N(R.id.navigation_settings);
+            NavHostFragment.findNavController(this).navigate(R.id.navigation_settings);
         }
     }
 

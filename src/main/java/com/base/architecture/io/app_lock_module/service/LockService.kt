@@ -42,6 +42,10 @@ import app.prefs.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Foreground service that follows which app is in front and locks it. Depending on the app, it
@@ -54,11 +58,11 @@ class LockService : LockServiceBase() {
     private var receiversRegistered: Boolean = false
     lateinit var dataLayer: AppLockViewModel
     lateinit var mySharedPreferences: AppPreferences
-    private var foregroundDisposable: E7.b_2? = null
-    var backgroundDisposable: E7.b_2? = null
+    private var foregroundDisposable: Disposable? = null
+    var backgroundDisposable: Disposable? = null
     lateinit var mAppForegroundObservable: ForegroundAppObservable
     lateinit var mAppBackgroundObservable: HourlyForegroundObservable
-    private val disposables = E7.a_2()
+    private val disposables = CompositeDisposable()
 
     private var windowManager: WindowManager? = null
     private lateinit var mOverlayParams: WindowManager.LayoutParams
@@ -273,22 +277,22 @@ class LockService : LockServiceBase() {
     }
 
     /**
-     * Returns early while an existing handle's b() is false, so repeated screen-on, home and back
+     * Returns early while an existing handle is not disposed, so repeated screen-on, home and back
      * events reuse one subscription instead of stacking new ones.
      */
     private fun subscribeToBackground() {
-        if (backgroundDisposable != null && !backgroundDisposable!!.b()) {
+        if (backgroundDisposable != null && !backgroundDisposable!!.isDisposed) {
             return
         }
         // The only effect is remembering the last package seen. handleForegroundApp clears it for
         // unlisted packages.
         backgroundDisposable = mAppBackgroundObservable.observeLastApp()
-            .n(S7.a_2.c())
-            .h(D7.a_2.a())
-            ?.j({ checkData ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ checkData ->
                 lastCheckedPackage = checkData
             }) { }
-        backgroundDisposable?.let { disposables.e(it) }
+        backgroundDisposable?.let { disposables.add(it) }
     }
 
     /**
@@ -297,14 +301,14 @@ class LockService : LockServiceBase() {
      */
     private fun subscribeToForeground() {
         Log.e("TEST_OVERLAY", "onAppForeground: 442")
-        if (foregroundDisposable != null && !foregroundDisposable!!.b()) {
+        if (foregroundDisposable != null && !foregroundDisposable!!.isDisposed) {
             Log.e("TEST_OVERLAY", "onAppForeground: 445")
             return
         }
         foregroundDisposable = mAppForegroundObservable.observeForegroundApp()
-            .n(S7.a_2.c())
-            .h(D7.a_2.a())
-            ?.j({ foregroundData ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ foregroundData ->
                 Log.e("TEST_OVERLAY", "onAppForeground: 450 foregroundData $foregroundData")
 
                 // Events for this one package name are dropped and never reach
@@ -317,15 +321,15 @@ class LockService : LockServiceBase() {
                 }
 
             }) { }
-        foregroundDisposable?.let { disposables.e(it) }
+        foregroundDisposable?.let { disposables.add(it) }
     }
 
     /**
      * Screen-off stops only the foreground subscription. The background one keeps running.
      */
     private fun disposeForegroundSubscription() {
-        if (foregroundDisposable != null && !foregroundDisposable!!.b()) {
-            foregroundDisposable?.a()
+        if (foregroundDisposable != null && !foregroundDisposable!!.isDisposed) {
+            foregroundDisposable?.dispose()
         }
     }
 
@@ -1002,10 +1006,10 @@ class LockService : LockServiceBase() {
             receiversRegistered = false
             unregisterReceivers()
         }
-        // disposables is cleared only if its b() is false, which ends every subscription added to
+        // disposables is cleared only if it is not yet disposed, which ends every subscription added to
         // it.
-        if (!disposables.b()) {
-            disposables.a()
+        if (!disposables.isDisposed) {
+            disposables.dispose()
         }
         hideOverlay()
         removeNewAppView()

@@ -13,8 +13,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.hilt.fragment.VaultVideoFragmentBase
@@ -50,7 +51,7 @@ import java.util.UUID
 
 class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewModel>() {
 
-    val stateHolder = F_2<Any>()
+    val stateHolder = MutableLiveData<Any>()
     lateinit var dataLayer: AppLockViewModel
 
     lateinit var adapter: VaultVideosAdapter
@@ -184,12 +185,12 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
         }
 
         binding.addBtn.setOnClickCallback {
-            val currentDestination = androidx.navigation.fragment.a_2.a(this@vaultVideoFragment).C()
+            val currentDestination = findNavController().currentDestination
             // The tab is reset and the call made only while the compared id equals
             // R.id.vaultVidsFragment; otherwise the tap is ignored.
-            if (currentDestination?.l() == R.id.vaultVidsFragment) {
+            if (currentDestination?.id == R.id.vaultVidsFragment) {
                 Prefs.setSelectedTab(0)
-                androidx.navigation.fragment.a_2.a(this@vaultVideoFragment).N(R.id.addFilesFragment)
+                findNavController().navigate(R.id.addFilesFragment)
             }
         }
         setOnBackPressed {
@@ -209,7 +210,7 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
                 applySelectAll(selectAll = false)
             }
         } else {
-            androidx.navigation.fragment.a_2.a(this).V()
+            findNavController().popBackStack()
         }
     }
 
@@ -236,10 +237,10 @@ class vaultVideoFragment : VaultVideoFragmentBase<ShimmerListBinding, MainViewMo
     /** Setup Click and Selection Callbacks **/
     private fun setupCallbacks() {
         onClickCallback = { video ->
-            val currentDestination = androidx.navigation.fragment.a_2.a(this@vaultVideoFragment).C()
-            if (currentDestination?.l() == R.id.vaultVidsFragment) {
+            val currentDestination = findNavController().currentDestination
+            if (currentDestination?.id == R.id.vaultVidsFragment) {
                 mainViewModel.setCurrentVideo(video)
-                androidx.navigation.fragment.a_2.a(this@vaultVideoFragment).N(R.id.videoPlayerFragment)
+                findNavController().navigate(R.id.videoPlayerFragment)
             }
         }
 
