@@ -65,7 +65,7 @@ extends BaseBindingDialogFragment<PermissionDialogBinding> {
         super.onViewCreated(view, savedInstanceState);
         ImageView imageView = this.getBinding().crossBtn;
         Intrinsics.checkNotNullExpressionValue(imageView, "crossBtn");
-        AppUtils.setOnClickCallback((View)imageView, (Function1)((Function1)new Function1(){
+        AppUtils.setOnClickCallback(imageView, new Function1(){
 
             public final void handleClick(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -77,10 +77,10 @@ extends BaseBindingDialogFragment<PermissionDialogBinding> {
                 this.handleClick((View)object);
                 return Unit.INSTANCE;
             }
-        }));
+        });
         TextView textView = this.getBinding().allowBtn;
         Intrinsics.checkNotNullExpressionValue(textView, "allowBtn");
-        AppUtils.setOnClickCallback((View)textView, (Function1)((Function1)new Function1(){
+        AppUtils.setOnClickCallback(textView, new Function1(){
 
             public final void handleClick(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -99,7 +99,7 @@ extends BaseBindingDialogFragment<PermissionDialogBinding> {
                 this.handleClick((View)object);
                 return Unit.INSTANCE;
             }
-        }));
+        });
     }
 
     public static final class PermissionDialogFactory {

@@ -126,7 +126,7 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
             this.getBinding().titleText.setText((CharSequence)(AppUtils.isMaxTriesMode() ? this.getString(2132017997) : this.getString(2132017842)));
             ImageView imageView = this.getBinding().crossBtn;
             Intrinsics.checkNotNullExpressionValue(imageView, "crossBtn");
-            AppUtils.setOnClickCallback((View)imageView, (Function1)((Function1)new Function1(){
+            AppUtils.setOnClickCallback(imageView, new Function1(){
 
                 public final void handleClick(View it) {
                     Intrinsics.checkNotNullParameter(it, "it");
@@ -141,7 +141,7 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
                     this.handleClick((View)object);
                     return Unit.INSTANCE;
                 }
-            }));
+            });
             // Click listeners are used, so the setChecked calls above never save a limit.
             this.bindClickListeners(context);
         }

@@ -10,7 +10,7 @@ public abstract class SaverKt {
     /**
      * Identity saver: the value is saved and restored unchanged.
      */
-    public static final Saver AutoSaver = SaverKt.createSaver((Function2)ValueSaver.INSTANCE, (Function1)ValueRestorer.INSTANCE);
+    public static final Saver AutoSaver = SaverKt.createSaver(ValueSaver.INSTANCE, ValueRestorer.INSTANCE);
 
     public static final Saver createSaver(Function2 save, Function1 restore) {
         Intrinsics.checkNotNullParameter(save, "save");
