@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.navigation.fragment.NavHostFragment;
-import i9.a_2;
+import analytics.Analytics;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -66,7 +66,7 @@ public final class SubscriptionFragment extends BaseFragment<AbstractSummaryBind
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        a_2.a.l("premium_screen_shown").f("premium_screen_subscription_shown");
+        Analytics.INSTANCE.event("premium_screen_shown").log("premium_screen_subscription_shown");
 
         Bundle arguments = getArguments();
         // Missing arguments or a missing key give false, which sends back navigation to settings.
@@ -81,7 +81,7 @@ public final class SubscriptionFragment extends BaseFragment<AbstractSummaryBind
             }
 
             public final void onBackPressed() {
-                a_2.a.l("premium_screen_dismissed_backpress").f("premium_screen_dismissed_by_backpress");
+                Analytics.INSTANCE.event("premium_screen_dismissed_backpress").log("premium_screen_dismissed_by_backpress");
                 SubscriptionFragment.this.navigateBack();
             }
         });
@@ -98,7 +98,7 @@ public final class SubscriptionFragment extends BaseFragment<AbstractSummaryBind
         AppUtils.setOnClickCallback(TextViewUtils.prepareClickable(imageView3), new Function1() {
             public final void onBackButtonClick(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                a_2.a.l("premium_screen_dismissed_back_button").f("premium_screen_dismissed_by_back_button");
+                Analytics.INSTANCE.event("premium_screen_dismissed_back_button").log("premium_screen_dismissed_by_back_button");
                 SubscriptionFragment.this.navigateBack();
             }
 
@@ -251,7 +251,7 @@ public final class SubscriptionFragment extends BaseFragment<AbstractSummaryBind
              */
             public final void onContinueClick(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                a_2.a.l("premium_screen_continue_btn_click").f("premium_screen_continue_button_clicked");
+                Analytics.INSTANCE.event("premium_screen_continue_btn_click").log("premium_screen_continue_button_clicked");
                 this.fragment.getInAppPremiumViewModel().purchaseMonthly(this.activity);
             }
 

@@ -16,6 +16,7 @@ import app.lock.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
+import analytics.Analytics;
 
 /**
  * Shows a biometric prompt on creation and reports results as local "FingerPrintBroadcast" intents
@@ -86,7 +87,7 @@ public final class FingerPrintActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i9.a_2.a.l("ob_enable_fingerprint_screen_shown").f("onboarding_enable_fingerprint_screen_shown");
+        Analytics.INSTANCE.event("ob_enable_fingerprint_screen_shown").log("onboarding_enable_fingerprint_screen_shown");
         // Cleared in onStop, not onDestroy, so it is false as soon as the screen is hidden.
         AppUtils.setFingerprintScreenOpen(true);
         broadcastManager = LocalBroadcastManager.getInstance(this);

@@ -18,6 +18,7 @@ import com.base.architecture.io.datalayer.main_data.MainViewModel
 import com.base.architecture.io.ui.activity.MainActivity
 import app.binding.AbstractFormBinding
 import app.lock.util.AppUtils.setOnClickCallback
+import analytics.Analytics
 
 /**
  * Onboarding screen where the user picks one of four security questions and may save an answer
@@ -57,9 +58,9 @@ class OnBoardSecurityQuestionFragment : BaseFragment<AbstractFormBinding, MainVi
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        i9.a_2.a.l("ob_security_quest_screen_shown").f("onboarding_security_question_screen_shown")
+        Analytics.event("ob_security_quest_screen_shown").log("onboarding_security_question_screen_shown")
         setOnBackPressed {
-            i9.a_2.a.l("ob_security_quest_back_press").f("onboarding_security_question_screen_back_pressed")
+            Analytics.event("ob_security_quest_back_press").log("onboarding_security_question_screen_back_pressed")
 
             // The skip timestamp is stored before navigating. With no context attached, the back
             // press does nothing.
@@ -91,21 +92,21 @@ class OnBoardSecurityQuestionFragment : BaseFragment<AbstractFormBinding, MainVi
 
             // Unlike back press and skip, this leaves without storing a skip timestamp.
             viewDataBinding.backArrowQuestion.setOnClickCallback {
-                i9.a_2.a.l("ob_security_quest_back_button_click")
-                    .f("onboarding_security_question_screen_back_button_clicked")
+                Analytics.event("ob_security_quest_back_button_click")
+                    .log("onboarding_security_question_screen_back_button_clicked")
                 navigateAfterOnboarding()
             }
 
             viewDataBinding.captionText.setOnClickListener {
-                i9.a_2.a.l("ob_security_quest_skip_press").f("onboarding_security_question_skip_button_pressed")
+                Analytics.event("ob_security_quest_skip_press").log("onboarding_security_question_skip_button_pressed")
                 getContext()?.let {
                     saveTimestamp(it)
                     navigateAfterOnboarding()
                 }
             }
             viewDataBinding.saveQuestion.setOnClickCallback {
-                i9.a_2.a.l("ob_security_quest_continue_press")
-                    .f("onboarding_security_question_continue_button_pressed")
+                Analytics.event("ob_security_quest_continue_press")
+                    .log("onboarding_security_question_continue_button_pressed")
                 // The trimmed text is what gets length-checked and stored. The raw text is used
                 // only for the separator check.
                 val userText = viewDataBinding.inputField.text.toString().trim()
