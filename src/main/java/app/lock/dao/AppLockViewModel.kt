@@ -213,10 +213,7 @@ class AppLockViewModel(
     }
 
 
-    /**
-     * Despite the name, this stores an intruder record.
-     */
-    suspend fun insertLockedApp(inte:IntruderRecord) {
+    suspend fun insertIntruderRecord(inte:IntruderRecord) {
         repository.insertIntruderRecord(inte)
     }
     fun addLockedApp(lockedApp: LockedApp) {
@@ -231,34 +228,28 @@ class AppLockViewModel(
     }
 
 
-    /**
-     * Despite the name, this updates a file record.
-     */
-    suspend fun updateLockedApp(inte: FileRecord) {
-        repository.updateFileRecord(inte)
+    suspend fun insertLockedImage(inte: FileRecord) {
+        repository.insertLockedImage(inte)
     }
 
-    /**
-     * Despite the name, this deletes a file record info entry.
-     */
-    suspend fun deleteLockedApp(inte: FileRecordInfo) {
-        repository.deleteFileRecordInfo(inte)
+    suspend fun insertLockedVideo(inte: FileRecordInfo) {
+        repository.insertLockedVideo(inte)
     }
 
-     suspend fun loadAllApps() {
-         repository.loadAllApps()
+     suspend fun deleteAllIntruderRecords() {
+         repository.deleteAllIntruderRecords()
     }
 
-     suspend fun deleteAppById(id: Long) {
-        repository.deleteAppById(id)
+     suspend fun deleteLockedImage(id: Long) {
+        repository.deleteLockedImage(id)
     }
 
-     suspend fun loadAppById(id: Long) {
-        repository.loadAppById(id)
+     suspend fun deleteLockedVideo(id: Long) {
+        repository.deleteLockedVideo(id)
     }
 
-     suspend fun loadAppsByType(status: Int) {
-        repository.loadAppsByType(status)
+     suspend fun deleteIntruderRecord(id: Int) {
+        repository.deleteIntruderRecord(id)
     }
 
 

@@ -44,14 +44,13 @@ class AppLockRepository(private val lockDao: LockDao, private val application: A
     fun addLockedApp(lockedApp: LockedApp) = lockDao.insertLockedApp(lockedApp)
     fun removeLockedApp(lockedApp: LockedApp) = lockDao.deleteLockedApp(lockedApp)
 
-    // Named as AppLockViewModel calls them; each runs the DAO call its callers' results need
     suspend fun insertIntruderRecord(record: IntruderRecord) { lockDao.insertIntruderRecord(record) }
-    suspend fun updateFileRecord(record: FileRecord) { lockDao.insertLockedImage(record) }
-    suspend fun deleteFileRecordInfo(record: FileRecordInfo) { lockDao.insertLockedVideo(record) }
-    suspend fun deleteAppById(id: Long) { lockDao.deleteLockedImage(id) }
-    suspend fun loadAppById(id: Long) { lockDao.deleteLockedVideo(id) }
-    suspend fun loadAppsByType(id: Int) { lockDao.deleteIntruderRecord(id) }
-    suspend fun loadAllApps() { lockDao.deleteAllIntruderRecords() }
+    suspend fun insertLockedImage(record: FileRecord) { lockDao.insertLockedImage(record) }
+    suspend fun insertLockedVideo(record: FileRecordInfo) { lockDao.insertLockedVideo(record) }
+    suspend fun deleteLockedImage(id: Long) { lockDao.deleteLockedImage(id) }
+    suspend fun deleteLockedVideo(id: Long) { lockDao.deleteLockedVideo(id) }
+    suspend fun deleteIntruderRecord(id: Int) { lockDao.deleteIntruderRecord(id) }
+    suspend fun deleteAllIntruderRecords() { lockDao.deleteAllIntruderRecords() }
     suspend fun getLockedAppRecords(): List<FileRecord> = lockDao.getLockedImages() as List<FileRecord>
     suspend fun getMediaRecords(): List<FileRecordInfo> = lockDao.getLockedVideos() as List<FileRecordInfo>
 

@@ -430,11 +430,11 @@ class MainViewModel(private val dataLayer: AppLockViewModel) : AppViewModel() {
     }
 
     suspend fun saveLockedImage(image: FileRecord) {
-        dataLayer.updateLockedApp(image)
+        dataLayer.insertLockedImage(image)
     }
 
     suspend fun saveLockedVideo(video: FileRecordInfo) {
-        dataLayer.deleteLockedApp(video)
+        dataLayer.insertLockedVideo(video)
     }
 
     /**
@@ -492,20 +492,20 @@ class MainViewModel(private val dataLayer: AppLockViewModel) : AppViewModel() {
         return groupedList
     }
 
-    suspend fun loadLockedImages() {
-        dataLayer.loadAllApps()
+    suspend fun deleteAllIntruderRecords() {
+        dataLayer.deleteAllIntruderRecords()
     }
 
     suspend fun removeLockedImage(id: Long) {
-        dataLayer.deleteAppById(id)
+        dataLayer.deleteLockedImage(id)
     }
 
     suspend fun removeLockedVideo(id: Long) {
-        dataLayer.loadAppById(id)
+        dataLayer.deleteLockedVideo(id)
     }
 
-    suspend fun removeLockedApp(index: Int) {
-        dataLayer.loadAppsByType(index)
+    suspend fun removeIntruderRecord(id: Int) {
+        dataLayer.deleteIntruderRecord(id)
     }
 
     /**

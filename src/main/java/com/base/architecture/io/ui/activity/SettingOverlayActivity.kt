@@ -859,7 +859,7 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
             timeStamp = System.currentTimeMillis()
         )
         CoroutineScope(Dispatchers.IO).launch {
-            dataLayer.insertLockedApp(intruderRecord)
+            dataLayer.insertIntruderRecord(intruderRecord)
             prefs?.setLastIntruderTimeStamp(
                 this@SettingOverlayActivity, System.currentTimeMillis()
             )

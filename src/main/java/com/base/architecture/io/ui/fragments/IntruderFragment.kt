@@ -222,7 +222,7 @@ class IntruderFragment : BaseFragment<SettingsItemBinding, MainViewModel>() {
                     CoroutineScope(Dispatchers.IO).launch {
                         for (item in items) {
                             Prefs.deleteFile(item.path)
-                            mainViewModel.removeLockedApp(item.id)
+                            mainViewModel.removeIntruderRecord(item.id)
                         }
                         CoroutineScope(Dispatchers.Main).launch {
                             intruderList?.removeAll(items)
@@ -248,7 +248,7 @@ class IntruderFragment : BaseFragment<SettingsItemBinding, MainViewModel>() {
                         for (item in intruderList ?: arrayListOf()) {
                             Prefs.deleteFile(item.path)
                         }
-                        mainViewModel.loadLockedImages()
+                        mainViewModel.deleteAllIntruderRecords()
                         CoroutineScope(Dispatchers.Main).launch {
                             intruderList?.clear()
                             binding.noIntruderIv.makeVisible()

@@ -152,10 +152,10 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
     }
 
     /**
-     * Despite the name, this removes the package from the locked set through unlockApp, shows the
-     * "unlocked" toast and then refreshes the locked-tab view.
+     * Removes the package from the locked set through unlockApp, shows the "unlocked" toast and
+     * then refreshes the locked-tab view.
      */
-    fun lockAppByPackage(packageName: String, icon: AppNameIcon) {
+    fun unlockAppByPackage(packageName: String, icon: AppNameIcon) {
         val ctx = context
         val sortType = ctx?.let { sharedPreferences?.getSorted(it, 1) } ?: 1
         Toast.makeText(context, getStringOrEmpty(R.string.alert_application_unlocked), Toast.LENGTH_SHORT)
@@ -369,7 +369,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
                 if (icon.packageName == AppUtils.settingsPackage) {
                     showUnlockDialog(icon)
                 } else {
-                    lockAppByPackage(icon.packageName ?: return@AppListAdapter, icon)
+                    unlockAppByPackage(icon.packageName ?: return@AppListAdapter, icon)
                 }
             }
         viewDataBinding.listView.adapter = lockedAppsAdapter
@@ -620,7 +620,7 @@ class LockUnlockAppScreenFragmentNew : BaseHiltFragment<ShimmerInputListBinding,
         unlockDialog = UnlockDialog.newInstance {
             // The setting-lock preference is reset before the settings package is unlocked.
             context?.let { sharedPreferences?.resetSettingLock(it) }
-            lockAppByPackage(AppUtils.settingsPackage, icon)
+            unlockAppByPackage(AppUtils.settingsPackage, icon)
         }
         unlockDialog?.isCancelable = true
         unlockDialog?.show(childFragmentManager, "UnlockDialog")

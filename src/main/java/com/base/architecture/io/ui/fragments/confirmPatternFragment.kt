@@ -714,7 +714,7 @@ class confirmPatternFragment : BaseFragmentConfPattern<FragmentConfirmPatternOrP
                 // complete if the screen closes. The timestamp is written after the insert
                 // returns.
                 CoroutineScope(Dispatchers.IO).launch {
-                    dataLayer.insertLockedApp(log)
+                    dataLayer.insertIntruderRecord(log)
                     sharedPreferences?.setLastIntruderTimeStamp(it, System.currentTimeMillis())
                 }
             }

@@ -1119,7 +1119,7 @@ class confirmPinFragment : ConfirmPinFragmentBase<LottieSetupBinding, MainViewMo
         // This scope is not tied to the fragment, so the insert still completes after the view is
         // gone. The preference timestamp is skipped if the fragment is detached by then.
         CoroutineScope(Dispatchers.IO).launch {
-            dataLayer.insertLockedApp(event)
+            dataLayer.insertIntruderRecord(event)
             context?.let {
                 sharedPreferences?.setLastIntruderTimeStamp(it, System.currentTimeMillis())
 

@@ -40,7 +40,7 @@ class viewPhotoScreen: BaseFragment<AvatarBinding, MainViewModel>() {
             // Removal runs on the IO dispatcher, then switches to Main, because NavController must
             // be used on the main thread.
             CoroutineScope(Dispatchers.IO).launch {
-                mainViewModel.removeLockedApp(mainViewModel.getSettings().id)
+                mainViewModel.removeIntruderRecord(mainViewModel.getSettings().id)
                 CoroutineScope(Dispatchers.Main).launch {
                     // This scope is not tied to the fragment's lifecycle, so the destination is
                     // checked again before navigating.
