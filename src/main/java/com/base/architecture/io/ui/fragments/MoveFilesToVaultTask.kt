@@ -29,7 +29,7 @@ internal suspend fun MoveFilesToVaultTask(
         data?.let { intent ->
             val uri = intent.data
             fragment.lifecycleScope.launch {
-                HideProgressIfShowing(fragment)
+                ResetProgressIfShowing(fragment)
             }
             val path = UriPathResolver.getPath(context, uri)
             if (path != null) {

@@ -1,6 +1,6 @@
 package com.base.architecture.io.ui.fragments
 
-internal fun HideProgressIfShowing(
+internal fun ResetProgressIfShowing(
     fragment: VaultImageFragment,
 ) {
     if (fragment.progressDialog?.isShowing == true) {
