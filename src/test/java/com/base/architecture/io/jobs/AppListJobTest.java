@@ -36,7 +36,7 @@ import app.dialogs.PermissionDialog2;
 import app.lock.dao.LockDao;
 import app.prefs.AppPreferences;
 
-/** The app list (J10): its two tabs, search, and locking and unlocking an installed app. */
+/** The app list: its two tabs, search, and locking and unlocking an installed app. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListJobTest extends JobsTestBase {
 
@@ -79,7 +79,7 @@ public class AppListJobTest extends JobsTestBase {
     }
 
     @Test
-    public void j09_theLockButtonGoesThroughThePermissionsToTheRunningServiceAndTheList() throws Exception {
+    public void theLockButtonGoesThroughThePermissionsToTheRunningServiceAndTheList() throws Exception {
         install("com.example.chat", "Chat");
         AppPreferences prefs = new AppPreferences(app);
         prefs.setPinKey(app, "1234");
@@ -113,14 +113,14 @@ public class AppListJobTest extends JobsTestBase {
     }
 
     @Test
-    public void j10_searchLocksAnAppIntoTheLockedTabAndATapThereUnlocksIt() throws Exception {
+    public void searchLocksAnAppIntoTheLockedTabAndATapThereUnlocksIt() throws Exception {
         install("com.example.chat", "Chat");
         install("com.example.maps", "Maps");
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
                 AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         ShadowSettings.setCanDrawOverlays(true);
         startFromTheSplash();
-        nav().navigate(R.id.nav_service_running); // where the Home lock-apps button lands once the service runs (J9)
+        nav().navigate(R.id.nav_service_running); // where the Home lock-apps button lands once the service runs
         idle(2000);
         assertEquals(R.id.lockUnlockAppScreenFragment, destination());
 

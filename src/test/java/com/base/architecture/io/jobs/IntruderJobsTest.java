@@ -49,7 +49,7 @@ import app.prefs.AppPreferences;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Intruder jobs: the selfie after wrong tries (J14), the alert on Home (J15) and the intruder screen (J16). */
+/** Intruder jobs: the selfie after wrong tries, the alert on Home and the intruder screen. */
 @RunWith(RobolectricTestRunner.class)
 public class IntruderJobsTest extends JobsTestBase {
 
@@ -64,7 +64,7 @@ public class IntruderJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j15_aNewIntruderIsOfferedOnceOnHomeAndOpensTheIntruderScreen() throws Exception {
+    public void aNewIntruderIsOfferedOnceOnHomeAndOpensTheIntruderScreen() throws Exception {
         AppPreferences prefs = new AppPreferences(app);
         prefs.setLastIntruderTimeStamp(app, 5000L);
         startMain();
@@ -76,7 +76,7 @@ public class IntruderJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j16_theIntruderScreenShowsADetailDeletesRecordsAndSetsCaptureAndItsLimit() throws Exception {
+    public void theIntruderScreenShowsADetailDeletesRecordsAndSetsCaptureAndItsLimit() throws Exception {
         LockDao dao = AppDatabase.Companion.getDatabase(app).getDao();
         record(dao, "a.jpg");
         File second = record(dao, "b.jpg");
@@ -122,7 +122,7 @@ public class IntruderJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j14_wrongPinsUpToTheSelfieLimitSaveAnIntruderPhotoAndRecord() throws Exception {
+    public void wrongPinsUpToTheSelfieLimitSaveAnIntruderPhotoAndRecord() throws Exception {
         AppPreferences prefs = new AppPreferences(app);
         prefs.setPinKey(app, "1234");
         prefs.setPinSet(app, true);

@@ -118,7 +118,7 @@ public class MainJobsTest extends JobsTestBase {
         idle(500);
     }
 
-    /** A photo already hidden (as J22 leaves it): its vault file and its LockedImage row. */
+    /** A photo already hidden (as hiding it leaves it): its vault file and its LockedImage row. */
     private static FileRecord hidden(String name) throws Exception {
         vault().mkdirs();
         new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
@@ -131,7 +131,7 @@ public class MainJobsTest extends JobsTestBase {
         return record;
     }
 
-    /** A video already hidden (as J23 leaves it): its vault file and its LockedVideo row. */
+    /** A video already hidden (as hiding it leaves it): its vault file and its LockedVideo row. */
     private static File hiddenVideo(String name) throws Exception {
         vault().mkdirs();
         File file = new File(vault(), "uuid-" + name);
@@ -187,7 +187,7 @@ public class MainJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j21_theVaultButtonAsksForAllFilesAccessThenOpensTheHubWithItsCounts() throws Exception {
+    public void theVaultButtonAsksForAllFilesAccessThenOpensTheHubWithItsCounts() throws Exception {
         hidden("a.jpg");
         hidden("b.jpg");
         hiddenVideo("clip");
@@ -212,7 +212,7 @@ public class MainJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j22_hidingSelectedPhotosMovesThemIntoTheVaultAndRecordsThem() throws Exception {
+    public void hidingSelectedPhotosMovesThemIntoTheVaultAndRecordsThem() throws Exception {
         File a = photo("a.jpg");
         File b = photo("b.jpg");
         start();
@@ -236,7 +236,7 @@ public class MainJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j24_theVaultPhotoScreenListsTheHiddenPhotosUnderADateHeading() throws Exception {
+    public void theVaultPhotoScreenListsTheHiddenPhotosUnderADateHeading() throws Exception {
         FileRecord record = hidden("a.jpg");
         RecyclerView list = openVaultPhotos(false);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -245,7 +245,7 @@ public class MainJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j25_tappingAPhotoOpensItInTheFullScreenPager() throws Exception {
+    public void tappingAPhotoOpensItInTheFullScreenPager() throws Exception {
         hidden("a.jpg");
         RecyclerView list = openVaultPhotos(false);
         Thread.sleep(650);
@@ -256,7 +256,7 @@ public class MainJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j27_unhidingMovesThePhotoBackAndDropsItsRecord() throws Exception {
+    public void unhidingMovesThePhotoBackAndDropsItsRecord() throws Exception {
         FileRecord record = hidden("a.jpg");
         openVaultPhotos(true);
         click("selectionBar.unhideBtn");
@@ -267,7 +267,7 @@ public class MainJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j28_deletingRemovesTheVaultFileAndItsRecord() throws Exception {
+    public void deletingRemovesTheVaultFileAndItsRecord() throws Exception {
         FileRecord record = hidden("a.jpg");
         openVaultPhotos(true);
         RecyclerView list = (RecyclerView) view("list");
@@ -279,7 +279,7 @@ public class MainJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j29_sharingSendsTheSelectedPhotoThroughTheFileProvider() throws Exception {
+    public void sharingSendsTheSelectedPhotoThroughTheFileProvider() throws Exception {
         hidden("a.jpg");
         openVaultPhotos(true);
         click("selectionBar.shareBtn");
@@ -295,7 +295,7 @@ public class MainJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j30_pickingAThemeAndApplyingItStoresTheThemeTheLockScreensLoad() throws Exception {
+    public void pickingAThemeAndApplyingItStoresTheThemeTheLockScreensLoad() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         // The device reports Play's on-demand module "assets" installed (its files ship in the app).
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).splitNames =
@@ -316,7 +316,7 @@ public class MainJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j37_theSubscriptionScreenShowsItsPricesAndAPurchaseTapLeavesTheAppUnpaid() throws Exception {
+    public void theSubscriptionScreenShowsItsPricesAndAPurchaseTapLeavesTheAppUnpaid() throws Exception {
         start();
         idle(1000);
         click("tvRemoveAds");
@@ -330,7 +330,7 @@ public class MainJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j26_tappingAVaultVideoPlaysItsVaultFile() throws Exception {
+    public void tappingAVaultVideoPlaysItsVaultFile() throws Exception {
         File file = hiddenVideo("clip");
         start();
         nav().navigate(R.id.detailScreen);
@@ -350,7 +350,7 @@ public class MainJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j38_onlineTheBannerIsRequestedAndFailsSoItsSlotStaysHiddenAndBackStillLeaves() throws Exception {
+    public void onlineTheBannerIsRequestedAndFailsSoItsSlotStaysHiddenAndBackStillLeaves() throws Exception {
         app.ads.NoAdTest.networkOn(RuntimeEnvironment.getApplication());
         start();
         idle(1000);
@@ -364,7 +364,7 @@ public class MainJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j23_hidingSelectedVideosMovesThemIntoTheVaultAndRecordsThem() throws Exception {
+    public void hidingSelectedVideosMovesThemIntoTheVaultAndRecordsThem() throws Exception {
         File clip = video("clip.mp4");
         start();
         nav().navigate(R.id.detailScreen);

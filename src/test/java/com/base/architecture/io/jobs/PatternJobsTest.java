@@ -27,7 +27,7 @@ import app.dialogs.ForgotDialog;
 import app.dialogs.PasswordTypeDialog;
 import app.prefs.AppPreferences;
 
-/** Changing the pattern or the lock type from the settings (J32) and recovering a forgotten pattern (J36). */
+/** Changing the pattern or the lock type from the settings and recovering a forgotten pattern. */
 @RunWith(RobolectricTestRunner.class)
 public class PatternJobsTest extends JobsTestBase {
 
@@ -43,7 +43,7 @@ public class PatternJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j32_theOldPatternThenTheNewOneTwiceStoresTheNewPattern() throws Exception {
+    public void theOldPatternThenTheNewOneTwiceStoresTheNewPattern() throws Exception {
         startMain();
         tap(view("settingBtn"));
         tap(view("changePassword"));
@@ -59,7 +59,7 @@ public class PatternJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j32_switchingToPinCreatesAPinTypedTwiceAndMakesItTheLockType() throws Exception {
+    public void switchingToPinCreatesAPinTypedTwiceAndMakesItTheLockType() throws Exception {
         startMain();
         tap(view("settingBtn"));
         tap(view("chosePasswordtType"));
@@ -77,7 +77,7 @@ public class PatternJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j36_theSecurityAnswerLetsTheUserDrawANewPattern() throws Exception {
+    public void theSecurityAnswerLetsTheUserDrawANewPattern() throws Exception {
         prefs.setSecurityQue(app, 2);
         prefs.setSecurityQueAns(app, "Rex");
         AuthencationActivity auth = Robolectric.buildActivity(AuthencationActivity.class).setup().get();

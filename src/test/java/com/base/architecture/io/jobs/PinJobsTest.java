@@ -27,7 +27,7 @@ import app.dialogs.ForgotDialog;
 import app.dialogs.PasswordTypeDialog;
 import app.prefs.AppPreferences;
 
-/** Changing the PIN or switching to a pattern from the settings (J32) and recovering a forgotten one with the security answer (J36). */
+/** Changing the PIN or switching to a pattern from the settings and recovering a forgotten one with the security answer. */
 @RunWith(RobolectricTestRunner.class)
 public class PinJobsTest extends JobsTestBase {
 
@@ -42,7 +42,7 @@ public class PinJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j32_theOldPinThenTheNewOneTwiceStoresTheNewPin() throws Exception {
+    public void theOldPinThenTheNewOneTwiceStoresTheNewPin() throws Exception {
         startMain();
         tap(view("settingBtn"));
         tap(view("changePassword"));
@@ -58,7 +58,7 @@ public class PinJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j32_switchingToPatternCreatesAPatternDrawnTwiceAndReturnsToTheSettings() throws Exception {
+    public void switchingToPatternCreatesAPatternDrawnTwiceAndReturnsToTheSettings() throws Exception {
         startMain();
         tap(view("settingBtn"));
         tap(view("chosePasswordtType"));
@@ -76,7 +76,7 @@ public class PinJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j36_theSecurityAnswerLetsTheUserSetANewPin() throws Exception {
+    public void theSecurityAnswerLetsTheUserSetANewPin() throws Exception {
         prefs.setSecurityQue(app, 2);
         prefs.setSecurityQueAns(app, "Rex");
         AuthencationActivity auth = Robolectric.buildActivity(AuthencationActivity.class).setup().get();

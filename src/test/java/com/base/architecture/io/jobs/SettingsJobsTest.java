@@ -49,7 +49,7 @@ public class SettingsJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j31_eachToggleStoresItsSetting() throws Exception {
+    public void eachToggleStoresItsSetting() throws Exception {
         openSettings();
         boolean newApps = prefs.getNewAppKey(app, true);
         tap(view("lockNewApp"));
@@ -74,7 +74,7 @@ public class SettingsJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j33_aChosenQuestionAndItsAnswerAreStored() throws Exception {
+    public void aChosenQuestionAndItsAnswerAreStored() throws Exception {
         openSettings();
         tap(view("securityQuestion"));
         assertEquals(R.id.enableDisableProtectionsFragment, destination());
@@ -88,7 +88,7 @@ public class SettingsJobsTest extends JobsTestBase {
     }
 
     @Test
-    public void j35_theAppliedLanguageIsStoredAndSetsTheLocale() throws Exception {
+    public void theAppliedLanguageIsStoredAndSetsTheLocale() throws Exception {
         openSettings();
         tap(view("selectLanguage"));
         assertEquals(R.id.languageFragment2, destination());

@@ -35,7 +35,7 @@ import app.prefs.AppPreferences;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
-/** The first-run jobs: onboarding (J2), then the set-up in AuthencationActivity (J3-J6). */
+/** The first-run jobs: onboarding, then the set-up in AuthencationActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupJobsTest {
 
@@ -94,7 +94,7 @@ public class SetupJobsTest {
     }
 
     @Test
-    public void J3_aPatternDrawnTwiceIsStoredAndOffersTheFingerprint() throws Exception {
+    public void aPatternDrawnTwiceIsStoredAndOffersTheFingerprint() throws Exception {
         AuthencationActivity auth = Robolectric.buildActivity(AuthencationActivity.class).setup().get();
         assertEquals(R.id.loginFragmentPattern, destination(auth));
 
@@ -109,7 +109,7 @@ public class SetupJobsTest {
     }
 
     @Test
-    public void J4_aPinTypedTwiceIsStoredAndOffersTheFingerprint() throws Exception {
+    public void aPinTypedTwiceIsStoredAndOffersTheFingerprint() throws Exception {
         AuthencationActivity auth = Robolectric.buildActivity(AuthencationActivity.class).setup().get();
         tap(current(auth).requireView().findViewById(R.id.tvSwitchToPin));
         settle();
@@ -126,7 +126,7 @@ public class SetupJobsTest {
     }
 
     @Test
-    public void J2_theChosenLanguageIsSavedAndTheIntroLeadsToTheLockSetUp() throws Exception {
+    public void theChosenLanguageIsSavedAndTheIntroLeadsToTheLockSetUp() throws Exception {
         OnBoardingActivity onBoarding = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
         RecyclerView languages = onBoarding.findViewById(R.id.listView2);
         languages.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -151,7 +151,7 @@ public class SetupJobsTest {
     }
 
     @Test
-    public void J5_enablingTheFingerprintStoresItAndGoesOnToTheSecurityQuestion() throws Exception {
+    public void enablingTheFingerprintStoresItAndGoesOnToTheSecurityQuestion() throws Exception {
         ShadowBiometricManager biometrics = Shadow.extract(app.getSystemService(BiometricManager.class));
         biometrics.setCanAuthenticate(true);
         biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
@@ -167,7 +167,7 @@ public class SetupJobsTest {
     }
 
     @Test
-    public void J6_theChosenQuestionAndItsAnswerAreStoredThenTheOfferOfPremium() throws Exception {
+    public void theChosenQuestionAndItsAnswerAreStoredThenTheOfferOfPremium() throws Exception {
         AuthencationActivity auth = Robolectric.buildActivity(AuthencationActivity.class).setup().get();
         host(auth).getNavController().navigate(R.id.action_confirmPinFragment_to_fingerPrintFragment2);
         settle();

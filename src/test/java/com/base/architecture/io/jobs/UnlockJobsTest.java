@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.prefs.AppPreferences;
 
-/** Unlocking the app: on launch (J7) and on coming back to it (J8). */
+/** Unlocking the app: on launch and on coming back to it. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockJobsTest {
 
@@ -39,7 +39,7 @@ public class UnlockJobsTest {
     private final AppPreferences prefs = new AppPreferences(app);
 
     @Test
-    public void J7_wrongPatternsAreCountedAndBlockedAtTheStoredLimitThenTheRightOneOpensTheApp() throws Exception {
+    public void wrongPatternsAreCountedAndBlockedAtTheStoredLimitThenTheRightOneOpensTheApp() throws Exception {
         prefs.setPatternKey(app, "12369");
         prefs.setPatternSet(app, true);
         prefs.setPasswordType(app, "pattern");
@@ -72,7 +72,7 @@ public class UnlockJobsTest {
     }
 
     @Test
-    public void J8_comingBackToTheAppShowsTheStoredLockWhichTheRightPatternLifts() throws Exception {
+    public void comingBackToTheAppShowsTheStoredLockWhichTheRightPatternLifts() throws Exception {
         prefs.setPatternKey(app, "12369");
         prefs.setPatternSet(app, true);
         prefs.setPasswordType(app, "pattern");
