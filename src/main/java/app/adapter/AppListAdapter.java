@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.base.architecture.io.R;
 import app.binding.AppIconItemBinding;
 
 import android.content.Context;
@@ -56,7 +57,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
    @Override
    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      View view = LayoutInflater.from(parent.getContext()).inflate(2131558534, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_icon_item, parent, false);
       Intrinsics.checkNotNull(view);
       return new AppViewHolder(view);
    }
@@ -151,11 +152,11 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                   AppUtils.showView(view);
                   // Both modes set the same icon and name; only the lock icon resource differs.
                   if (AppListAdapter.getLockMode(adapter)) {
-                     binding.lockUnlockIv.setImageResource(2131231435);
+                     binding.lockUnlockIv.setImageResource(R.drawable.ic_app_locked);
                      binding.appIconSet.setImageDrawable(icon.getAppIcon());
                      binding.appName.setText(icon.getAppName());
                   } else {
-                     binding.lockUnlockIv.setImageResource(2131231895);
+                     binding.lockUnlockIv.setImageResource(R.drawable.ic_app_unlocked);
                      binding.appIconSet.setImageDrawable(icon.getAppIcon());
                      binding.appName.setText(icon.getAppName());
                   }
@@ -180,13 +181,13 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                   // Detail text is system or user app first. The locked-package check runs after
                   // it, so its text wins.
                   if (icon.isSystemApp()) {
-                     binding.appNameDetail.setText(AppUtils.getStringResource(AppListAdapter.getContext(adapter), 2132017840));
+                     binding.appNameDetail.setText(AppUtils.getStringResource(AppListAdapter.getContext(adapter), R.string.app_list_system_app));
                   } else {
-                     binding.appNameDetail.setText(AppUtils.getStringResource(AppListAdapter.getContext(adapter), 2132017852));
+                     binding.appNameDetail.setText(AppUtils.getStringResource(AppListAdapter.getContext(adapter), R.string.app_list_user_app));
                   }
 
                   if (Intrinsics.areEqual(icon.getPackageName(), AppUtils.getLockedPackageName())) {
-                     binding.appNameDetail.setText(AppUtils.getStringResource(AppListAdapter.getContext(adapter), 2132017779));
+                     binding.appNameDetail.setText(AppUtils.getStringResource(AppListAdapter.getContext(adapter), R.string.app_list_recommended_lock));
                   }
                } else {
                   Log.d("TAG", "adapterViewBothSize 1 = " + AppUtils.getSelectedIndex() + "  =  " + AppUtils.getViewMode() + "  == " + icon.getPackageName());
@@ -214,7 +215,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                      View view5 = binding.view5;
                      Intrinsics.checkNotNullExpressionValue(view5, "view5");
                      AppUtils.hideView(view5);
-                     binding.tv1.setText(AppUtils.getStringResource(AppListAdapter.getContext(adapter), 2132017790));
+                     binding.tv1.setText(AppUtils.getStringResource(AppListAdapter.getContext(adapter), R.string.app_list_recommended));
                      Log.d("TAG", "lockunlockadapter 1 = " + icon.getAppName());
                   } else if (AppUtils.getViewMode() == 0 && Intrinsics.areEqual(icon.getPackageName(), "general1111")) {
                      TextView tv1 = binding.tv1;
@@ -238,7 +239,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                      View view5 = binding.view5;
                      Intrinsics.checkNotNullExpressionValue(view5, "view5");
                      AppUtils.hideView(view5);
-                     binding.tv1.setText(AppUtils.getStringResource(AppListAdapter.getContext(adapter), 2132017504));
+                     binding.tv1.setText(AppUtils.getStringResource(AppListAdapter.getContext(adapter), R.string.app_list_general));
                      Log.d("TAG", "lockunlockadapter 2 = " + icon.getAppName());
                   } else {
                      View view;
@@ -274,9 +275,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                      Intrinsics.checkNotNullExpressionValue(view, "view5");
                      AppUtils.hideView(view);
                      if (Intrinsics.areEqual(icon.getPackageName(), "general1111")) {
-                        binding.tv1.setText(AppUtils.getStringResource(AppListAdapter.getContext(adapter), 2132017504));
+                        binding.tv1.setText(AppUtils.getStringResource(AppListAdapter.getContext(adapter), R.string.app_list_general));
                      } else {
-                        binding.tv1.setText(AppUtils.getStringResource(AppListAdapter.getContext(adapter), 2132017790));
+                        binding.tv1.setText(AppUtils.getStringResource(AppListAdapter.getContext(adapter), R.string.app_list_recommended));
                      }
 
                      Log.d("TAG", "lockunlockadapter 3 = " + icon.getAppName());

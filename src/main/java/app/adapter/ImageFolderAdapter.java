@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.base.architecture.io.R;
 import app.gallery.model.ImageInfo;
 
 import app.gallery.model.PhotoDirectoryModel;
@@ -135,15 +136,15 @@ public final class ImageFolderAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNull(path);
             RequestOptions cacheOptions = baseOptions.signature(new ObjectKey(path)).skipMemoryCache(false).priority(Priority.LOW).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             Intrinsics.checkNotNullExpressionValue(cacheOptions, "diskCacheStrategy(...)");
-            Glide.with(this.context).load(path).apply(cacheOptions).placeholder(2131099818).transition(DrawableTransitionOptions.withCrossFade()).into(binding.iconImage);
+            Glide.with(this.context).load(path).apply(cacheOptions).placeholder(R.color.placeholder_grey).transition(DrawableTransitionOptions.withCrossFade()).into(binding.iconImage);
             // Both the checked state and the tint are set on every bind, so a recycled row never
             // keeps another folder's check.
             if (Prefs.getSelectedPosition() == position) {
                binding.selectRadio.setChecked(true);
-               CompoundButtonCompat.setButtonTintList(binding.selectRadio, ContextCompat.getColorStateList(this.context, 2131099719));
+               CompoundButtonCompat.setButtonTintList(binding.selectRadio, ContextCompat.getColorStateList(this.context, R.color.radio_selected));
             } else {
                binding.selectRadio.setChecked(false);
-               CompoundButtonCompat.setButtonTintList(binding.selectRadio, ContextCompat.getColorStateList(this.context, 2131099818));
+               CompoundButtonCompat.setButtonTintList(binding.selectRadio, ContextCompat.getColorStateList(this.context, R.color.placeholder_grey));
             }
 
             binding.getRoot().setOnClickListener((v) -> {

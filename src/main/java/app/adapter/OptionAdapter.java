@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.base.architecture.io.R;
 import app.gallery.model.LanguageData;
 
 import app.binding.AppItemBinding;
@@ -80,9 +81,9 @@ public final class OptionAdapter extends RecyclerView.Adapter {
       // Every bind sets one of the two icons, so a recycled holder never keeps an old selection
       // mark.
       if (this.selectedPosition == position) {
-         binding.selectIcon.setImageResource(2131231231);
+         binding.selectIcon.setImageResource(R.drawable.ic_option_selected);
       } else {
-         binding.selectIcon.setImageResource(2131231893);
+         binding.selectIcon.setImageResource(R.drawable.ic_option_unselected);
       }
 
       holder.itemView.setOnClickListener((v) -> {

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.base.architecture.io.R;
 import app.gallery.model.LabelItem;
 
 import app.binding.TextItemBinding;
@@ -61,14 +62,14 @@ public final class TextOptionAdapter extends RecyclerView.Adapter {
       // bound, including after scrolling and on every full redraw, not only on a tap. A listener
       // that calls setSelectedPosition causes another full rebind.
       if (this.selectedPosition == holder.getAdapterPosition()) {
-         binding.textView.setBackgroundResource(2131231735);
+         binding.textView.setBackgroundResource(R.drawable.bg_chip_selected);
          TextView textView = binding.textView;
-         textView.setTextColor(ContextCompat.getColor(textView.getContext(), 2131100558));
+         textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.option_text));
          this.onSelectListener.invoke(holder.getAdapterPosition());
       } else {
-         binding.textView.setBackgroundResource(2131231736);
+         binding.textView.setBackgroundResource(R.drawable.bg_chip_unselected);
          TextView textView = binding.textView;
-         textView.setTextColor(ContextCompat.getColor(textView.getContext(), 2131100558));
+         textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.option_text));
       }
 
       binding.textView.setOnClickListener((v) -> {

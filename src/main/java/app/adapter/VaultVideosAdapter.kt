@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.base.architecture.io.R
 import android.annotation.SuppressLint
 import android.util.Log
 import android.view.LayoutInflater
@@ -133,7 +134,7 @@ class VaultVideosAdapter(private val fragment: vaultVideoFragment) :
 
             com.bumptech.glide.Glide.with(itemView.context).load(model.path)
                 .apply(options)
-                .placeholder(2131099818)
+                .placeholder(R.color.placeholder_grey)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.avatarImage)
             // The tick is restored from the model on every bind, because recycled holders keep the

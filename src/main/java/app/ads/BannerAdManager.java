@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.base.architecture.io.R;
 import kotlin.Pair;
 
 import android.content.Context;
@@ -257,7 +258,7 @@ public abstract class BannerAdManager {
             if (thirdBannerState != AdState.STATE_REQUESTING) {
                 Intrinsics.checkNotNull(context);
                 // string resource holding the banner ad unit id
-                String bannerId = context.getResources().getString(2132017559);
+                String bannerId = context.getResources().getString(R.string.banner_first_id);
                 Intrinsics.checkNotNullExpressionValue(bannerId, "getString(...)");
                 loadFirstBanner(context, bannerId, BannerStateCallback.INSTANCE);
             } else {
@@ -282,7 +283,7 @@ public abstract class BannerAdManager {
             if (firstBannerState != AdState.STATE_REQUESTING) {
                 Intrinsics.checkNotNull(context);
                 // string resource holding the banner ad unit id
-                String bannerId = context.getResources().getString(2132017537);
+                String bannerId = context.getResources().getString(R.string.banner_second_id);
                 Intrinsics.checkNotNullExpressionValue(bannerId, "getString(...)");
                 loadSecondBanner(context, bannerId, BannerSecondaryCallback.INSTANCE);
             } else {
@@ -307,7 +308,7 @@ public abstract class BannerAdManager {
             if (secondBannerState != AdState.STATE_REQUESTING) {
                 Intrinsics.checkNotNull(context);
                 // string resource holding the banner ad unit id
-                String bannerId = context.getResources().getString(2132017555);
+                String bannerId = context.getResources().getString(R.string.banner_third_id);
                 Intrinsics.checkNotNullExpressionValue(bannerId, "getString(...)");
                 loadThirdBanner(context, bannerId, BannerTertiaryCallback.INSTANCE);
             } else {

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import com.base.architecture.io.R;
 import app.binding.CardBindingBase;
 
 import kotlin.Unit;
@@ -33,7 +34,7 @@ public final class ActionConfirmDialog extends BaseBindingDialogFragment<CardBin
     public static final ActionDialogCompanion companion;
     @Override
     public int getLayoutId() {
-        return 2131558480;
+        return R.layout.dialog_intruder_detected;
     }
 
     static {

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import com.base.architecture.io.R;
 import app.binding.AbstractInfoBinding;
 
 import kotlin.Unit;
@@ -34,7 +35,7 @@ public final class DeleteConfirmDialog extends BaseBindingDialogFragment<Abstrac
     public static final DeleteDialogCompanion companion;
     @Override
     public int getLayoutId() {
-        return 2131558477;
+        return R.layout.dialog_delete_all_intruder_photos;
     }
 
     static {

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import com.base.architecture.io.R;
 import app.binding.FrameItemBinding;
 
 import kotlin.Unit;
@@ -110,15 +111,15 @@ public final class PasswordTypeDialog extends Dialog {
             TextView textView = binding.timeView;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            textView.setText(AppUtils.getStringResource(context, 2132017803));
+            textView.setText(AppUtils.getStringResource(context, R.string.switch_lock_type));
         } else if (patternEnabled && selectedType.equals("pin")) {
-            binding.timeView.setText(AppUtils.getStringResource(getContext(), 2132017803));
+            binding.timeView.setText(AppUtils.getStringResource(getContext(), R.string.switch_lock_type));
         } else if (pinEnabled && selectedType.equals("pattern")) {
-            binding.timeView.setText(AppUtils.getStringResource(getContext(), 2132017803));
+            binding.timeView.setText(AppUtils.getStringResource(getContext(), R.string.switch_lock_type));
         } else if (!patternEnabled && selectedType.equals("pin")) {
-            binding.timeView.setText(AppUtils.getStringResource(getContext(), 2132017358));
+            binding.timeView.setText(AppUtils.getStringResource(getContext(), R.string.create_pin));
         } else if (!pinEnabled && selectedType.equals("pattern")) {
-            binding.timeView.setText(AppUtils.getStringResource(getContext(), 2132017357));
+            binding.timeView.setText(AppUtils.getStringResource(getContext(), R.string.create_pattern));
 
         }
 
@@ -203,12 +204,12 @@ public final class PasswordTypeDialog extends Dialog {
             TextView textView = binding.timeView;
             Context context = passwordTypeDialog.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            textView.setText(AppUtils.getStringResource(context, 2132017803));
+            textView.setText(AppUtils.getStringResource(context, R.string.switch_lock_type));
         } else {
             TextView textView = binding.timeView;
             Context context = passwordTypeDialog.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            textView.setText(AppUtils.getStringResource(context, 2132017358));
+            textView.setText(AppUtils.getStringResource(context, R.string.create_pin));
         }
         TextView textView3 = binding.subtitleView;
         Intrinsics.checkNotNullExpressionValue(textView3, "pin");
@@ -224,10 +225,10 @@ public final class PasswordTypeDialog extends Dialog {
     public final void setButtonStyles(TextView text1, TextView text2) {
         Intrinsics.checkNotNullParameter(text1, "textView");
         Intrinsics.checkNotNullParameter(text2, "text2");
-        text1.setTextAppearance(2132083939);
-        text2.setTextAppearance(2132083942);
-        text1.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), 2131231231), null, null, null);
-        text2.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), 2131231893), null, null, null);
+        text1.setTextAppearance(R.style.fontmedium);
+        text2.setTextAppearance(R.style.fontregular);
+        text1.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_option_selected), null, null, null);
+        text2.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_option_unselected), null, null, null);
     }
 
     /**
@@ -242,12 +243,12 @@ public final class PasswordTypeDialog extends Dialog {
             TextView textView = binding.timeView;
             Context context = passwordTypeDialog.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            textView.setText(AppUtils.getStringResource(context, 2132017803));
+            textView.setText(AppUtils.getStringResource(context, R.string.switch_lock_type));
         } else {
             TextView textView = binding.timeView;
             Context context = passwordTypeDialog.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            textView.setText(AppUtils.getStringResource(context, 2132017357));
+            textView.setText(AppUtils.getStringResource(context, R.string.create_pattern));
         }
         TextView textView3 = binding.titleView;
         Intrinsics.checkNotNullExpressionValue(textView3, "pattern");

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import com.base.architecture.io.R;
 import app.binding.PermissionDialogBinding;
 
 import app.di.BaseBindingDialogFragment;
@@ -42,7 +43,7 @@ extends BaseBindingDialogFragment<PermissionDialogBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131558538;
+        return R.layout.layout_storage_permission_dialog;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import com.base.architecture.io.R;
 import app.binding.CommentItemBinding;
 
 import kotlin.Unit;
@@ -127,22 +128,22 @@ public final class PermissionDialog2 extends Dialog {
         // granted, another when granted. The overlay row gets an icon only when granted.
         if(!usageGranted) {
 
-            getBinding().badgeImage.setImageResource(2131231703);
-            getBinding().footerText.setText(getContext().getString(2132017251));
-            getBinding().titleText.setText(getContext().getString(2132017252));
-            getBinding().subtitleText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), 2131231897),null);
+            getBinding().badgeImage.setImageResource(R.drawable.permission_badge_off);
+            getBinding().footerText.setText(getContext().getString(R.string.permission_needed_footer));
+            getBinding().titleText.setText(getContext().getString(R.string.permission_needed_title));
+            getBinding().subtitleText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), R.drawable.ic_permission_missing),null);
         }
         else {
-            getBinding().badgeImage.setImageResource(2131231704);
-            getBinding().footerText.setText(getContext().getString(2132017253));
-            getBinding().titleText.setText(getContext().getString(2132017254));
+            getBinding().badgeImage.setImageResource(R.drawable.permission_badge_on);
+            getBinding().footerText.setText(getContext().getString(R.string.permission_granted_footer));
+            getBinding().titleText.setText(getContext().getString(R.string.permission_granted_title));
 
         }
         if(usageGranted) {
-            getBinding().subtitleText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), 2131231752), null);
+            getBinding().subtitleText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), R.drawable.ic_permission_granted), null);
         }
         if(overlayGranted) {
-            getBinding().detailText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), 2131231752), null);
+            getBinding().detailText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), R.drawable.ic_permission_granted), null);
         }
 
         CommentItemBinding binding = getBinding();

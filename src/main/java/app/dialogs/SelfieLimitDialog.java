@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import com.base.architecture.io.R;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.content.ContextCompat;
 import app.binding.RadioSettingsBinding;
@@ -55,7 +56,7 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131558481;
+        return R.layout.dialog_intruder_limit;
     }
 
     @Override
@@ -123,7 +124,7 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
             }
             Log.e((String)"SelfieLimit", (String)("onViewCreated: " + limit));
             // The mode is read again here and picks the title for the same setting chosen above.
-            this.getBinding().titleText.setText((CharSequence)(AppUtils.isMaxTriesMode() ? this.getString(2132017997) : this.getString(2132017842)));
+            this.getBinding().titleText.setText((CharSequence)(AppUtils.isMaxTriesMode() ? this.getString(R.string.max_tries_title) : this.getString(R.string.selfie_limit_title)));
             ImageView imageView = this.getBinding().crossBtn;
             Intrinsics.checkNotNullExpressionValue(imageView, "crossBtn");
             AppUtils.setOnClickCallback(imageView, new Function1(){
@@ -226,10 +227,10 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
     public final void highlightSelected(int selectedValue) {
         Context context = this.getContext();
         if (context != null) {
-            Typeface inactiveTypeface = ResourcesCompat.getFont(context, 2131296259);
-            int inactiveTextColor = ContextCompat.getColor(context, 2131100544);
+            Typeface inactiveTypeface = ResourcesCompat.getFont(context, R.font.poppins_regular);
+            int inactiveTextColor = ContextCompat.getColor(context, R.color.text_inactive);
             // The inactive tint uses the same color resource as the active text color.
-            ColorStateList inactiveTint = ColorStateList.valueOf(ContextCompat.getColor(context, 2131100558));
+            ColorStateList inactiveTint = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.option_text));
             Intrinsics.checkNotNullExpressionValue(inactiveTint, "valueOf(...)");
             RadioButton[] radioButtons = new RadioButton[]{this.getBinding().radio1, this.getBinding().radio2, this.getBinding().radio3, this.getBinding().radio4, this.getBinding().radio5, this.getBinding().radio1000};
             int index = 0;
@@ -241,9 +242,9 @@ extends BaseBindingDialogFragment<RadioSettingsBinding> {
                 RadioButton radioButton = (RadioButton)object;
                 // Buttons 1..5 match their position; 1000 is the last button.
                 if (position == selectedValue || selectedValue == 1000 && Intrinsics.areEqual((Object)radioButton, (Object)this.getBinding().radio1000)) {
-                    Typeface activeTypeface = ResourcesCompat.getFont(context, 2131296257);
-                    int activeTextColor = ContextCompat.getColor(context, 2131100558);
-                    ColorStateList activeTint = ColorStateList.valueOf(ContextCompat.getColor(context, 2131100602));
+                    Typeface activeTypeface = ResourcesCompat.getFont(context, R.font.poppins_medium);
+                    int activeTextColor = ContextCompat.getColor(context, R.color.option_text);
+                    ColorStateList activeTint = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.accent_active));
                     Intrinsics.checkNotNullExpressionValue(activeTint, "valueOf(...)");
                     radioButton.setTextColor(activeTextColor);
                     radioButton.setTypeface(activeTypeface);

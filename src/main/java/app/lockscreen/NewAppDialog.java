@@ -1,5 +1,6 @@
 package app.lockscreen;
 
+import com.base.architecture.io.R;
 import app.binding.CardItemBinding;
 import app.lock.util.AppUtils;
 
@@ -65,7 +66,7 @@ public final class NewAppDialog extends LinearLayout {
         CardItemBinding current = this.binding;
         current.badgeImage.setImageDrawable(icon);
         current.dateText.setText(label);
-        current.countText.setText(AppUtils.getStringResource(this.getContext(), 2132017375));
+        current.countText.setText(AppUtils.getStringResource(this.getContext(), R.string.new_app_lock_prompt));
     }
 
     @Override
@@ -113,8 +114,8 @@ public final class NewAppDialog extends LinearLayout {
 
     public final void initViews() {
         CardItemBinding current = this.binding;
-        current.countText.setText(AppUtils.getStringResource(this.getContext(), 2132017375));
-        current.statusText.setText(AppUtils.getStringResource(this.getContext(), 2132017546));
+        current.countText.setText(AppUtils.getStringResource(this.getContext(), R.string.new_app_lock_prompt));
+        current.statusText.setText(AppUtils.getStringResource(this.getContext(), R.string.new_app_lock_button));
         current.avatarImage.setOnClickListener(view -> {
             Log.d("newAppDialog", "close clicked");
             if (onDismissCallback != null) {

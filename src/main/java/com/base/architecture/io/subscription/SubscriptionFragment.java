@@ -46,7 +46,7 @@ public final class SubscriptionFragment extends BaseFragment<AbstractSummaryBind
 
     @Override
     public int getLayoutId() {
-        return 2131558520;
+        return R.layout.fragment_subscription;
     }
 
     @Override
@@ -113,14 +113,14 @@ public final class SubscriptionFragment extends BaseFragment<AbstractSummaryBind
         // getPrice() is the trial duration. Empty shows the fixed no-trial text; otherwise a
         // sentence is built, e.g. duration "3 days" gives prefix + " 3 days " + suffix.
         if (getInAppPremiumViewModel().getPrice().length() == 0) {
-            binding.tvTrialInfo.setText(getStringOrEmpty(2132017497));
+            binding.tvTrialInfo.setText(getStringOrEmpty(R.string.subscription_no_trial));
         } else {
-            binding.tvTrialInfo.setText(getStringOrEmpty(2132017496) + " " + getInAppPremiumViewModel().getPrice() + " " + getStringOrEmpty(2132017500));
+            binding.tvTrialInfo.setText(getStringOrEmpty(R.string.subscription_trial_prefix) + " " + getInAppPremiumViewModel().getPrice() + " " + getStringOrEmpty(R.string.subscription_trial_suffix));
         }
 
         // No space is added before the trailing string, so any separator must come from that
         // string itself.
-        binding.tvPriceInfo.setText(getStringOrEmpty(2132017851) + " " + getInAppPremiumViewModel().getOriginalPrice() + getStringOrEmpty(2132017636));
+        binding.tvPriceInfo.setText(getStringOrEmpty(R.string.subscription_price_prefix) + " " + getInAppPremiumViewModel().getOriginalPrice() + getStringOrEmpty(R.string.subscription_price_suffix));
 
         MaterialTextView view2 = binding.tvPrivacyPolicy;
         Intrinsics.checkNotNullExpressionValue(view2, "tvPrivacyPolicy");

@@ -69,7 +69,7 @@ public final class CustomTextView3 extends View {
             // The font is applied only above API 24; any failure to load it keeps the default
             // typeface.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N){
-                Typeface typeface = ResourcesCompat.getFont(getContext(), 2131296257);
+                Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.poppins_medium);
                 paint.setTypeface(typeface);
             }
         }catch (Exception e){

@@ -1,5 +1,6 @@
 package com.base.architecture.io.utilities;
 
+import com.base.architecture.io.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -22,10 +23,10 @@ public final class CustomPageIndicator extends View {
         super(context, attrs);
         this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.fillPaint.setColor(ContextCompat.getColor(context, 2131100602));
+        this.fillPaint.setColor(ContextCompat.getColor(context, R.color.accent_active));
         this.fillPaint.setStyle(Paint.Style.FILL);
         this.fillPaint.setStrokeWidth(5f);
-        this.strokePaint.setColor(ContextCompat.getColor(context, 2131100558));
+        this.strokePaint.setColor(ContextCompat.getColor(context, R.color.option_text));
         this.strokePaint.setStyle(Paint.Style.FILL);
         this.strokePaint.setStrokeWidth(2f);
     }

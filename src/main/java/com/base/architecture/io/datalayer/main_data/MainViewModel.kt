@@ -1,5 +1,6 @@
 package com.base.architecture.io.datalayer.main_data
 
+import com.base.architecture.io.R
 import android.content.Context
 import android.net.Uri
 import android.util.Log
@@ -50,24 +51,24 @@ class MainViewModel(private val dataLayer: AppLockViewModel) : AppViewModel() {
 
 
     fun buildCategories(context: Context) = listOf(
-        LabelItem(context.getString(2132017242)),
-        LabelItem(context.getString(2132017514)),
-        LabelItem(context.getString(2132017634)),
-        LabelItem(context.getString(2132017317)),
-        LabelItem(context.getString(2132017502))
+        LabelItem(context.getString(R.string.theme_category_all)),
+        LabelItem(context.getString(R.string.theme_category_classic)),
+        LabelItem(context.getString(R.string.theme_category_nature)),
+        LabelItem(context.getString(R.string.theme_category_abstract)),
+        LabelItem(context.getString(R.string.theme_category_dark))
     )
 
     fun buildAppAdapter(context: Context): IntroAdapter  = IntroAdapter(context, buildIntroItems(context))
 
     fun buildIntroItems(context: Context): List<IntroItem> = listOf(
-        IntroItem(AppUtils.getStringResource(context, 2132017260), AppUtils.getStringResource(
-            context, 2132017261), 2131231694, 10),
+        IntroItem(AppUtils.getStringResource(context, R.string.intro_title_1), AppUtils.getStringResource(
+            context, R.string.intro_text_1), R.drawable.intro_image_1, 10),
         IntroItem(
-            AppUtils.getStringResource(context, 2132017517),
-            AppUtils.getStringResource(context, 2132017518), 2131231696, 20),
+            AppUtils.getStringResource(context, R.string.intro_title_2),
+            AppUtils.getStringResource(context, R.string.intro_text_2), R.drawable.intro_image_2, 20),
         IntroItem(
-            AppUtils.getStringResource(context, 2132017553),
-            AppUtils.getStringResource(context, 2132017554), 2131231695, 30)
+            AppUtils.getStringResource(context, R.string.intro_title_3),
+            AppUtils.getStringResource(context, R.string.intro_text_3), R.drawable.intro_image_3, 30)
     )
 
     fun getSettings(): IntruderRecord {

@@ -1,5 +1,6 @@
 package com.base.architecture.io.ui.fragments;
 
+import com.base.architecture.io.R;
 import app.adapter.DrawableAdapter;
 import app.adapter.TextOptionAdapter;
 import app.ads.InterstitialAdHelper;
@@ -112,7 +113,7 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
 
     @Override 
     public int getLayoutId() {
-        return 2131558521;
+        return R.layout.fragment_theme_screen;
     }
 
     @Override 
@@ -426,8 +427,8 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
                 NavDestination currentDestination = FragmentKt.findNavController(ThemeScreenFragment.this).getCurrentDestination();
                 // Navigation happens only while this screen is the current destination, so a
                 // second tap after navigation has started does nothing.
-                if (currentDestination != null && currentDestination.getId() == 2131363015) {
-                    FragmentKt.findNavController(ThemeScreenFragment.this).navigate(2131361895);
+                if (currentDestination != null && currentDestination.getId() == R.id.themeScreenFragment) {
+                    FragmentKt.findNavController(ThemeScreenFragment.this).navigate(R.id.action_themeScreenFragment_to_applyThemeFragment);
                 }
 
             }

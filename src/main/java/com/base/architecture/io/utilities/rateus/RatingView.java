@@ -79,17 +79,17 @@ public class RatingView extends View {
                 ratingEnabled = a.getBoolean(10, true);
                 rating = a.getInt(12, 0);
 
-                int resEmptyStar = a.getResourceId(0, 2131231269);
-                int resEmptyStar1 = a.getResourceId(1, 2131231269);
-                int resEmptyStar2 = a.getResourceId(2, 2131231269);
-                int resEmptyStar3 = a.getResourceId(3, 2131231269);
-                int resEmptyStar4 = a.getResourceId(4, 2131231269);
+                int resEmptyStar = a.getResourceId(0, R.drawable.ic_star_empty);
+                int resEmptyStar1 = a.getResourceId(1, R.drawable.ic_star_empty);
+                int resEmptyStar2 = a.getResourceId(2, R.drawable.ic_star_empty);
+                int resEmptyStar3 = a.getResourceId(3, R.drawable.ic_star_empty);
+                int resEmptyStar4 = a.getResourceId(4, R.drawable.ic_star_empty);
 
-                int resFilledStar = a.getResourceId(5, 2131231717);
-                int resFilledStar1 = a.getResourceId(6, 2131231717);
-                int resFilledStar2 = a.getResourceId(7, 2131231717);
-                int resFilledStar3 = a.getResourceId(8, 2131231717);
-                int resFilledStar4 = a.getResourceId(9, 2131231717);
+                int resFilledStar = a.getResourceId(5, R.drawable.ic_star_filled);
+                int resFilledStar1 = a.getResourceId(6, R.drawable.ic_star_filled);
+                int resFilledStar2 = a.getResourceId(7, R.drawable.ic_star_filled);
+                int resFilledStar3 = a.getResourceId(8, R.drawable.ic_star_filled);
+                int resFilledStar4 = a.getResourceId(9, R.drawable.ic_star_filled);
 
                 emptyStars = new VectorDrawableCompat[]{VectorDrawableCompat.create(getResources(), resEmptyStar, getContext().getTheme()),
                         VectorDrawableCompat.create(getResources(), resEmptyStar1, getContext().getTheme()),
