@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import functions.AdCallback;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -135,7 +135,7 @@ public abstract class BannerAdManager {
         return adsEnabled;
     }
 
-    public static final void loadFirstBanner(@Nullable Context context, String bannerId, AdCallback adCallBack) {
+    public static final void loadFirstBanner(@Nullable Context context, String bannerId, Function2 adCallBack) {
         Intrinsics.checkNotNullParameter(bannerId, "bannerId");
         Intrinsics.checkNotNullParameter(adCallBack, "adCallBack");
         kotlin.Unit unit = null;
@@ -172,7 +172,7 @@ public abstract class BannerAdManager {
         if (unit == null) adCallBack.invoke(AdState.STATE_FORCE_NOT_SHOW, null);
     }
 
-    public static void loadSecondBanner(@Nullable Context context, String bannerId, AdCallback adCallBack) {
+    public static void loadSecondBanner(@Nullable Context context, String bannerId, Function2 adCallBack) {
         Intrinsics.checkNotNullParameter(bannerId, "bannerId");
         Intrinsics.checkNotNullParameter(adCallBack, "adCallBack");
         kotlin.Unit unit = null;
@@ -205,7 +205,7 @@ public abstract class BannerAdManager {
         if (unit == null) adCallBack.invoke(AdState.STATE_FORCE_NOT_SHOW, null);
     }
 
-    public static void loadThirdBanner(@Nullable Context context, String bannerId, AdCallback adCallBack) {
+    public static void loadThirdBanner(@Nullable Context context, String bannerId, Function2 adCallBack) {
         Intrinsics.checkNotNullParameter(bannerId, "bannerId");
         Intrinsics.checkNotNullParameter(adCallBack, "adCallBack");
         kotlin.Unit unit = null;

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdView;
 
-import functions.AdCallback;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class BannerSecondaryCallback extends LambdaBase implements AdCallback {
+public final class BannerSecondaryCallback extends Lambda implements Function2 {
     public static final BannerSecondaryCallback INSTANCE = new BannerSecondaryCallback();
 
     /**

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdView;
 
-import functions.AdCallback;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class BannerTertiaryCallback extends LambdaBase implements AdCallback {
+public final class BannerTertiaryCallback extends Lambda implements Function2 {
     public static final BannerTertiaryCallback INSTANCE = new BannerTertiaryCallback();
 
     /**

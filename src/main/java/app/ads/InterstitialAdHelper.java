@@ -13,7 +13,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.lock.util.AppUtils;
 
@@ -78,7 +78,7 @@ public abstract class InterstitialAdHelper {
         InterstitialAdHelper.splashAdShown = splashAdShown;
     }
 
-    public static void loadBackPressAd(@NonNull Context context, @NonNull String adId, @NonNull ResultCallback<InterstitialAd, kotlin.Unit> callBack) {
+    public static void loadBackPressAd(@NonNull Context context, @NonNull String adId, @NonNull Function1<InterstitialAd, kotlin.Unit> callBack) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(adId, "adId");
         Intrinsics.checkNotNullParameter(callBack, "callBack");
@@ -116,7 +116,7 @@ public abstract class InterstitialAdHelper {
         }
     }
 
-    public static void showBackPressAd(@NonNull Activity activity, InterstitialAd interstitialAd, @NonNull ResultCallback<Boolean, kotlin.Unit> callBack) {
+    public static void showBackPressAd(@NonNull Activity activity, InterstitialAd interstitialAd, @NonNull Function1<Boolean, kotlin.Unit> callBack) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         Intrinsics.checkNotNullParameter(callBack, "callBack");
@@ -169,7 +169,7 @@ public abstract class InterstitialAdHelper {
         }
     }
 
-    public static void loadSplashAd(@NonNull Context context, @NonNull String adId, @NonNull ResultCallback<InterstitialAd, kotlin.Unit> callBack) {
+    public static void loadSplashAd(@NonNull Context context, @NonNull String adId, @NonNull Function1<InterstitialAd, kotlin.Unit> callBack) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(adId, "adId");
         Intrinsics.checkNotNullParameter(callBack, "callBack");
@@ -196,7 +196,7 @@ public abstract class InterstitialAdHelper {
         });
     }
 
-    public static void showSplashAd(@NonNull Activity activity, @NonNull InterstitialAd interstitialAd, @NonNull ResultCallback<Boolean, kotlin.Unit> callBack) {
+    public static void showSplashAd(@NonNull Activity activity, @NonNull InterstitialAd interstitialAd, @NonNull Function1<Boolean, kotlin.Unit> callBack) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         Intrinsics.checkNotNullParameter(callBack, "callBack");

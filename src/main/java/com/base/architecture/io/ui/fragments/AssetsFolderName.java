@@ -1,13 +1,13 @@
 package com.base.architecture.io.ui.fragments;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Module name checked against the installed modules before the theme grid is built.
  */
-public final class AssetsFolderName extends LambdaBase implements Action {
+public final class AssetsFolderName extends Lambda implements Function0 {
     public static final AssetsFolderName INSTANCE = new AssetsFolderName();
 
     public AssetsFolderName() {

@@ -13,7 +13,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import collections.Collections2;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,11 +35,11 @@ import delivery.SplitInstallSession;
 import com.base.architecture.io.datalayer.main_data.MainViewModel;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import functions.Action;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
@@ -88,7 +88,7 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
             } else {
                 assetManager = null;
             }
-            List<String> filenames = Collections2.listOf("theme_thumb21.png", "theme_thumb22.png", "theme_thumb23.png", "theme_thumb24.png", "theme_thumb25.png");
+            List<String> filenames = CollectionsKt.listOf("theme_thumb21.png", "theme_thumb22.png", "theme_thumb23.png", "theme_thumb24.png", "theme_thumb25.png");
             this.thumbnails.clear();
             if (filenames != null) {
                 Iterator<String> iterator = filenames.iterator();
@@ -174,7 +174,7 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
 
         }
 
-        final class NavigateBackAction extends LambdaBase implements Action {
+        final class NavigateBackAction extends Lambda implements Function0 {
             public NavigateBackAction() {
                 super(0);
             }
@@ -247,7 +247,7 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
             } else {
                 assetManager = null;
             }
-            List<String> filenames = Collections2.listOf("theme_thumb15.png", "theme_thumb16.png", "theme_thumb17.png", "theme_thumb18.png", "theme_thumb19.png", "theme_thumb20.png");
+            List<String> filenames = CollectionsKt.listOf("theme_thumb15.png", "theme_thumb16.png", "theme_thumb17.png", "theme_thumb18.png", "theme_thumb19.png", "theme_thumb20.png");
             this.thumbnails.clear();
             if (filenames != null) {
                 Iterator<String> iterator = filenames.iterator();
@@ -280,7 +280,7 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
             } else {
                 assetManager = null;
             }
-            List<String> filenames = Collections2.listOf("default_thumb.png", "theme_thumb1.png", "theme_thumb2.png", "theme_thumb3.png", "theme_thumb4.png", "theme_thumb5.png", "theme_thumb6.png", "theme_thumb7.png");
+            List<String> filenames = CollectionsKt.listOf("default_thumb.png", "theme_thumb1.png", "theme_thumb2.png", "theme_thumb3.png", "theme_thumb4.png", "theme_thumb5.png", "theme_thumb6.png", "theme_thumb7.png");
             this.thumbnails.clear();
             if (filenames != null) {
                 Iterator<String> iterator = filenames.iterator();
@@ -351,7 +351,7 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
             } else {
                 assetManager = null;
             }
-            List<String> filenames = Collections2.listOf("theme_thumb8.png", "theme_thumb9.png", "theme_thumb10.png", "theme_thumb11.png", "theme_thumb12.png", "theme_thumb13.png", "theme_thumb14.png");
+            List<String> filenames = CollectionsKt.listOf("theme_thumb8.png", "theme_thumb9.png", "theme_thumb10.png", "theme_thumb11.png", "theme_thumb12.png", "theme_thumb13.png", "theme_thumb14.png");
             this.thumbnails.clear();
             if (filenames != null) {
                 Iterator<String> iterator = filenames.iterator();
@@ -395,7 +395,7 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
     }
 
     public final void setupThemeAdapterClick(DrawableAdapter adapter, final Context context) {
-        final class ThemeClickCallback extends LambdaBase implements ResultCallback {
+        final class ThemeClickCallback extends Lambda implements Function1 {
             public ThemeClickCallback() {
                 super(1);
             }
@@ -448,7 +448,7 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
             } else {
                 assetManager = null;
             }
-            List<String> filenames = Collections2.listOf((Object[]) new String[]{"default_thumb.png", "theme_thumb1.png", "theme_thumb2.png", "theme_thumb3.png", "theme_thumb4.png", "theme_thumb5.png", "theme_thumb6.png", "theme_thumb7.png", "theme_thumb8.png", "theme_thumb9.png", "theme_thumb10.png", "theme_thumb11.png", "theme_thumb12.png", "theme_thumb13.png", "theme_thumb14.png", "theme_thumb15.png", "theme_thumb16.png", "theme_thumb17.png", "theme_thumb18.png", "theme_thumb19.png", "theme_thumb20.png", "theme_thumb21.png", "theme_thumb22.png", "theme_thumb23.png", "theme_thumb24.png", "theme_thumb25.png"});
+            List<String> filenames = CollectionsKt.listOf("default_thumb.png", "theme_thumb1.png", "theme_thumb2.png", "theme_thumb3.png", "theme_thumb4.png", "theme_thumb5.png", "theme_thumb6.png", "theme_thumb7.png", "theme_thumb8.png", "theme_thumb9.png", "theme_thumb10.png", "theme_thumb11.png", "theme_thumb12.png", "theme_thumb13.png", "theme_thumb14.png", "theme_thumb15.png", "theme_thumb16.png", "theme_thumb17.png", "theme_thumb18.png", "theme_thumb19.png", "theme_thumb20.png", "theme_thumb21.png", "theme_thumb22.png", "theme_thumb23.png", "theme_thumb24.png", "theme_thumb25.png");
             this.thumbnails.clear();
             if (filenames != null) {
                 Iterator<String> iterator = filenames.iterator();
@@ -471,7 +471,7 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
     public final void setupBackArrow(Context context) {
         ImageView imageView = ((ListItemBindingBase) getViewDataBinding()).image;
         Intrinsics.checkNotNullExpressionValue(imageView, "backArrowQuestion");
-        final class BackArrowClickCallback extends LambdaBase implements ResultCallback {
+        final class BackArrowClickCallback extends Lambda implements Function1 {
             public BackArrowClickCallback() {
                 super(1);
             }
@@ -505,7 +505,7 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
     }
 
     public final void setupCategoryClick(TextOptionAdapter adapter, final Context context) {
-        final class CategoryClickCallback extends LambdaBase implements ResultCallback {
+        final class CategoryClickCallback extends Lambda implements Function1 {
             public CategoryClickCallback() {
                 super(1);
             }
@@ -583,7 +583,7 @@ public final class ThemeScreenFragment extends ThemeScreenFragmentBase<ListItemB
             if (getMainViewModel().getInterstitial() != null) {
                 InterstitialAd interstitialAd = getMainViewModel().getInterstitial();
                 Intrinsics.checkNotNull(interstitialAd);
-                final class BackPressAdCallback extends LambdaBase implements ResultCallback {
+                final class BackPressAdCallback extends Lambda implements Function1 {
                     public BackPressAdCallback() {
                         super(1);
                     }
