@@ -85,7 +85,8 @@ import com.base.architecture.io.ui.fragments.vaultVideoFragment;
 import java.util.Map;
 import java.util.Set;
 
-import w6.u_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Wires the app's objects in nested scopes: application, activity-retained, activity, fragment,
@@ -187,7 +188,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public Set c() {
-            return u_2.p();
+            return ImmutableSet.of();
         }
 
         // Creates the application-wide binding selected by switchId.
@@ -358,7 +359,7 @@ public abstract class DaggerAppComponent {
         }
 
         public Set getViewModelKeys() {
-            return u_2.r(BillingViewModelKey.provide(), ViewModelKey.provide());
+            return ImmutableSet.of(BillingViewModelKey.provide(), ViewModelKey.provide());
         }
 
         /**
@@ -625,13 +626,13 @@ public abstract class DaggerAppComponent {
             // The keys are plain strings that must equal each class's package and name. Renaming
             // or moving either view model means updating its string by hand, because the compiler
             // does not tie the two together.
-            return w6.t.m("com.base.architecture.io.subscription.InAppPremiumViewModel", inAppPremiumViewModelProvider,
+            return ImmutableMap.of("com.base.architecture.io.subscription.InAppPremiumViewModel", inAppPremiumViewModelProvider,
                     "com.base.architecture.io.datalayer.main_data.MainViewModel", mainViewModelProvider);
         }
 
         @Override
         public Map b() {
-            return w6.t.l();
+            return ImmutableMap.of();
         }
 
         public static final class ViewModelSwitchingProvider implements T7.a_2 {
