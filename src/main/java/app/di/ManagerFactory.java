@@ -4,11 +4,15 @@ import android.app.Application;
 
 import app.billing.BillingManager;
 
-public abstract class ManagerFactory implements T7.a_2 {
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public abstract class ManagerFactory implements Provider {
     /**
      * Independent of the database chain; needs only the module and Application.
      */
     public static BillingManager createManager(AppModule module, Application context) {
-        return (BillingManager) A7.b_2.c(module.provideManager(context));
+        return (BillingManager) Preconditions.checkNotNullFromProvides(module.provideManager(context));
     }
 }

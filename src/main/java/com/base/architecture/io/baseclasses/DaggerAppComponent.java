@@ -88,6 +88,11 @@ import java.util.Set;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Wires the app's objects in nested scopes: application, activity-retained, activity, fragment,
  * view model and service. Each inner component keeps a reference to the application component and
@@ -105,15 +110,16 @@ public abstract class DaggerAppComponent {
 
         /**
          * Stores the module that every factory case in SwitchingProvider reads through y7.b_2 or
-         * y7.c_2. build() passes it to A7.b_2.a before constructing anything, so call this first.
+         * y7.c_2. build() passes it to Preconditions.checkBuilderRequirement before constructing
+         * anything, so call this first.
          */
         public AppComponentBuilder appModule(y7.a_2 appModule) {
-            this.appModule = (y7.a_2) A7.b_2.b(appModule);
+            this.appModule = (y7.a_2) Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public ServiceEntryPoint build() {
-            A7.b_2.a(appModule, y7.a_2.class);
+            Preconditions.checkBuilderRequirement(appModule, y7.a_2.class);
             // The builder has no setter for dataModule, so unless the public field was assigned
             // directly, this is a fresh AppModule. It becomes the first argument to every factory.
             if (dataModule == null) {
@@ -131,17 +137,17 @@ public abstract class DaggerAppComponent {
      * then read by every inner component, so all scopes go through these same provider objects.
      */
     public static final class AppComponentImpl extends ServiceEntryPoint {
-        public T7.a_2 generalProvider;
+        public Provider generalProvider;
 
-        public T7.a_2 cryptoProvider;
+        public Provider cryptoProvider;
 
-        public T7.a_2 databaseProvider;
+        public Provider databaseProvider;
 
-        public T7.a_2 preferenceProvider;
+        public Provider preferenceProvider;
 
-        public T7.a_2 themeProvider;
+        public Provider themeProvider;
 
-        public T7.a_2 repositoryProvider;
+        public Provider repositoryProvider;
 
         public final AppComponentImpl componentImpl = this;
 
@@ -164,12 +170,12 @@ public abstract class DaggerAppComponent {
             // Switch ids do not follow field order: 0 general, 1 theme, 2 preference, 3 database,
             // 4 crypto, 5 repository. Keep these pairs in step with the cases in
             // SwitchingProvider.get().
-            this.generalProvider = A7.a_2.a(new SwitchingProvider(componentImpl, 0));
-            this.cryptoProvider = A7.a_2.a(new SwitchingProvider(componentImpl, 4));
-            this.databaseProvider = A7.a_2.a(new SwitchingProvider(componentImpl, 3));
-            this.preferenceProvider = A7.a_2.a(new SwitchingProvider(componentImpl, 2));
-            this.themeProvider = A7.a_2.a(new SwitchingProvider(componentImpl, 1));
-            this.repositoryProvider = A7.a_2.a(new SwitchingProvider(componentImpl, 5));
+            this.generalProvider = DoubleCheck.provider(new SwitchingProvider(componentImpl, 0));
+            this.cryptoProvider = DoubleCheck.provider(new SwitchingProvider(componentImpl, 4));
+            this.databaseProvider = DoubleCheck.provider(new SwitchingProvider(componentImpl, 3));
+            this.preferenceProvider = DoubleCheck.provider(new SwitchingProvider(componentImpl, 2));
+            this.themeProvider = DoubleCheck.provider(new SwitchingProvider(componentImpl, 1));
+            this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider(componentImpl, 5));
         }
 
         @Override
@@ -192,7 +198,7 @@ public abstract class DaggerAppComponent {
         }
 
         // Creates the application-wide binding selected by switchId.
-        public static final class SwitchingProvider implements T7.a_2 {
+        public static final class SwitchingProvider implements Provider {
             public final AppComponentImpl componentImpl;
 
             public final int switchId;
@@ -241,7 +247,7 @@ public abstract class DaggerAppComponent {
      * returns.
      */
     public static final class ActivityRetainedComponentImpl extends WorkerEntryPoint {
-        public T7.a_2 lifecycleProvider;
+        public Provider lifecycleProvider;
 
         public final ActivityRetainedComponentImpl retainedImpl = this;
 
@@ -257,7 +263,7 @@ public abstract class DaggerAppComponent {
         public final void initialize(x7.g_2 activityRetainedModuleParam) {
             // SingletonProvider has only case 0; any other id fails with AssertionError at the
             // first get().
-            this.lifecycleProvider = A7.a_2.a(new SingletonProvider(componentImpl, retainedImpl, 0));
+            this.lifecycleProvider = DoubleCheck.provider(new SingletonProvider(componentImpl, retainedImpl, 0));
         }
 
         @Override
@@ -274,7 +280,7 @@ public abstract class DaggerAppComponent {
             return (r7.a_2) lifecycleProvider.get();
         }
 
-        public static final class SingletonProvider implements T7.a_2 {
+        public static final class SingletonProvider implements Provider {
             public final AppComponentImpl componentImpl;
 
             public final ActivityRetainedComponentImpl retainedImpl;
@@ -593,9 +599,9 @@ public abstract class DaggerAppComponent {
      * is requested.
      */
     public static final class ViewModelComponentImpl extends ReceiverEntryPoint {
-        public T7.a_2 inAppPremiumViewModelProvider;
+        public Provider inAppPremiumViewModelProvider;
 
-        public T7.a_2 mainViewModelProvider;
+        public Provider mainViewModelProvider;
 
         public final ViewModelComponentImpl viewModelImpl = this;
 
@@ -614,8 +620,8 @@ public abstract class DaggerAppComponent {
 
         public final void initialize(SavedStateHandle savedStateHandleParam,
                                      r7.c_2 viewModelLifecycle) {
-            // Unlike the application providers, these are not passed through A7.a_2.a. Each get()
-            // constructs a new view model.
+            // Unlike the application providers, these are not passed through DoubleCheck.provider.
+            // Each get() constructs a new view model.
             this.inAppPremiumViewModelProvider = new ViewModelSwitchingProvider(componentImpl, retainedImpl, viewModelImpl, 0);
             this.mainViewModelProvider = new ViewModelSwitchingProvider(componentImpl, retainedImpl, viewModelImpl, 1);
         }
@@ -635,7 +641,7 @@ public abstract class DaggerAppComponent {
             return ImmutableMap.of();
         }
 
-        public static final class ViewModelSwitchingProvider implements T7.a_2 {
+        public static final class ViewModelSwitchingProvider implements Provider {
             public final AppComponentImpl componentImpl;
 
             public final ActivityRetainedComponentImpl retainedImpl;
@@ -673,8 +679,8 @@ public abstract class DaggerAppComponent {
 
     /**
      * The builders below share one shape. A setter stores the required input, and build() passes
-     * that input to A7.b_2.a with its class before constructing the component, so call the setter
-     * before build().
+     * that input to Preconditions.checkBuilderRequirement with its class before constructing the
+     * component, so call the setter before build().
      */
     public static final class ActivityComponentBuilder implements v7.a_2 {
         public Activity activity;
@@ -691,13 +697,13 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ActivityComponentBuilder a(Activity activity) {
-            this.activity = (Activity) A7.b_2.b(activity);
+            this.activity = (Activity) Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public ViewEntryPoint build() {
-            A7.b_2.a(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(componentImpl, retainedImpl, activity);
         }
     }
@@ -720,13 +726,13 @@ public abstract class DaggerAppComponent {
 
         @Override
         public FragmentComponentBuilder a(Fragment fragment) {
-            this.fragment = (Fragment) A7.b_2.b(fragment);
+            this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public AppComponent build() {
-            A7.b_2.a(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(componentImpl, retainedImpl, activityImpl, fragment);
         }
     }
@@ -748,20 +754,20 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ViewModelComponentBuilder b(SavedStateHandle savedStateHandle) {
-            this.savedStateHandle = (SavedStateHandle) A7.b_2.b(savedStateHandle);
+            this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(savedStateHandle);
             return this;
         }
 
         @Override
         public ViewModelComponentBuilder a(r7.c_2 viewModelLifecycle) {
-            this.viewModelLifecycle = (r7.c_2) A7.b_2.b(viewModelLifecycle);
+            this.viewModelLifecycle = (r7.c_2) Preconditions.checkNotNull(viewModelLifecycle);
             return this;
         }
 
         @Override
         public ReceiverEntryPoint build() {
-            A7.b_2.a(savedStateHandle, SavedStateHandle.class);
-            A7.b_2.a(viewModelLifecycle, r7.c_2.class);
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, r7.c_2.class);
             return new ViewModelComponentImpl(componentImpl, retainedImpl, savedStateHandle, viewModelLifecycle);
         }
     }
@@ -777,13 +783,13 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ActivityRetainedComponentBuilder a(x7.g_2 activityRetainedModule) {
-            this.activityRetainedModule = (x7.g_2) A7.b_2.b(activityRetainedModule);
+            this.activityRetainedModule = (x7.g_2) Preconditions.checkNotNull(activityRetainedModule);
             return this;
         }
 
         @Override
         public WorkerEntryPoint build() {
-            A7.b_2.a(activityRetainedModule, x7.g_2.class);
+            Preconditions.checkBuilderRequirement(activityRetainedModule, x7.g_2.class);
             return new ActivityRetainedComponentImpl(componentImpl, activityRetainedModule);
         }
     }
@@ -803,13 +809,13 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ServiceComponentBuilder a(Service service) {
-            this.service = (Service) A7.b_2.b(service);
+            this.service = (Service) Preconditions.checkNotNull(service);
             return this;
         }
 
         @Override
         public EntryPointBase build() {
-            A7.b_2.a(service, Service.class);
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(componentImpl, service);
         }
     }
