@@ -88,6 +88,10 @@ import java.util.Set;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -104,22 +108,23 @@ public abstract class DaggerAppComponent {
     }
 
     public static final class AppComponentBuilder {
-        public y7.a_2 appModule;
+        public ApplicationContextModule appModule;
 
         public AppModule dataModule;
 
         /**
-         * Stores the module that every factory case in SwitchingProvider reads through y7.b_2 or
-         * y7.c_2. build() passes it to Preconditions.checkBuilderRequirement before constructing
-         * anything, so call this first.
+         * Stores the module that every factory case in SwitchingProvider reads through
+         * ApplicationContextModule_ProvideApplicationFactory or
+         * ApplicationContextModule_ProvideContextFactory. build() passes it to
+         * Preconditions.checkBuilderRequirement before constructing anything, so call this first.
          */
-        public AppComponentBuilder appModule(y7.a_2 appModule) {
-            this.appModule = (y7.a_2) Preconditions.checkNotNull(appModule);
+        public AppComponentBuilder appModule(ApplicationContextModule appModule) {
+            this.appModule = (ApplicationContextModule) Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public ServiceEntryPoint build() {
-            Preconditions.checkBuilderRequirement(appModule, y7.a_2.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             // The builder has no setter for dataModule, so unless the public field was assigned
             // directly, this is a fresh AppModule. It becomes the first argument to every factory.
             if (dataModule == null) {
@@ -153,9 +158,9 @@ public abstract class DaggerAppComponent {
 
         public final AppModule dataModule;
 
-        public final y7.a_2 appModule;
+        public final ApplicationContextModule appModule;
 
-        public AppComponentImpl(y7.a_2 appModuleParam, AppModule dataModuleParam) {
+        public AppComponentImpl(ApplicationContextModule appModuleParam, AppModule dataModuleParam) {
             this.dataModule = dataModuleParam;
             this.appModule = appModuleParam;
             initialize(appModuleParam, dataModuleParam);
@@ -166,7 +171,7 @@ public abstract class DaggerAppComponent {
          * get(), and nothing calls get() until the constructor returns. A provider that called
          * get() during initialize would need its dependencies assigned before it.
          */
-        public final void initialize(y7.a_2 appModuleParam, AppModule dataModuleParam) {
+        public final void initialize(ApplicationContextModule appModuleParam, AppModule dataModuleParam) {
             // Switch ids do not follow field order: 0 general, 1 theme, 2 preference, 3 database,
             // 4 crypto, 5 repository. Keep these pairs in step with the cases in
             // SwitchingProvider.get().
@@ -216,22 +221,22 @@ public abstract class DaggerAppComponent {
             public Object get() {
                 switch (switchId) {
                     case 0:
-                        return PrefsFactory.createPrefs(componentImpl.dataModule, y7.b_2.a(componentImpl.appModule));
+                        return PrefsFactory.createPrefs(componentImpl.dataModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentImpl.appModule));
                     case 1:
                         // Worked chain: themeProvider.get() runs case 1. That calls
                         // preferenceProvider (case 2), which calls databaseProvider (case 3),
                         // which calls cryptoProvider (case 4) and so createDatabase. One first
                         // request therefore runs four factories, in the order database, dao, repo,
                         // locker repo.
-                        return LockerRepoFactory.createLockerRepo(componentImpl.dataModule, (AppLockRepository) componentImpl.preferenceProvider.get(), y7.b_2.a(componentImpl.appModule));
+                        return LockerRepoFactory.createLockerRepo(componentImpl.dataModule, (AppLockRepository) componentImpl.preferenceProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentImpl.appModule));
                     case 2:
-                        return RepoFactory.createRepo(componentImpl.dataModule, (LockDao) componentImpl.databaseProvider.get(), y7.b_2.a(componentImpl.appModule));
+                        return RepoFactory.createRepo(componentImpl.dataModule, (LockDao) componentImpl.databaseProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentImpl.appModule));
                     case 3:
                         return DaoFactory.createDao(componentImpl.dataModule, (AppDatabase) componentImpl.cryptoProvider.get());
                     case 4:
-                        return DatabaseFactory.createDatabase(componentImpl.dataModule, y7.c_2.a(componentImpl.appModule));
+                        return DatabaseFactory.createDatabase(componentImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
                     case 5:
-                        return ManagerFactory.createManager(componentImpl.dataModule, y7.b_2.a(componentImpl.appModule));
+                        return ManagerFactory.createManager(componentImpl.dataModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentImpl.appModule));
 
                     // An id outside 0 to 5 is only caught here, on the first get(), not when the
                     // provider is constructed.
@@ -854,19 +859,19 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * Each call returns a new instance built from y7.c_2 on the app module, so two injected
-         * services never share one.
+         * Each call returns a new instance built from ApplicationContextModule_ProvideContextFactory
+         * on the app module, so two injected services never share one.
          */
         public final NotificationHelper createServiceHelper() {
-            return new NotificationHelper(y7.c_2.a(componentImpl.appModule));
+            return new NotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
         }
 
         public final HourlyForegroundObservable createLockHelper() {
-            return new HourlyForegroundObservable(y7.c_2.a(componentImpl.appModule));
+            return new HourlyForegroundObservable(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
         }
 
         public final ForegroundAppObservable createAppLockManager() {
-            return new ForegroundAppObservable(y7.c_2.a(componentImpl.appModule));
+            return new ForegroundAppObservable(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
         }
     }
 }

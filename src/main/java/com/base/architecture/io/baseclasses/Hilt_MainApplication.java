@@ -20,7 +20,7 @@ public abstract class Hilt_MainApplication extends Application implements Genera
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return DaggerAppComponent.builder().appModule(new y7.a_2(new ApplicationContextModule(Hilt_MainApplication.this))).build();
+            return DaggerAppComponent.builder().appModule(new ApplicationContextModule(Hilt_MainApplication.this)).build();
         }
     });
     public boolean injected = false;
