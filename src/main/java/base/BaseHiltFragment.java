@@ -16,32 +16,34 @@ import app.di.AppViewModel;
 import app.di.BaseFragment;
 import app.hilt.fragment.FragmentInjector;
 import app.hilt.fragment.HomeFragmentInjector;
-import x7.f_2;
-import z7.c_2;
-import z7.d_2;
-import z7.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of HomeFragment and LockUnlockAppScreenFragmentNew: wraps the context, builds the
  * fragment component lazily and injects the fragment once, through its injector.
  */
-public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends AppViewModel> extends BaseFragment<T, V> implements c_2 {
-    public volatile f_2 componentManager;
+public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends AppViewModel> extends BaseFragment<T, V> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected;
     public ContextWrapper componentContext;
     public boolean injectionDone = false;
 
     @Override
-    public final Object o() {
-        return componentManager().o();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,7 +61,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends AppV
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        d_2.c(wrapper == null || f_2.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
@@ -67,8 +69,8 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends AppV
 
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            injected = t7.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +86,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends AppV
     public void inject() {
         if (!injectionDone) {
             injectionDone = true;
-            inject(o());
+            inject(generatedComponent());
         }
     }
 
@@ -93,20 +95,20 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends AppV
      */
     public void inject(Object component) {
         if (this instanceof HomeFragment) {
-            ((HomeFragmentInjector) component).inject((HomeFragment) e_2.a(this));
+            ((HomeFragmentInjector) component).inject((HomeFragment) UnsafeCasts.unsafeCast(this));
         } else {
-            ((FragmentInjector) component).inject((LockUnlockAppScreenFragmentNew) e_2.a(this));
+            ((FragmentInjector) component).inject((LockUnlockAppScreenFragmentNew) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,6 +17,8 @@ import app.hilt.fragment.VideoPlayerInjector;
 import app.selectionsheet.AlternateSheetEntryPoint;
 import app.selectionsheet.SheetEntryPoint;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Collects every fragment, sheet and dialog injector interface in one component type. A screen
  * whose injector interface is not listed here cannot be injected through this component, so adding
@@ -42,4 +44,4 @@ public abstract class AppComponent implements
         VaultVideoInjector,
         s7.c_2,
         w7.a_2.b_2,
-        z7.a_2 {}
+        GeneratedComponent {}

@@ -10,15 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base for injected bottom sheets. It wraps the context, builds the component lazily and injects
  * once on attach.
  */
-public abstract class BaseBottomSheetFragment2 extends BottomSheetDialogFragment implements z7.c_2 {
+public abstract class BaseBottomSheetFragment2 extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public boolean contextReady;
     public ContextWrapper contextWrapper;
 
-    public volatile x7.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -27,8 +34,8 @@ public abstract class BaseBottomSheetFragment2 extends BottomSheetDialogFragment
     private void ensureInjected() {
         // Built only once; every later call reuses the first wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = x7.f_2.b(super.getContext(), this);
-            this.contextReady = t7.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,10 +51,10 @@ public abstract class BaseBottomSheetFragment2 extends BottomSheetDialogFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final x7.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The field is volatile, so other threads see the manager only
         // once it is fully built.
         if (this.componentManager == null) {
@@ -61,16 +68,16 @@ public abstract class BaseBottomSheetFragment2 extends BottomSheetDialogFragment
         return this.componentManager;
     }
 
-    public x7.f_2 createComponentManager() {
-        return new x7.f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
         // The flag makes injection run once, even though both onAttach overloads call it.
         if (!this.injected) {
             this.injected = true;
-            Injector injector = (Injector) this.o();
-            injector.inject((BaseBottomSheetFragment) z7.e_2.a(this));
+            Injector injector = (Injector) this.generatedComponent();
+            injector.inject((BaseBottomSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +91,7 @@ public abstract class BaseBottomSheetFragment2 extends BottomSheetDialogFragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(x7.f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -93,13 +100,13 @@ public abstract class BaseBottomSheetFragment2 extends BottomSheetDialogFragment
         ContextWrapper wrapper = this.contextWrapper;
         // On reattach the existing wrapper must belong to this same activity. The message states
         // that these fragments must not be retained.
-        z7.d_2.c(wrapper == null || x7.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureInjected();
         this.inject();
     }
 
     @Override
-    public final Object o() {
-        return this.getComponentManager().o();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 }

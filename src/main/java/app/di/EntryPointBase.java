@@ -2,7 +2,9 @@ package app.di;
 
 import app.lockscreen.LockServiceInjector;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Implements LockServiceInjector, so the lock service is injected through this type.
  */
-public abstract class EntryPointBase implements LockServiceInjector, s7.d_2, z7.a_2 {}
+public abstract class EntryPointBase implements LockServiceInjector, s7.d_2, GeneratedComponent {}

@@ -7,10 +7,13 @@ import injection.SettingOverlayActivityInjector;
 import injection.SplashActivityInjector;
 import app.onboarding.OnBoardingActivityComponent;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Lists every activity injector. An activity whose injector interface is missing here cannot be
  * injected through this type.
  */
 public abstract class ViewEntryPoint implements MainActivityInjector, SplashActivityInjector, SettingOverlayActivityInjector,
         LockScreenActivityInjector, AuthencationActivityInjector, OnBoardingActivityComponent, s7.a_2, w7.a_2.a_3,
-        x7.f_2.a_2, z7.a_2 {}
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}

@@ -8,6 +8,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 public abstract class HiltSheetBase extends BaseBottomSheetFragment {
 
     public ContextWrapper componentContext;
@@ -21,8 +27,8 @@ public abstract class HiltSheetBase extends BaseBottomSheetFragment {
      */
     public final void ensureInjected() {
         if (this.componentContext == null) {
-            this.componentContext = x7.f_2.b(super.getContext(), this);
-            this.keepContextWhenDetached = t7.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.keepContextWhenDetached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,7 +47,7 @@ public abstract class HiltSheetBase extends BaseBottomSheetFragment {
         // Both onAttach overloads call this method, and the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((SheetEntryPoint) ((z7.c_2) z7.e_2.a(this)).o()).inject((SelectionSheetFragment) z7.e_2.a(this));
+            ((SheetEntryPoint) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SelectionSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -55,7 +61,7 @@ public abstract class HiltSheetBase extends BaseBottomSheetFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(x7.f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -63,7 +69,7 @@ public abstract class HiltSheetBase extends BaseBottomSheetFragment {
         super.onAttach(activity);
         // Once a wrapper exists, a repeated attach must bring the activity that the wrapper was
         // built on.
-        z7.d_2.c(componentContext == null || x7.f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         inject();
     }

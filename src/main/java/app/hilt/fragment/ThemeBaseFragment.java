@@ -7,12 +7,14 @@ import com.base.architecture.io.ui.fragments.ApplyThemeFragment;
 import app.di.AppViewModel;
 import base.BaseHiltFragment;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Hilt base of ApplyThemeFragment: injects it through DialogFragmentInjector.
  */
 public abstract class ThemeBaseFragment<T extends ViewDataBinding, V extends AppViewModel> extends BaseHiltFragment<T, V> {
     @Override
     public void inject(Object component) {
-        ((DialogFragmentInjector) component).inject((ApplyThemeFragment) z7.e_2.a(this));
+        ((DialogFragmentInjector) component).inject((ApplyThemeFragment) UnsafeCasts.unsafeCast(this));
     }
 }

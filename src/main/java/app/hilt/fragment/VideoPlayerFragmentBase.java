@@ -12,28 +12,30 @@ import app.di.AppViewModel;
 import app.di.BaseFragment;
 import com.base.architecture.io.ui.fragments.VideoPlayer;
 import u1.i_2;
-import x7.f_2;
-import z7.c_2;
-import z7.d_2;
-import z7.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only componentManager is volatile and lock-guarded; the other fields are set without a lock.
  */
-public abstract class VideoPlayerFragmentBase<T extends i_2, V extends AppViewModel> extends BaseFragment<T, V> implements c_2 {
-    public volatile f_2 componentManager;
+public abstract class VideoPlayerFragmentBase<T extends i_2, V extends AppViewModel> extends BaseFragment<T, V> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected;
     public ContextWrapper componentContext;
     public boolean injectionDone = false;
 
     @Override
-    public final Object o() {
-        return componentManager().o();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Creates the component manager once, guarded by double-checked locking.
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked here because another thread may have built it while this one waited.
@@ -45,8 +47,8 @@ public abstract class VideoPlayerFragmentBase<T extends i_2, V extends AppViewMo
         return componentManager;
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -61,8 +63,8 @@ public abstract class VideoPlayerFragmentBase<T extends i_2, V extends AppViewMo
 
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            injected = t7.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,30 +82,30 @@ public abstract class VideoPlayerFragmentBase<T extends i_2, V extends AppViewMo
         if (!injectionDone) {
             // Set before the call, so neither re-entry nor a failed call ever injects twice.
             injectionDone = true;
-            ((VideoPlayerInjector) o()).inject((VideoPlayer) e_2.a(this));
+            ((VideoPlayerInjector) generatedComponent()).inject((VideoPlayer) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseInflater.cloneInContext(f_2.c(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return w7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        // Null on the first attach, so the condition holds; later, f_2.d(wrapper) must be this
-        // same activity object.
+        // Null on the first attach, so the condition holds; later,
+        // FragmentComponentManager.findActivity(wrapper) must be this same activity object.
         final ContextWrapper wrapper = componentContext;
-        d_2.c(
-                wrapper == null || f_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");
 

@@ -198,7 +198,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public Set c() {
+        public Set getDisableFragmentGetContextFix() {
             return ImmutableSet.of();
         }
 
@@ -326,7 +326,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public v7.c_2 h() {
+        public v7.c_2 fragmentComponentBuilder() {
             return new FragmentComponentBuilder(componentImpl, retainedImpl, activityImpl);
         }
 
