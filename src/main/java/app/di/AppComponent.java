@@ -17,6 +17,7 @@ import app.hilt.fragment.VideoPlayerInjector;
 import app.selectionsheet.AlternateSheetEntryPoint;
 import app.selectionsheet.SheetEntryPoint;
 
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -42,6 +43,6 @@ public abstract class AppComponent implements
         ConfirmPinInjector,
         PhotoGalleryInjector,
         VaultVideoInjector,
-        s7.c_2,
+        FragmentComponent,
         w7.a_2.b_2,
         GeneratedComponent {}

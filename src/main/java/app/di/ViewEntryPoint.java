@@ -7,6 +7,7 @@ import injection.SettingOverlayActivityInjector;
 import injection.SplashActivityInjector;
 import app.onboarding.OnBoardingActivityComponent;
 
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -15,5 +16,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * injected through this type.
  */
 public abstract class ViewEntryPoint implements MainActivityInjector, SplashActivityInjector, SettingOverlayActivityInjector,
-        LockScreenActivityInjector, AuthencationActivityInjector, OnBoardingActivityComponent, s7.a_2, w7.a_2.a_3,
+        LockScreenActivityInjector, AuthencationActivityInjector, OnBoardingActivityComponent, ActivityComponent, w7.a_2.a_3,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}
