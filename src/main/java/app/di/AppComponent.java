@@ -18,6 +18,7 @@ import app.selectionsheet.AlternateSheetEntryPoint;
 import app.selectionsheet.SheetEntryPoint;
 
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -44,5 +45,5 @@ public abstract class AppComponent implements
         PhotoGalleryInjector,
         VaultVideoInjector,
         FragmentComponent,
-        w7.a_2.b_2,
+        DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent {}

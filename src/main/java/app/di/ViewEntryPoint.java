@@ -8,6 +8,7 @@ import injection.SplashActivityInjector;
 import app.onboarding.OnBoardingActivityComponent;
 
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -16,5 +17,6 @@ import dagger.hilt.internal.GeneratedComponent;
  * injected through this type.
  */
 public abstract class ViewEntryPoint implements MainActivityInjector, SplashActivityInjector, SettingOverlayActivityInjector,
-        LockScreenActivityInjector, AuthencationActivityInjector, OnBoardingActivityComponent, ActivityComponent, w7.a_2.a_3,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}
+        LockScreenActivityInjector, AuthencationActivityInjector, OnBoardingActivityComponent, ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {}

@@ -88,6 +88,12 @@ import java.util.Set;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -188,12 +194,12 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public v7.d_2 a() {
+        public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
             return new ServiceComponentBuilder(componentImpl);
         }
 
         @Override
-        public v7.b_2 d() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedComponentBuilder(componentImpl);
         }
 
@@ -248,8 +254,8 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Activity-retained scope. It creates activity builders and holds the provider whose value b()
-     * returns.
+     * Activity-retained scope. It creates activity builders and holds the provider whose value
+     * getActivityRetainedLifecycle() returns.
      */
     public static final class ActivityRetainedComponentImpl extends WorkerEntryPoint {
         public Provider lifecycleProvider;
@@ -259,30 +265,30 @@ public abstract class DaggerAppComponent {
         public final AppComponentImpl componentImpl;
 
         public ActivityRetainedComponentImpl(AppComponentImpl componentImpl,
-                                             x7.g_2 activityRetainedModuleParam) {
+                                             SavedStateHandleHolder activityRetainedModuleParam) {
             this.componentImpl = componentImpl;
 
             initialize(activityRetainedModuleParam);
         }
 
-        public final void initialize(x7.g_2 activityRetainedModuleParam) {
+        public final void initialize(SavedStateHandleHolder activityRetainedModuleParam) {
             // SingletonProvider has only case 0; any other id fails with AssertionError at the
             // first get().
             this.lifecycleProvider = DoubleCheck.provider(new SingletonProvider(componentImpl, retainedImpl, 0));
         }
 
         @Override
-        public v7.a_2 a() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(componentImpl, retainedImpl);
         }
 
         /**
-         * Casts whatever case 0 of SingletonProvider yields to r7.a_2. Any other return type there
-         * fails here with ClassCastException.
+         * Casts whatever case 0 of SingletonProvider yields to ActivityRetainedLifecycle. Any other
+         * return type there fails here with ClassCastException.
          */
         @Override
-        public r7.a_2 b() {
-            return (r7.a_2) lifecycleProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) lifecycleProvider.get();
         }
 
         public static final class SingletonProvider implements Provider {
@@ -303,7 +309,7 @@ public abstract class DaggerAppComponent {
             public Object get() {
                 switch (switchId) {
                     case 0:
-                        return x7.c_2.a();
+                        return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                     default:
                         throw new AssertionError(switchId);
@@ -326,17 +332,17 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public v7.c_2 fragmentComponentBuilder() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(componentImpl, retainedImpl, activityImpl);
         }
 
         /**
          * Pairs the view model keys with a builder for ViewModelComponentImpl. Fragments reuse
-         * this result through FragmentComponentImpl.a().
+         * this result through FragmentComponentImpl.getHiltInternalFactoryFactory().
          */
         @Override
-        public w7.a_2.c_2 a() {
-            return w7.b_2.a(getViewModelKeys(), new ViewModelComponentBuilder(componentImpl, retainedImpl));
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(componentImpl, retainedImpl));
         }
 
         @Override
@@ -444,8 +450,8 @@ public abstract class DaggerAppComponent {
          * model keys and builder.
          */
         @Override
-        public w7.a_2.c_2 a() {
-            return activityImpl.a();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -616,7 +622,7 @@ public abstract class DaggerAppComponent {
 
         public ViewModelComponentImpl(AppComponentImpl componentImpl,
                                       ActivityRetainedComponentImpl retainedImpl, SavedStateHandle savedStateHandleParam,
-                                      r7.c_2 viewModelLifecycle) {
+                                      ViewModelLifecycle viewModelLifecycle) {
             this.componentImpl = componentImpl;
             this.retainedImpl = retainedImpl;
 
@@ -624,7 +630,7 @@ public abstract class DaggerAppComponent {
         }
 
         public final void initialize(SavedStateHandle savedStateHandleParam,
-                                     r7.c_2 viewModelLifecycle) {
+                                     ViewModelLifecycle viewModelLifecycle) {
             // Unlike the application providers, these are not passed through DoubleCheck.provider.
             // Each get() constructs a new view model.
             this.inAppPremiumViewModelProvider = new ViewModelSwitchingProvider(componentImpl, retainedImpl, viewModelImpl, 0);
@@ -633,7 +639,7 @@ public abstract class DaggerAppComponent {
 
         // View model providers keyed by the view model's class name.
         @Override
-        public Map a() {
+        public Map getHiltViewModelMap() {
             // The keys are plain strings that must equal each class's package and name. Renaming
             // or moving either view model means updating its string by hand, because the compiler
             // does not tie the two together.
@@ -642,7 +648,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public Map b() {
+        public Map getHiltViewModelAssistedMap() {
             return ImmutableMap.of();
         }
 
@@ -687,7 +693,7 @@ public abstract class DaggerAppComponent {
      * that input to Preconditions.checkBuilderRequirement with its class before constructing the
      * component, so call the setter before build().
      */
-    public static final class ActivityComponentBuilder implements v7.a_2 {
+    public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         public Activity activity;
 
         public final AppComponentImpl componentImpl;
@@ -701,7 +707,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ActivityComponentBuilder a(Activity activity) {
+        public ActivityComponentBuilder activity(Activity activity) {
             this.activity = (Activity) Preconditions.checkNotNull(activity);
             return this;
         }
@@ -713,7 +719,7 @@ public abstract class DaggerAppComponent {
         }
     }
 
-    public static final class FragmentComponentBuilder implements v7.c_2 {
+    public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public Fragment fragment;
 
         public final AppComponentImpl componentImpl;
@@ -730,7 +736,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public FragmentComponentBuilder a(Fragment fragment) {
+        public FragmentComponentBuilder fragment(Fragment fragment) {
             this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
             return this;
         }
@@ -742,10 +748,10 @@ public abstract class DaggerAppComponent {
         }
     }
 
-    public static final class ViewModelComponentBuilder implements v7.e_2 {
+    public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         public SavedStateHandle savedStateHandle;
 
-        public r7.c_2 viewModelLifecycle;
+        public ViewModelLifecycle viewModelLifecycle;
 
         public final AppComponentImpl componentImpl;
 
@@ -758,27 +764,27 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ViewModelComponentBuilder b(SavedStateHandle savedStateHandle) {
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
             this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(savedStateHandle);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilder a(r7.c_2 viewModelLifecycle) {
-            this.viewModelLifecycle = (r7.c_2) Preconditions.checkNotNull(viewModelLifecycle);
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = (ViewModelLifecycle) Preconditions.checkNotNull(viewModelLifecycle);
             return this;
         }
 
         @Override
         public ReceiverEntryPoint build() {
             Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-            Preconditions.checkBuilderRequirement(viewModelLifecycle, r7.c_2.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(componentImpl, retainedImpl, savedStateHandle, viewModelLifecycle);
         }
     }
 
-    public static final class ActivityRetainedComponentBuilder implements v7.b_2 {
-        public x7.g_2 activityRetainedModule;
+    public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+        public SavedStateHandleHolder activityRetainedModule;
 
         public final AppComponentImpl componentImpl;
 
@@ -787,23 +793,23 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ActivityRetainedComponentBuilder a(x7.g_2 activityRetainedModule) {
-            this.activityRetainedModule = (x7.g_2) Preconditions.checkNotNull(activityRetainedModule);
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder activityRetainedModule) {
+            this.activityRetainedModule = (SavedStateHandleHolder) Preconditions.checkNotNull(activityRetainedModule);
             return this;
         }
 
         @Override
         public WorkerEntryPoint build() {
-            Preconditions.checkBuilderRequirement(activityRetainedModule, x7.g_2.class);
+            Preconditions.checkBuilderRequirement(activityRetainedModule, SavedStateHandleHolder.class);
             return new ActivityRetainedComponentImpl(componentImpl, activityRetainedModule);
         }
     }
 
     /**
-     * Service builder. The service given to a() is forwarded to ServiceComponentImpl's
+     * Service builder. The service given to service() is forwarded to ServiceComponentImpl's
      * constructor.
      */
-    public static final class ServiceComponentBuilder implements v7.d_2 {
+    public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         public Service service;
 
         public final AppComponentImpl componentImpl;
@@ -813,7 +819,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ServiceComponentBuilder a(Service service) {
+        public ServiceComponentBuilder service(Service service) {
             this.service = (Service) Preconditions.checkNotNull(service);
             return this;
         }
