@@ -17,6 +17,10 @@ import app.hilt.fragment.VideoPlayerInjector;
 import app.selectionsheet.AlternateSheetEntryPoint;
 import app.selectionsheet.SheetEntryPoint;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Collects every fragment, sheet and dialog injector interface in one component type. A screen
  * whose injector interface is not listed here cannot be injected through this component, so adding
@@ -40,6 +44,6 @@ public abstract class AppComponent implements
         ConfirmPinInjector,
         PhotoGalleryInjector,
         VaultVideoInjector,
-        s7.c_2,
-        w7.a_2.b_2,
-        z7.a_2 {}
+        FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {}

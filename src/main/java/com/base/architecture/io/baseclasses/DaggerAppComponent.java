@@ -85,7 +85,23 @@ import com.base.architecture.io.ui.fragments.vaultVideoFragment;
 import java.util.Map;
 import java.util.Set;
 
-import w6.u_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Wires the app's objects in nested scopes: application, activity-retained, activity, fragment,
@@ -98,21 +114,23 @@ public abstract class DaggerAppComponent {
     }
 
     public static final class AppComponentBuilder {
-        public y7.a_2 appModule;
+        public ApplicationContextModule appModule;
 
         public AppModule dataModule;
 
         /**
-         * Stores the module that every factory case in SwitchingProvider reads through y7.b_2 or
-         * y7.c_2. build() passes it to A7.b_2.a before constructing anything, so call this first.
+         * Stores the module that every factory case in SwitchingProvider reads through
+         * ApplicationContextModule_ProvideApplicationFactory or
+         * ApplicationContextModule_ProvideContextFactory. build() passes it to
+         * Preconditions.checkBuilderRequirement before constructing anything, so call this first.
          */
-        public AppComponentBuilder appModule(y7.a_2 appModule) {
-            this.appModule = (y7.a_2) A7.b_2.b(appModule);
+        public AppComponentBuilder appModule(ApplicationContextModule appModule) {
+            this.appModule = (ApplicationContextModule) Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public ServiceEntryPoint build() {
-            A7.b_2.a(appModule, y7.a_2.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             // The builder has no setter for dataModule, so unless the public field was assigned
             // directly, this is a fresh AppModule. It becomes the first argument to every factory.
             if (dataModule == null) {
@@ -130,25 +148,25 @@ public abstract class DaggerAppComponent {
      * then read by every inner component, so all scopes go through these same provider objects.
      */
     public static final class AppComponentImpl extends ServiceEntryPoint {
-        public T7.a_2 generalProvider;
+        public Provider generalProvider;
 
-        public T7.a_2 cryptoProvider;
+        public Provider cryptoProvider;
 
-        public T7.a_2 databaseProvider;
+        public Provider databaseProvider;
 
-        public T7.a_2 preferenceProvider;
+        public Provider preferenceProvider;
 
-        public T7.a_2 themeProvider;
+        public Provider themeProvider;
 
-        public T7.a_2 repositoryProvider;
+        public Provider repositoryProvider;
 
         public final AppComponentImpl componentImpl = this;
 
         public final AppModule dataModule;
 
-        public final y7.a_2 appModule;
+        public final ApplicationContextModule appModule;
 
-        public AppComponentImpl(y7.a_2 appModuleParam, AppModule dataModuleParam) {
+        public AppComponentImpl(ApplicationContextModule appModuleParam, AppModule dataModuleParam) {
             this.dataModule = dataModuleParam;
             this.appModule = appModuleParam;
             initialize(appModuleParam, dataModuleParam);
@@ -159,16 +177,16 @@ public abstract class DaggerAppComponent {
          * get(), and nothing calls get() until the constructor returns. A provider that called
          * get() during initialize would need its dependencies assigned before it.
          */
-        public final void initialize(y7.a_2 appModuleParam, AppModule dataModuleParam) {
+        public final void initialize(ApplicationContextModule appModuleParam, AppModule dataModuleParam) {
             // Switch ids do not follow field order: 0 general, 1 theme, 2 preference, 3 database,
             // 4 crypto, 5 repository. Keep these pairs in step with the cases in
             // SwitchingProvider.get().
-            this.generalProvider = A7.a_2.a(new SwitchingProvider(componentImpl, 0));
-            this.cryptoProvider = A7.a_2.a(new SwitchingProvider(componentImpl, 4));
-            this.databaseProvider = A7.a_2.a(new SwitchingProvider(componentImpl, 3));
-            this.preferenceProvider = A7.a_2.a(new SwitchingProvider(componentImpl, 2));
-            this.themeProvider = A7.a_2.a(new SwitchingProvider(componentImpl, 1));
-            this.repositoryProvider = A7.a_2.a(new SwitchingProvider(componentImpl, 5));
+            this.generalProvider = DoubleCheck.provider(new SwitchingProvider(componentImpl, 0));
+            this.cryptoProvider = DoubleCheck.provider(new SwitchingProvider(componentImpl, 4));
+            this.databaseProvider = DoubleCheck.provider(new SwitchingProvider(componentImpl, 3));
+            this.preferenceProvider = DoubleCheck.provider(new SwitchingProvider(componentImpl, 2));
+            this.themeProvider = DoubleCheck.provider(new SwitchingProvider(componentImpl, 1));
+            this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider(componentImpl, 5));
         }
 
         @Override
@@ -176,22 +194,22 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public v7.d_2 a() {
+        public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
             return new ServiceComponentBuilder(componentImpl);
         }
 
         @Override
-        public v7.b_2 d() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedComponentBuilder(componentImpl);
         }
 
         @Override
-        public Set c() {
-            return u_2.p();
+        public Set getDisableFragmentGetContextFix() {
+            return ImmutableSet.of();
         }
 
         // Creates the application-wide binding selected by switchId.
-        public static final class SwitchingProvider implements T7.a_2 {
+        public static final class SwitchingProvider implements Provider {
             public final AppComponentImpl componentImpl;
 
             public final int switchId;
@@ -209,22 +227,22 @@ public abstract class DaggerAppComponent {
             public Object get() {
                 switch (switchId) {
                     case 0:
-                        return PrefsFactory.createPrefs(componentImpl.dataModule, y7.b_2.a(componentImpl.appModule));
+                        return PrefsFactory.createPrefs(componentImpl.dataModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentImpl.appModule));
                     case 1:
                         // Worked chain: themeProvider.get() runs case 1. That calls
                         // preferenceProvider (case 2), which calls databaseProvider (case 3),
                         // which calls cryptoProvider (case 4) and so createDatabase. One first
                         // request therefore runs four factories, in the order database, dao, repo,
                         // locker repo.
-                        return LockerRepoFactory.createLockerRepo(componentImpl.dataModule, (AppLockRepository) componentImpl.preferenceProvider.get(), y7.b_2.a(componentImpl.appModule));
+                        return LockerRepoFactory.createLockerRepo(componentImpl.dataModule, (AppLockRepository) componentImpl.preferenceProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentImpl.appModule));
                     case 2:
-                        return RepoFactory.createRepo(componentImpl.dataModule, (LockDao) componentImpl.databaseProvider.get(), y7.b_2.a(componentImpl.appModule));
+                        return RepoFactory.createRepo(componentImpl.dataModule, (LockDao) componentImpl.databaseProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentImpl.appModule));
                     case 3:
                         return DaoFactory.createDao(componentImpl.dataModule, (AppDatabase) componentImpl.cryptoProvider.get());
                     case 4:
-                        return DatabaseFactory.createDatabase(componentImpl.dataModule, y7.c_2.a(componentImpl.appModule));
+                        return DatabaseFactory.createDatabase(componentImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
                     case 5:
-                        return ManagerFactory.createManager(componentImpl.dataModule, y7.b_2.a(componentImpl.appModule));
+                        return ManagerFactory.createManager(componentImpl.dataModule, ApplicationContextModule_ProvideApplicationFactory.provideApplication(componentImpl.appModule));
 
                     // An id outside 0 to 5 is only caught here, on the first get(), not when the
                     // provider is constructed.
@@ -236,44 +254,44 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Activity-retained scope. It creates activity builders and holds the provider whose value b()
-     * returns.
+     * Activity-retained scope. It creates activity builders and holds the provider whose value
+     * getActivityRetainedLifecycle() returns.
      */
     public static final class ActivityRetainedComponentImpl extends WorkerEntryPoint {
-        public T7.a_2 lifecycleProvider;
+        public Provider lifecycleProvider;
 
         public final ActivityRetainedComponentImpl retainedImpl = this;
 
         public final AppComponentImpl componentImpl;
 
         public ActivityRetainedComponentImpl(AppComponentImpl componentImpl,
-                                             x7.g_2 activityRetainedModuleParam) {
+                                             SavedStateHandleHolder activityRetainedModuleParam) {
             this.componentImpl = componentImpl;
 
             initialize(activityRetainedModuleParam);
         }
 
-        public final void initialize(x7.g_2 activityRetainedModuleParam) {
+        public final void initialize(SavedStateHandleHolder activityRetainedModuleParam) {
             // SingletonProvider has only case 0; any other id fails with AssertionError at the
             // first get().
-            this.lifecycleProvider = A7.a_2.a(new SingletonProvider(componentImpl, retainedImpl, 0));
+            this.lifecycleProvider = DoubleCheck.provider(new SingletonProvider(componentImpl, retainedImpl, 0));
         }
 
         @Override
-        public v7.a_2 a() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(componentImpl, retainedImpl);
         }
 
         /**
-         * Casts whatever case 0 of SingletonProvider yields to r7.a_2. Any other return type there
-         * fails here with ClassCastException.
+         * Casts whatever case 0 of SingletonProvider yields to ActivityRetainedLifecycle. Any other
+         * return type there fails here with ClassCastException.
          */
         @Override
-        public r7.a_2 b() {
-            return (r7.a_2) lifecycleProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) lifecycleProvider.get();
         }
 
-        public static final class SingletonProvider implements T7.a_2 {
+        public static final class SingletonProvider implements Provider {
             public final AppComponentImpl componentImpl;
 
             public final ActivityRetainedComponentImpl retainedImpl;
@@ -291,7 +309,7 @@ public abstract class DaggerAppComponent {
             public Object get() {
                 switch (switchId) {
                     case 0:
-                        return x7.c_2.a();
+                        return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                     default:
                         throw new AssertionError(switchId);
@@ -314,17 +332,17 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public v7.c_2 h() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(componentImpl, retainedImpl, activityImpl);
         }
 
         /**
          * Pairs the view model keys with a builder for ViewModelComponentImpl. Fragments reuse
-         * this result through FragmentComponentImpl.a().
+         * this result through FragmentComponentImpl.getHiltInternalFactoryFactory().
          */
         @Override
-        public w7.a_2.c_2 a() {
-            return w7.b_2.a(getViewModelKeys(), new ViewModelComponentBuilder(componentImpl, retainedImpl));
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(componentImpl, retainedImpl));
         }
 
         @Override
@@ -358,7 +376,7 @@ public abstract class DaggerAppComponent {
         }
 
         public Set getViewModelKeys() {
-            return u_2.r(BillingViewModelKey.provide(), ViewModelKey.provide());
+            return ImmutableSet.of(BillingViewModelKey.provide(), ViewModelKey.provide());
         }
 
         /**
@@ -432,8 +450,8 @@ public abstract class DaggerAppComponent {
          * model keys and builder.
          */
         @Override
-        public w7.a_2.c_2 a() {
-            return activityImpl.a();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -592,9 +610,9 @@ public abstract class DaggerAppComponent {
      * is requested.
      */
     public static final class ViewModelComponentImpl extends ReceiverEntryPoint {
-        public T7.a_2 inAppPremiumViewModelProvider;
+        public Provider inAppPremiumViewModelProvider;
 
-        public T7.a_2 mainViewModelProvider;
+        public Provider mainViewModelProvider;
 
         public final ViewModelComponentImpl viewModelImpl = this;
 
@@ -604,7 +622,7 @@ public abstract class DaggerAppComponent {
 
         public ViewModelComponentImpl(AppComponentImpl componentImpl,
                                       ActivityRetainedComponentImpl retainedImpl, SavedStateHandle savedStateHandleParam,
-                                      r7.c_2 viewModelLifecycle) {
+                                      ViewModelLifecycle viewModelLifecycle) {
             this.componentImpl = componentImpl;
             this.retainedImpl = retainedImpl;
 
@@ -612,29 +630,29 @@ public abstract class DaggerAppComponent {
         }
 
         public final void initialize(SavedStateHandle savedStateHandleParam,
-                                     r7.c_2 viewModelLifecycle) {
-            // Unlike the application providers, these are not passed through A7.a_2.a. Each get()
-            // constructs a new view model.
+                                     ViewModelLifecycle viewModelLifecycle) {
+            // Unlike the application providers, these are not passed through DoubleCheck.provider.
+            // Each get() constructs a new view model.
             this.inAppPremiumViewModelProvider = new ViewModelSwitchingProvider(componentImpl, retainedImpl, viewModelImpl, 0);
             this.mainViewModelProvider = new ViewModelSwitchingProvider(componentImpl, retainedImpl, viewModelImpl, 1);
         }
 
         // View model providers keyed by the view model's class name.
         @Override
-        public Map a() {
+        public Map getHiltViewModelMap() {
             // The keys are plain strings that must equal each class's package and name. Renaming
             // or moving either view model means updating its string by hand, because the compiler
             // does not tie the two together.
-            return w6.t.m("com.base.architecture.io.subscription.InAppPremiumViewModel", inAppPremiumViewModelProvider,
+            return ImmutableMap.of("com.base.architecture.io.subscription.InAppPremiumViewModel", inAppPremiumViewModelProvider,
                     "com.base.architecture.io.datalayer.main_data.MainViewModel", mainViewModelProvider);
         }
 
         @Override
-        public Map b() {
-            return w6.t.l();
+        public Map getHiltViewModelAssistedMap() {
+            return ImmutableMap.of();
         }
 
-        public static final class ViewModelSwitchingProvider implements T7.a_2 {
+        public static final class ViewModelSwitchingProvider implements Provider {
             public final AppComponentImpl componentImpl;
 
             public final ActivityRetainedComponentImpl retainedImpl;
@@ -672,10 +690,10 @@ public abstract class DaggerAppComponent {
 
     /**
      * The builders below share one shape. A setter stores the required input, and build() passes
-     * that input to A7.b_2.a with its class before constructing the component, so call the setter
-     * before build().
+     * that input to Preconditions.checkBuilderRequirement with its class before constructing the
+     * component, so call the setter before build().
      */
-    public static final class ActivityComponentBuilder implements v7.a_2 {
+    public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         public Activity activity;
 
         public final AppComponentImpl componentImpl;
@@ -689,19 +707,19 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ActivityComponentBuilder a(Activity activity) {
-            this.activity = (Activity) A7.b_2.b(activity);
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = (Activity) Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public ViewEntryPoint build() {
-            A7.b_2.a(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(componentImpl, retainedImpl, activity);
         }
     }
 
-    public static final class FragmentComponentBuilder implements v7.c_2 {
+    public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public Fragment fragment;
 
         public final AppComponentImpl componentImpl;
@@ -718,22 +736,22 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public FragmentComponentBuilder a(Fragment fragment) {
-            this.fragment = (Fragment) A7.b_2.b(fragment);
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public AppComponent build() {
-            A7.b_2.a(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(componentImpl, retainedImpl, activityImpl, fragment);
         }
     }
 
-    public static final class ViewModelComponentBuilder implements v7.e_2 {
+    public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         public SavedStateHandle savedStateHandle;
 
-        public r7.c_2 viewModelLifecycle;
+        public ViewModelLifecycle viewModelLifecycle;
 
         public final AppComponentImpl componentImpl;
 
@@ -746,27 +764,27 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ViewModelComponentBuilder b(SavedStateHandle savedStateHandle) {
-            this.savedStateHandle = (SavedStateHandle) A7.b_2.b(savedStateHandle);
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+            this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(savedStateHandle);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilder a(r7.c_2 viewModelLifecycle) {
-            this.viewModelLifecycle = (r7.c_2) A7.b_2.b(viewModelLifecycle);
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = (ViewModelLifecycle) Preconditions.checkNotNull(viewModelLifecycle);
             return this;
         }
 
         @Override
         public ReceiverEntryPoint build() {
-            A7.b_2.a(savedStateHandle, SavedStateHandle.class);
-            A7.b_2.a(viewModelLifecycle, r7.c_2.class);
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(componentImpl, retainedImpl, savedStateHandle, viewModelLifecycle);
         }
     }
 
-    public static final class ActivityRetainedComponentBuilder implements v7.b_2 {
-        public x7.g_2 activityRetainedModule;
+    public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+        public SavedStateHandleHolder activityRetainedModule;
 
         public final AppComponentImpl componentImpl;
 
@@ -775,23 +793,23 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ActivityRetainedComponentBuilder a(x7.g_2 activityRetainedModule) {
-            this.activityRetainedModule = (x7.g_2) A7.b_2.b(activityRetainedModule);
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder activityRetainedModule) {
+            this.activityRetainedModule = (SavedStateHandleHolder) Preconditions.checkNotNull(activityRetainedModule);
             return this;
         }
 
         @Override
         public WorkerEntryPoint build() {
-            A7.b_2.a(activityRetainedModule, x7.g_2.class);
+            Preconditions.checkBuilderRequirement(activityRetainedModule, SavedStateHandleHolder.class);
             return new ActivityRetainedComponentImpl(componentImpl, activityRetainedModule);
         }
     }
 
     /**
-     * Service builder. The service given to a() is forwarded to ServiceComponentImpl's
+     * Service builder. The service given to service() is forwarded to ServiceComponentImpl's
      * constructor.
      */
-    public static final class ServiceComponentBuilder implements v7.d_2 {
+    public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         public Service service;
 
         public final AppComponentImpl componentImpl;
@@ -801,14 +819,14 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ServiceComponentBuilder a(Service service) {
-            this.service = (Service) A7.b_2.b(service);
+        public ServiceComponentBuilder service(Service service) {
+            this.service = (Service) Preconditions.checkNotNull(service);
             return this;
         }
 
         @Override
         public EntryPointBase build() {
-            A7.b_2.a(service, Service.class);
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(componentImpl, service);
         }
     }
@@ -847,19 +865,19 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * Each call returns a new instance built from y7.c_2 on the app module, so two injected
-         * services never share one.
+         * Each call returns a new instance built from ApplicationContextModule_ProvideContextFactory
+         * on the app module, so two injected services never share one.
          */
         public final NotificationHelper createServiceHelper() {
-            return new NotificationHelper(y7.c_2.a(componentImpl.appModule));
+            return new NotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
         }
 
         public final HourlyForegroundObservable createLockHelper() {
-            return new HourlyForegroundObservable(y7.c_2.a(componentImpl.appModule));
+            return new HourlyForegroundObservable(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
         }
 
         public final ForegroundAppObservable createAppLockManager() {
-            return new ForegroundAppObservable(y7.c_2.a(componentImpl.appModule));
+            return new ForegroundAppObservable(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
         }
     }
 }
