@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import e3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-only binding for a card row. The root must be a ConstraintLayout with seven required child
@@ -78,25 +77,25 @@ public final class CardItemBinding {
 
         // missing resource checks
         missingId = 2131361973;
-        TextView nameText = (TextView) a_2.a(rootView, 2131361973);
+        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131361973);
         if (nameText != null) {
             missingId = 2131361987;
-            TextView dateText = (TextView) a_2.a(rootView, 2131361987);
+            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, 2131361987);
             if (dateText != null) {
                 missingId = 2131362071;
-                TextView timeText = (TextView) a_2.a(rootView, 2131362071);
+                TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, 2131362071);
                 if (timeText != null) {
                     missingId = 2131362102;
-                    ImageView avatarImage = (ImageView) a_2.a(rootView, 2131362102);
+                    ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362102);
                     if (avatarImage != null) {
                         missingId = 2131362370;
-                        ImageView badgeImage = (ImageView) a_2.a(rootView, 2131362370);
+                        ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362370);
                         if (badgeImage != null) {
                             missingId = 2131362429;
-                            TextView countText = (TextView) a_2.a(rootView, 2131362429);
+                            TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131362429);
                             if (countText != null) {
                                 missingId = 2131362887;
-                                TextView statusText = (TextView) a_2.a(rootView, 2131362887);
+                                TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131362887);
                                 if (statusText != null) {
                                     // The cast throws ClassCastException if the root is not a
                                     // ConstraintLayout.

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Holds the eight child views of one layout. bind treats every one of them as required.
  */
@@ -74,49 +76,49 @@ public final class CommentItemBinding {
     int id;
     missingId: {
       id = 2131361970;
-      TextView actionText = (TextView) e3.a_2.a(rootView, id);
+      TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
       id = 2131361971;
-      TextView countText = (TextView) e3.a_2.a(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = 2131361972;
-      TextView labelText = (TextView) e3.a_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131361973;
-      TextView metaText = (TextView) e3.a_2.a(rootView, id);
+      TextView metaText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (metaText == null) {
         break missingId;
       }
 
       id = 2131362102;
-      ImageView badgeImage = (ImageView) e3.a_2.a(rootView, id);
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = 2131362370;
-      ImageView headerImage = (ImageView) e3.a_2.a(rootView, id);
+      ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
       id = 2131363045;
-      TextView buttonText = (TextView) e3.a_2.a(rootView, id);
+      TextView buttonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
       id = 2131363065;
-      View itemDivider = e3.a_2.a(rootView, id);
+      View itemDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemDivider == null) {
         break missingId;
       }

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 public final class FrameItemBinding {
     public final FrameLayout root;
 
@@ -44,19 +46,19 @@ public final class FrameItemBinding {
         // Set before each lookup so that, after a failure, id is the missing view's id. For
         // example, a missing timeView leaves 2131362773 here.
         id = 2131362102;
-        ImageView iconView = (ImageView) e3.a_2.a(rootView, id);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconView != null) {
             id = 2131362761;
-            TextView subtitleView = (TextView) e3.a_2.a(rootView, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView != null) {
                 id = 2131362773;
-                TextView timeView = (TextView) e3.a_2.a(rootView, id);
+                TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (timeView != null) {
                     id = 2131362888;
-                    TextView titleView = (TextView) e3.a_2.a(rootView, id);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleView != null) {
                         id = 2131363065;
-                        TextView valueView = (TextView) e3.a_2.a(rootView, id);
+                        TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (valueView != null) {
                             // The root is cast, not looked up. A root that is not a FrameLayout
                             // throws ClassCastException.

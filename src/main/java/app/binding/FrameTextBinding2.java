@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 public final class FrameTextBinding2 {
     public final FrameLayout root;
 
@@ -39,16 +41,16 @@ public final class FrameTextBinding2 {
         int id;
         // Each id is stored before its lookup so the failure message can report it.
         id = 2131361806;
-        TextView badgeView = (TextView) e3.a_2.a(rootView, id);
+        TextView badgeView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (badgeView != null) {
             id = 2131361842;
-            TextView subtitleView = (TextView) e3.a_2.a(rootView, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView != null) {
                 id = 2131362130;
-                ImageView iconView = (ImageView) e3.a_2.a(rootView, id);
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconView != null) {
                     id = 2131362151;
-                    TextView titleView = (TextView) e3.a_2.a(rootView, id);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleView != null) {
                         // The root must be a FrameLayout, otherwise this cast throws.
                         return new FrameTextBinding2((FrameLayout) rootView, badgeView, subtitleView, iconView, titleView);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -42,16 +43,16 @@ public final class ImagePanelBinding {
         int id;
         // id tracks the current lookup so the exception below names the first missing view.
         id = 2131362882;
-        ImageView firstImage = (ImageView) e3.a_2.a(rootView, id);
+        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (firstImage != null) {
             id = 2131362884;
-            ImageView secondImage = (ImageView) e3.a_2.a(rootView, id);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage != null) {
                 id = 2131363088;
-                ShapeableImageView avatarImage = (ShapeableImageView) e3.a_2.a(rootView, id);
+                ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                 if (avatarImage != null) {
                     id = 2131363098;
-                    ImageView badgeImage = (ImageView) e3.a_2.a(rootView, id);
+                    ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (badgeImage != null) {
                         // Throws ClassCastException if the root is not a ConstraintLayout.
                         return new ImagePanelBinding((ConstraintLayout) rootView, firstImage, secondImage, avatarImage, badgeImage);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemDetailBinding {
   public final ImageView iconView;
@@ -58,19 +59,19 @@ public final class ItemDetailBinding {
   public static ItemDetailBinding bind(View rootView) {
     int id;
     id = 2131362026;
-    ImageView iconView = (ImageView) e3.a_2.a(rootView, id);
+    ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (iconView != null) {
       id = 2131362095;
-      TextView subtitle = (TextView) e3.a_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle != null) {
         id = 2131362096;
-        TextView title = (TextView) e3.a_2.a(rootView, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (title != null) {
           id = 2131362981;
-          TextView value = (TextView) e3.a_2.a(rootView, id);
+          TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (value != null) {
             id = 2131363102;
-            View divider = e3.a_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
               final ConstraintLayout root = (ConstraintLayout) rootView;
               return new ItemDetailBinding(root, iconView, subtitle, title, value, divider);

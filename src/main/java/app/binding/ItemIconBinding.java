@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemIconBinding {
   public final ImageView iconView;
@@ -37,7 +38,7 @@ public final class ItemIconBinding {
   public static ItemIconBinding bind(View rootView) {
     int id;
     id = 2131362356;
-    ImageView iconView = (ImageView) e3.a_2.a(rootView, id);
+    ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (iconView != null) {
       final ConstraintLayout root = (ConstraintLayout) rootView;
       return new ItemIconBinding(root, iconView);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -45,13 +46,13 @@ public final class ItemImageBinding {
   public static ItemImageBinding bind(View rootView) {
     int id;
     id = 2131362356;
-    ShapeableImageView imageView = (ShapeableImageView) e3.a_2.a(rootView, id);
+    ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
     if (imageView != null) {
       id = 2131362884;
-      View top = e3.a_2.a(rootView, id);
+      View top = ViewBindings.findChildViewById(rootView, id);
       if (top != null) {
         id = 2131363018;
-        View bottom = e3.a_2.a(rootView, id);
+        View bottom = ViewBindings.findChildViewById(rootView, id);
         if (bottom != null) {
           final ConstraintLayout root = (ConstraintLayout) rootView;
           return new ItemImageBinding(root, imageView, top, bottom);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -43,13 +44,13 @@ public final class ItemImagesBinding {
   public static ItemImagesBinding bind(View rootView) {
     int id;
     id = 2131362356;
-    ShapeableImageView mainImage = (ShapeableImageView) e3.a_2.a(rootView, id);
+    ShapeableImageView mainImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
     if (mainImage != null) {
       id = 2131362882;
-      ImageView first = (ImageView) e3.a_2.a(rootView, id);
+      ImageView first = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (first != null) {
         id = 2131362884;
-        ImageView second = (ImageView) e3.a_2.a(rootView, id);
+        ImageView second = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (second != null) {
           final ConstraintLayout root = (ConstraintLayout) rootView;
           return new ItemImagesBinding(root, mainImage, first, second);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemTextBinding {
   public final TextView subtitleText;
@@ -42,13 +43,13 @@ public final class ItemTextBinding {
   public static ItemTextBinding bind(View rootView) {
     int id;
     id = 2131362158;
-    TextView subtitle = (TextView) e3.a_2.a(rootView, id);
+    TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (subtitle != null) {
       id = 2131362333;
-      TextView title = (TextView) e3.a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title != null) {
         id = 2131362743;
-        ImageView iconImage = (ImageView) e3.a_2.a(rootView, id);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
           final ConstraintLayout root = (ConstraintLayout) rootView;
           return new ItemTextBinding(root, subtitle, title, iconImage);

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import e3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-only binding for the loading overlay. The root must be a FrameLayout holding a ProgressBar
@@ -63,10 +62,10 @@ public final class LoadingOverlayBinding {
 
         // missing resource checks
         missingId = 2131362783;
-        ProgressBar progressBar = (ProgressBar) a_2.a(rootView, 2131362783);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362783);
         if (progressBar != null) {
             missingId = 2131363064;
-            TextView messageText = (TextView) a_2.a(rootView, 2131363064);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, 2131363064);
             if (messageText != null) {
                 return new LoadingOverlayBinding((FrameLayout) rootView, progressBar, messageText);
             }

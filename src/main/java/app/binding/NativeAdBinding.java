@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -34,19 +35,19 @@ public final class NativeAdBinding {
     public static NativeAdBinding bind(View rootView) {
         // Id of the child being looked up, reported if it is missing
         int id = 2131361907;
-        TextView textView = (TextView) e3.a_2.a(rootView, 2131361907);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131361907);
         if (textView != null) {
             id = 2131361902;
-            TextView textView2 = (TextView) e3.a_2.a(rootView, 2131361902);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131361902);
             if (textView2 != null) {
                 id = 2131361903;
-                TextView textView3 = (TextView) e3.a_2.a(rootView, 2131361903);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131361903);
                 if (textView3 != null) {
                     id = 2131361905;
-                    MediaView mediaView = (MediaView) e3.a_2.a(rootView, 2131361905);
+                    MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, 2131361905);
                     if (mediaView != null) {
                         id = 2131362070;
-                        AppCompatButton appCompatButton = (AppCompatButton) e3.a_2.a(rootView, 2131362070);
+                        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, 2131362070);
                         if (appCompatButton != null) {
                             // rootView must be a NativeAdView, or this cast throws
                             // ClassCastException.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -49,31 +50,31 @@ public final class NativeAdBinding2 {
     public static NativeAdBinding2 bind(View rootView) {
         int id;
         id = 2131361907;
-        TextView advertiser = (TextView) e3.a_2.a(rootView, id);
+        TextView advertiser = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (advertiser != null) {
             id = 2131361902;
-            TextView headline = (TextView) e3.a_2.a(rootView, id);
+            TextView headline = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headline != null) {
                 id = 2131361903;
-                TextView body = (TextView) e3.a_2.a(rootView, id);
+                TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (body != null) {
                     id = 2131361904;
-                    ImageView icon = (ImageView) e3.a_2.a(rootView, id);
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (icon != null) {
                         id = 2131361906;
-                        TextView price = (TextView) e3.a_2.a(rootView, id);
+                        TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (price != null) {
                             id = 2131362070;
-                            AppCompatButton cta = (AppCompatButton) e3.a_2.a(rootView, id);
+                            AppCompatButton cta = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                             if (cta != null) {
                                 id = 2131362076;
-                                MaterialCardView card = (MaterialCardView) e3.a_2.a(rootView, id);
+                                MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                 if (card != null) {
                                     id = 2131362105;
-                                    ConstraintLayout content = (ConstraintLayout) e3.a_2.a(rootView, id);
+                                    ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (content != null) {
                                         id = 2131362654;
-                                        MediaView media = (MediaView) e3.a_2.a(rootView, id);
+                                        MediaView media = (MediaView) ViewBindings.findChildViewById(rootView, id);
                                         if (media != null) {
                                             // The cast to NativeAdView runs only after every child
                                             // is found, so a root of the wrong type throws

@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.base.architecture.io.utilities.rateus.RatingView;
 import com.google.android.material.textview.MaterialTextView;
-
-import e3.a_2;
 
 /**
  * View-only binding for the rating dialog. The root must be a FrameLayout with four required child
@@ -76,16 +75,16 @@ public final class RatingDialogBinding {
 
         // missing resource checks
         missingId = 2131362803;
-        RatingView ratingView = (RatingView) a_2.a(rootView, 2131362803);
+        RatingView ratingView = (RatingView) ViewBindings.findChildViewById(rootView, 2131362803);
         if (ratingView != null) {
             missingId = 2131363046;
-            TextView firstLabel = (TextView) a_2.a(rootView, 2131363046);
+            TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363046);
             if (firstLabel != null) {
                 missingId = 2131363047;
-                TextView secondLabel = (TextView) a_2.a(rootView, 2131363047);
+                TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363047);
                 if (secondLabel != null) {
                     missingId = 2131363066;
-                    MaterialTextView summaryText = (MaterialTextView) a_2.a(rootView, 2131363066);
+                    MaterialTextView summaryText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131363066);
                     if (summaryText != null) {
                         // The cast throws ClassCastException if the root is not a FrameLayout.
                         return new RatingDialogBinding((FrameLayout) rootView, ratingView, firstLabel, secondLabel, summaryText);

@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-
-import e3.a_2;
 
 /**
  * View-only binding for a selectable row. The root must be a ConstraintLayout with five required
@@ -80,24 +79,24 @@ public final class SelectableItemBinding {
 
         // missing resource checks
         missingId = 2131361959;
-        TextView titleText = (TextView) a_2.a(rootView, 2131361959);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131361959);
         if (titleText != null) {
             missingId = 2131362369;
-            ShapeableImageView iconImage = (ShapeableImageView) a_2.a(rootView, 2131362369);
+            ShapeableImageView iconImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131362369);
             if (iconImage != null) {
                 // No lookup happens here because the root itself serves as itemLayout, so
                 // missingId keeps its previous value.
                 ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
                 missingId = 2131362794;
-                RadioButton selectRadio = (RadioButton) a_2.a(rootView, 2131362794);
+                RadioButton selectRadio = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362794);
                 if (selectRadio != null) {
                     missingId = 2131362909;
-                    TextView labelText = (TextView) a_2.a(rootView, 2131362909);
+                    TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, 2131362909);
                     if (labelText != null) {
                         missingId = 2131363114;
                         // Looked up as a plain View, so any view type is accepted.
-                        View dividerView = a_2.a(rootView, 2131363114);
+                        View dividerView = ViewBindings.findChildViewById(rootView, 2131363114);
                         if (dividerView != null) {
                             // The cast throws ClassCastException if the root is not a
                             // ConstraintLayout.

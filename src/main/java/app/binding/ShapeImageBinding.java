@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -42,16 +43,16 @@ public final class ShapeImageBinding {
         int id;
         // id is reassigned before each lookup, so it always holds the id of the view that failed.
         id = 2131362882;
-        View topDivider = e3.a_2.a(rootView, id);
+        View topDivider = ViewBindings.findChildViewById(rootView, id);
         if (topDivider != null) {
             id = 2131362884;
-            View bottomDivider = e3.a_2.a(rootView, id);
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider != null) {
                 id = 2131363088;
-                ShapeableImageView avatarImage = (ShapeableImageView) e3.a_2.a(rootView, id);
+                ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                 if (avatarImage != null) {
                     id = 2131363098;
-                    ImageView badgeImage = (ImageView) e3.a_2.a(rootView, id);
+                    ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (badgeImage != null) {
                         // The root itself is not looked up, only cast. A root of any other type
                         // throws ClassCastException here.

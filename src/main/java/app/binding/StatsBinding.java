@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import e3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-only binding for a stats block. The root must be a ConstraintLayout with four required
@@ -51,16 +50,16 @@ public final class StatsBinding {
 
         // missing resource checks
         missingId = 2131362145;
-        TextView titleText = (TextView) a_2.a(rootView, 2131362145);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362145);
         if (titleText != null) {
             missingId = 2131362878;
-            TextView subtitleText = (TextView) a_2.a(rootView, 2131362878);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362878);
             if (subtitleText != null) {
                 missingId = 2131362895;
-                TextView valueText = (TextView) a_2.a(rootView, 2131362895);
+                TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, 2131362895);
                 if (valueText != null) {
                     missingId = 2131363074;
-                    TextView footerText = (TextView) a_2.a(rootView, 2131363074);
+                    TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, 2131363074);
                     if (footerText != null) {
                         // The cast throws ClassCastException if the root is not a
                         // ConstraintLayout.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 public final class ThreeTextBinding {
     public final ConstraintLayout root;
@@ -31,13 +32,13 @@ public final class ThreeTextBinding {
         // id is updated before each lookup, so the exception below names the first view that is
         // missing.
         id = 2131362145;
-        TextView subtitleView = (TextView) e3.a_2.a(rootView, 2131362145);
+        TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, 2131362145);
         if (subtitleView != null) {
             id = 2131362895;
-            TextView titleView = (TextView) e3.a_2.a(rootView, 2131362895);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, 2131362895);
             if (titleView != null) {
                 id = 2131363074;
-                TextView valueView = (TextView) e3.a_2.a(rootView, 2131363074);
+                TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, 2131363074);
                 if (valueView != null) {
                     // Throws ClassCastException if rootView is not a ConstraintLayout.
                     return new ThreeTextBinding((ConstraintLayout) rootView, subtitleView, titleView, valueView);

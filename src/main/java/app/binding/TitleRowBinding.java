@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Five child views, all required. bind throws if any one is absent.
  */
@@ -60,31 +62,31 @@ public final class TitleRowBinding {
     int id;
     missingId: {
       id = 2131362056;
-      TextView captionText = (TextView) e3.a_2.a(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = 2131362057;
-      ImageView actionImage = (ImageView) e3.a_2.a(rootView, id);
+      ImageView actionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
 
       id = 2131362387;
-      ImageView iconImage = (ImageView) e3.a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363048;
-      TextView counterText = (TextView) e3.a_2.a(rootView, id);
+      TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
       id = 2131363065;
-      TextView titleText = (TextView) e3.a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
