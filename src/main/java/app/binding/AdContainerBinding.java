@@ -12,13 +12,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 public class AdContainerBinding extends FragmentShimmerBinding {
 
-    public AdContainerBinding(u1.f_2 _bindingComponent, View _root) {
+    public AdContainerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // 6 slots: 0 is the root, slots 1 and 2 have no entry in viewIds, and slots 3 to 5 are
         // mapped by id.
         this(_bindingComponent, _root, u1.i_2.E(_bindingComponent, _root, 6, null, viewIds));
     }
 
-    public AdContainerBinding(u1.f_2 _bindingComponent, View _root, Object[] _boundViews) {
+    public AdContainerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _boundViews) {
         // Slot 5 is the frame, 4 the linear layout, 3 the fragment container, and 1 the shimmer.
         super(_bindingComponent, _root, 0, (FrameLayout) _boundViews[5], (LinearLayout) _boundViews[4], (FragmentContainerView) _boundViews[3], (ShimmerFrameLayout) _boundViews[1]);
         this.rootLayout = (ConstraintLayout) _boundViews[0];

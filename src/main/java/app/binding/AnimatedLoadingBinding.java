@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import u1.f_2;
 import u1.i_2;
 
 /**
@@ -31,12 +31,12 @@ public class AnimatedLoadingBinding extends AbstractAnimatedProgressBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public AnimatedLoadingBinding(f_2 bindingComponent, View view) {
+    public AnimatedLoadingBinding(DataBindingComponent bindingComponent, View view) {
         // 6 slots cover indices 0 through 5.
         this(bindingComponent, view, i_2.E(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    public AnimatedLoadingBinding(f_2 bindingComponent, View view, Object[] objArr) {
+    public AnimatedLoadingBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0,
                 (LottieAnimationView) objArr[1],
                 (TextView) objArr[2],

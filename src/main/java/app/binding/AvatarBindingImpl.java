@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import u1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Root ConstraintLayout is in slot 0, and five ids fill slots 1 to 5.
@@ -23,11 +23,11 @@ public class AvatarBindingImpl extends AvatarBinding  {
     public long mDirtyFlags;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public AvatarBindingImpl(f_2 bindingComponent, View root) {
+    public AvatarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 6 covers slots 0 to 5.
         this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    public AvatarBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public AvatarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By position: imageA slot 1, textView1 slot 2, textView2 slot 5, imageB slot 4, textview2
         // slot 3.
         super(bindingComponent, root, 0

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import u1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Root FrameLayout is in slot 0, and six ids fill slots 1 to 6.
@@ -27,11 +27,11 @@ public class CardHeaderBindingImpl extends CardHeaderBinding  {
     public long mDirtyFlags = -1L;
     public final android.widget.FrameLayout mboundView0;
 
-    public CardHeaderBindingImpl(f_2 bindingComponent, View root) {
+    public CardHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 7 equals slot 0 plus slots 1 to 6.
         this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    public CardHeaderBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public CardHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By position: buttonTextView slot 5, headerSubTextView 4, headerViewImage 2,
         // headerViewTitle 6, iconifiedImageView 3, view 1.
         super(bindingComponent, root, 0

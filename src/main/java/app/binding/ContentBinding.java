@@ -57,7 +57,7 @@ public class ContentBinding extends AbstractContentBinding {
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public ContentBinding(u1.f_2 component, View root) {
+    public ContentBinding(androidx.databinding.DataBindingComponent component, View root) {
         // 37 slots: the root plus the 36 mapped ids. The size must grow whenever an id is added to
         // viewIdMap.
         this(component, root, u1.i_2.E(component, root, 37, null, viewIdMap));
@@ -92,7 +92,7 @@ public class ContentBinding extends AbstractContentBinding {
             dirtyFlags = 0;
         }
     }
-    public ContentBinding(u1.f_2 component, View root, Object[] bindings) {
+    public ContentBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Arguments follow superclass parameter order, not slot order. For example, titleView
         // reads slot 17, headerLayout slot 20, footerLayout slot 6 and divider12 slot 35. A
         // renumbered slot in viewIdMap must be changed here too.

@@ -32,7 +32,7 @@ public class DetailBinding extends AbstractPanelBinding {
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public DetailBinding(u1.f_2 component, View root) {
+    public DetailBinding(androidx.databinding.DataBindingComponent component, View root) {
         // 12 slots: the root plus the 11 ids in viewIdMap.
         this(component, root, u1.i_2.E(component, root, 12, null, viewIdMap));
     }
@@ -69,7 +69,7 @@ public class DetailBinding extends AbstractPanelBinding {
             dirtyFlags = 0;
         }
     }
-    public DetailBinding(u1.f_2 component, View root, Object[] bindings) {
+    public DetailBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Slots are passed in superclass parameter order. For example, inputField reads slot 9 and
         // valueView reads slot 2.
         super(component, root, 0,

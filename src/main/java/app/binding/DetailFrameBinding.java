@@ -3,8 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-
-import viewdata.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DetailFrameBinding extends CardBindingBase {
 
@@ -27,10 +26,10 @@ public class DetailFrameBinding extends CardBindingBase {
   @NonNull
   public final android.widget.FrameLayout mboundView0;
 
-  public DetailFrameBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+  public DetailFrameBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Size 7 covers slots 0 to 6, the highest index read in the constructor below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));  }
-  public DetailFrameBinding(BindingComponent bindingComponent, View root,
+  public DetailFrameBinding(DataBindingComponent bindingComponent, View root,
        Object[] bindings) {
     // Slots go in as 5, 6, 2, 3, 4, 1 to match the superclass order: titleText, iconImage,
     // thumbnail, subtitleText, detailText, separator.

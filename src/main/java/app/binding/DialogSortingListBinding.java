@@ -26,11 +26,11 @@ public class DialogSortingListBinding extends u1.i_2 {
     public final RadioButton sortOption2;
     public final RadioButton sortOption3;
 
-    public DialogSortingListBinding(u1.f_2 component, View root) {
+    public DialogSortingListBinding(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root, u1.i_2.E(component, root, 4, null, viewIdMap));
     }
 
-    public DialogSortingListBinding(u1.f_2 component, View root, Object[] bindings) {
+    public DialogSortingListBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);

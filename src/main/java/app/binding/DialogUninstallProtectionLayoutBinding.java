@@ -24,11 +24,11 @@ public class DialogUninstallProtectionLayoutBinding extends u1.i_2 {
     public final TextView turnOnBtn;
     public final TextView cancelBtn;
 
-    public DialogUninstallProtectionLayoutBinding(u1.f_2 component, View root) {
+    public DialogUninstallProtectionLayoutBinding(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root, u1.i_2.E(component, root, 3, null, viewIdMap));
     }
 
-    public DialogUninstallProtectionLayoutBinding(u1.f_2 component, View root, Object[] bindings) {
+    public DialogUninstallProtectionLayoutBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);

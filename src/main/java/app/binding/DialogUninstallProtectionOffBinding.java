@@ -24,11 +24,11 @@ public class DialogUninstallProtectionOffBinding extends u1.i_2 {
     public final TextView turnOffBtn;
     public final TextView cancelBtn;
 
-    public DialogUninstallProtectionOffBinding(u1.f_2 component, View root) {
+    public DialogUninstallProtectionOffBinding(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root, u1.i_2.E(component, root, 3, null, viewIdMap));
     }
 
-    public DialogUninstallProtectionOffBinding(u1.f_2 component, View root, Object[] bindings) {
+    public DialogUninstallProtectionOffBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);

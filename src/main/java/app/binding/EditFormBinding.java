@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
-import u1.f_2;
 import u1.i_2;
 
 /**
@@ -37,12 +37,12 @@ public class EditFormBinding extends AbstractFormBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public EditFormBinding(f_2 bindingComponent, View view) {
+    public EditFormBinding(DataBindingComponent bindingComponent, View view) {
         // 12 slots cover indices 0 through 11.
         this(bindingComponent, view, i_2.E(bindingComponent, view, 12, null, sViewsWithIds));
     }
 
-    public EditFormBinding(f_2 bindingComponent, View view, Object[] objArr) {
+    public EditFormBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Argument order follows the AbstractFormBinding parameters, not slot order. For example,
         // slot 2 goes to helperText and slot 4 to counterText.
         super(bindingComponent, view, 0,

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import u1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Root ConstraintLayout is in slot 0, and eleven ids fill slots 1 to 11.
@@ -33,11 +33,11 @@ public class FeedItemBindingImpl extends FeedItemBinding  {
     public long mDirtyFlags;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FeedItemBindingImpl(f_2 bindingComponent, View root) {
+    public FeedItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 12 covers slots 0 to 11.
         this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    public FeedItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public FeedItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By position: button 1, button2TextView 7, dividerView 9, iconifiedImageView 8,
         // linearLayoutCompat 10, mendTextView 11, recyclerview 6, subButton 2, titleTextView 5,
         // valueText 3, valueText2 4.

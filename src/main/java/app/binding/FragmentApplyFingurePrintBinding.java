@@ -23,11 +23,11 @@ public class FragmentApplyFingurePrintBinding extends ApplyFingerprintBinding {
     public long dirtyFlags = -1;
     public final View rootView;
 
-    public FragmentApplyFingurePrintBinding(u1.f_2 component, View root) {
+    public FragmentApplyFingurePrintBinding(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root, u1.i_2.E(component, root, 3, null, viewIdMap));
     }
 
-    public FragmentApplyFingurePrintBinding(u1.f_2 component, View root, Object[] bindings) {
+    public FragmentApplyFingurePrintBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
                 , (MaterialButton) bindings[1]
                 , (TextView) bindings[2]);

@@ -29,11 +29,11 @@ public class FragmentApplyThemeBinding extends ApplyThemeBinding {
     public long dirtyFlags = -1;
     public final View rootView;
 
-    public FragmentApplyThemeBinding(u1.f_2 component, View root) {
+    public FragmentApplyThemeBinding(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root, u1.i_2.E(component, root, 6, null, viewIdMap));
     }
 
-    public FragmentApplyThemeBinding(u1.f_2 component, View root, Object[] bindings) {
+    public FragmentApplyThemeBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
                 , (ImageView) bindings[1]
                 , (LinearLayoutCompat) bindings[2]

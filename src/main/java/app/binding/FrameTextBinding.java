@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 public class FrameTextBinding extends TitleSubtitleBinding {
 
-    public FrameTextBinding(u1.f_2 _bindingComponent, View _root) {
+    public FrameTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // 6 slots: the root at 0, and slots 1 to 5 from sViewsWithIds.
         this(_bindingComponent, _root, u1.i_2.E(_bindingComponent, _root, 6, null, sViewsWithIds));
     }
 
-    public FrameTextBinding(u1.f_2 _bindingComponent, View _root, Object[] _boundViews) {
+    public FrameTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _boundViews) {
         // Slot 1 is the ImageView. Slots 2, 4, 3 and 5 go to button, footer, subtitle and title,
         // in that order.
         super(_bindingComponent, _root, 0, (TextView) _boundViews[2], (TextView) _boundViews[4], (ImageView) _boundViews[1], (TextView) _boundViews[3], (TextView) _boundViews[5]);

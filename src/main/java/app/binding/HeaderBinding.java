@@ -22,7 +22,7 @@ public class HeaderBinding extends AbstractHeaderBinding {
     public long dirtyFlags = -1;
     public final FrameLayout root;
 
-    public HeaderBinding(u1.f_2 component, View root) {
+    public HeaderBinding(androidx.databinding.DataBindingComponent component, View root) {
         // 6 slots: the root plus the five mapped ids.
         this(component, root, u1.i_2.E(component, root, 6, null, viewIdMap));
     }
@@ -52,7 +52,7 @@ public class HeaderBinding extends AbstractHeaderBinding {
             dirtyFlags = 0;
         }
     }
-    public HeaderBinding(u1.f_2 component, View root, Object[] bindings) {
+    public HeaderBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Arguments are not in slot order. titleView reads slot 5, and dividerView reads slot 1,
         // typed only as View.
         super(component, root, 0,

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import u1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Root FrameLayout is in slot 0, and six ids fill slots 1 to 6. Slots 1 to 5 use the same ids as
@@ -25,11 +25,11 @@ public class InfoPanelBindingImpl extends InfoPanelBinding  {
     public long mDirtyFlags = -1L;
     public final android.widget.FrameLayout mboundView0;
 
-    public InfoPanelBindingImpl(f_2 bindingComponent, View root) {
+    public InfoPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 7 equals slot 0 plus slots 1 to 6.
         this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    public InfoPanelBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public InfoPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By position: buttonTextView slot 5, titleTextView 4, button 2, iconifiedImageView 3,
         // valueText 6, view 1.
         super(bindingComponent, root, 0

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-
-import viewdata.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemFrameBinding extends AbstractInfoBinding {
 
@@ -26,10 +25,10 @@ public class ItemFrameBinding extends AbstractInfoBinding {
   @NonNull
   public final FrameLayout mboundView0;
 
-  public ItemFrameBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+  public ItemFrameBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Size 5 covers slots 0 to 4, the highest index read in the constructor below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));  }
-  public ItemFrameBinding(BindingComponent bindingComponent, View root,
+  public ItemFrameBinding(DataBindingComponent bindingComponent, View root,
        Object[] bindings) {
     // Slots go in as 1, 4, 2, 3, not in numeric order; this order must match the superclass
     // parameter list.

@@ -24,10 +24,10 @@ public class ItemSummaryBindingImpl extends RecyclerFragmentBinding {
   // views
   public final ConstraintLayout rootLayout2;
 
-  public ItemSummaryBindingImpl(u1.f_2 bindingComponent, View root) {
+  public ItemSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 6, null, sViewsWithIds));
   }
-  public ItemSummaryBindingImpl(u1.f_2 bindingComponent, View root, Object[] bindings) {
+  public ItemSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[5]
         , (ImageView) bindings[1]

@@ -15,11 +15,11 @@ public class LayoutBottomSheetLanguagesBinding extends u1.i_2 {
     public long dirtyFlags = -1;
     public final View rootView;
 
-    public LayoutBottomSheetLanguagesBinding(u1.f_2 component, View root) {
+    public LayoutBottomSheetLanguagesBinding(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root, u1.i_2.E(component, root, 1, null, viewIdMap));
     }
 
-    public LayoutBottomSheetLanguagesBinding(u1.f_2 component, View root, Object[] bindings) {
+    public LayoutBottomSheetLanguagesBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);

@@ -23,11 +23,11 @@ public class LayoutStoragePermissionDialogBinding extends PermissionDialogBindin
     public long dirtyFlags = -1;
     public final View rootView;
 
-    public LayoutStoragePermissionDialogBinding(u1.f_2 component, View root) {
+    public LayoutStoragePermissionDialogBinding(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root, u1.i_2.E(component, root, 3, null, viewIdMap));
     }
 
-    public LayoutStoragePermissionDialogBinding(u1.f_2 component, View root, Object[] bindings) {
+    public LayoutStoragePermissionDialogBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]);

@@ -23,7 +23,7 @@ public class LinearPanelBinding extends AbstractIconGridBinding {
      */
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
-    public LinearPanelBinding(u1.f_2 component, View root) {
+    public LinearPanelBinding(androidx.databinding.DataBindingComponent component, View root) {
         // A size of 6 covers slot 0 for the root plus the five mapped slots.
         this(component, root, u1.i_2.E(component, root, 6, null, viewIdMap));
     }
@@ -53,7 +53,7 @@ public class LinearPanelBinding extends AbstractIconGridBinding {
             dirtyFlags = 0;
         }
     }
-    public LinearPanelBinding(u1.f_2 component, View root, Object[] bindings) {
+    public LinearPanelBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Arguments follow the superclass's parameter order, not slot order. A slot renumbered in
         // viewIdMap must be changed here too.
         super(component, root, 0,

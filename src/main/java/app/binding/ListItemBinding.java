@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import u1.f_2;
 import u1.i_2;
 
 /**
@@ -36,12 +36,12 @@ public class ListItemBinding extends AbstractListScreenBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public ListItemBinding(f_2 bindingComponent, View view) {
+    public ListItemBinding(DataBindingComponent bindingComponent, View view) {
         // 12 slots cover indices 0 through 11.
         this(bindingComponent, view, i_2.E(bindingComponent, view, 12, null, sViewsWithIds));
     }
 
-    public ListItemBinding(f_2 bindingComponent, View view, Object[] objArr) {
+    public ListItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Arguments follow the AbstractListScreenBinding parameter order, not slot order. For
         // example, slot 9 is dividerView and slot 2 is closeIcon.
         super(bindingComponent, view, 0,

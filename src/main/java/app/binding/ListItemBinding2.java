@@ -3,8 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-
-import viewdata.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ListItemBinding2 extends ListItemBindingBase {
 
@@ -22,10 +21,10 @@ public class ListItemBinding2 extends ListItemBindingBase {
     sViewsWithIds.put(2131362811, 5);
   }
 
-  public ListItemBinding2(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+  public ListItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Size 6 covers slots 0 to 5, the highest index read in the constructor below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));  }
-  public ListItemBinding2(BindingComponent bindingComponent, View root,
+  public ListItemBinding2(DataBindingComponent bindingComponent, View root,
        Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]

@@ -33,10 +33,10 @@ public class ListItemBindingImpl extends SettingsItemBinding {
   // views
   public final ConstraintLayout rootLayout;
 
-  public ListItemBindingImpl(u1.f_2 bindingComponent, View root) {
+  public ListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 11, null, sViewsWithIds));
   }
-  public ListItemBindingImpl(u1.f_2 bindingComponent, View root, Object[] bindings) {
+  public ListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the super constructor's parameter order, not slot order. Each cast must
     // match the view type at that id, or construction throws ClassCastException.
     super(bindingComponent, root, 0

@@ -67,7 +67,7 @@ public class LottieFormBinding extends LottieSetupBinding {
         sViewsWithIds.put(2131362983, 36);
     }
 
-    public LottieFormBinding(u1.f_2 bindingComponent, View root) {
+    public LottieFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 37 must stay one above the highest slot in the table (36), or reading bindings[36]
         // fails.
         this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 37, null, sViewsWithIds));
@@ -100,7 +100,7 @@ public class LottieFormBinding extends LottieSetupBinding {
         }
     }
 
-    public LottieFormBinding(u1.f_2 bindingComponent, View root, Object[] bindings) {
+    public LottieFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These casts follow the superclass parameter order, not slot order. Slot 0, the root, has
         // no entry in the id table.
         super(bindingComponent, root, 0, (TextView) bindings[5], (ImageView) bindings[4], (ConstraintLayout) bindings[33], (TextView) bindings[27], (TextView) bindings[17], (TextView) bindings[26], (TextView) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (TextView) bindings[22], (TextView) bindings[23], (TextView) bindings[24], (TextView) bindings[25], (AppCompatImageView) bindings[28], (View) bindings[10], (View) bindings[11], (View) bindings[12], (View) bindings[13], (LinearLayoutCompat) bindings[9], (AppCompatImageView) bindings[32], (TextView) bindings[29], (Guideline) bindings[2], (Guideline) bindings[3], (LottieAnimationView) bindings[7], (ConstraintLayout) bindings[0], (ImageView) bindings[1], (EditText) bindings[15], (LinearLayoutCompat) bindings[16], (TextView) bindings[30], (TextView) bindings[36], (TextView) bindings[34], (TextView) bindings[6], (TextView) bindings[35], (TextView) bindings[31], (TextView) bindings[8], (TextView) bindings[14]);

@@ -36,11 +36,11 @@ public class LottieUnlockBindingImpl extends LottieUnlockBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public LottieUnlockBindingImpl(u1.f_2 bindingComponent, View root) {
+    public LottieUnlockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 19 is the highest index (18) plus one, matching the 19 fields of LottieUnlockBinding.
         this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 19, null, sViewsWithIds));
     }
-    public LottieUnlockBindingImpl(u1.f_2 bindingComponent, View root, Object[] bindings) {
+    public LottieUnlockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional casts into the LottieUnlockBinding parameters. The hint texts come from
         // scattered slots (12, 18, 16, 5, 17, 9, 13, 8), so their order cannot be read off the
         // map.

@@ -18,12 +18,12 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public class MainScreenBinding extends ContentScreenBinding {
 
-    public MainScreenBinding(u1.f_2 _bindingComponent, View _root) {
+    public MainScreenBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // 33 must stay one above the highest slot used, which is 32.
         this(_bindingComponent, _root, u1.i_2.E(_bindingComponent, _root, 33, null, viewIds));
     }
 
-    public MainScreenBinding(u1.f_2 _bindingComponent, View _root, Object[] _boundViews) {
+    public MainScreenBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _boundViews) {
         // Each cast must match the view in its slot. For example, slot 1 becomes shimmerContainer
         // and slot 2 becomes cardContainer.
         super(_bindingComponent, _root, 0, (ImageView) _boundViews[6], (TextView) _boundViews[14], (ConstraintLayout) _boundViews[5], (ConstraintLayout) _boundViews[20], (MaterialTextView) _boundViews[7], (TextView) _boundViews[8], (ImageView) _boundViews[17], (ImageView) _boundViews[21], (ImageView) _boundViews[25], (ImageView) _boundViews[29], (CardView) _boundViews[2], (FrameLayout) _boundViews[32], (ImageView) _boundViews[11], (MaterialTextView) _boundViews[12], (MaterialTextView) _boundViews[13], (MaterialTextView) _boundViews[15], (ConstraintLayout) _boundViews[28], (ShimmerFrameLayout) _boundViews[1], (TextView) _boundViews[18], (TextView) _boundViews[19], (TextView) _boundViews[22], (TextView) _boundViews[23], (TextView) _boundViews[26], (TextView) _boundViews[27], (TextView) _boundViews[30], (TextView) _boundViews[31], (ConstraintLayout) _boundViews[24], (ImageView) _boundViews[9], (ConstraintLayout) _boundViews[16], (View) _boundViews[10]);

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import u1.f_2;
 import u1.i_2;
 
 /**
@@ -50,12 +50,12 @@ public class MainScreenBinding2 extends HomeFragmentBinding {
     public final LinearLayout rootLayout3;
     public long dirtyFlags;
 
-    public MainScreenBinding2(f_2 bindingComponent, View view) {
+    public MainScreenBinding2(DataBindingComponent bindingComponent, View view) {
         // 19 slots cover indices 0 through 18, the highest slot used below.
         this(bindingComponent, view, i_2.E(bindingComponent, view, 19, null, sViewsWithIds));
     }
 
-    public MainScreenBinding2(f_2 bindingComponent, View view, Object[] objArr) {
+    public MainScreenBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view,
                 0,
                 (FrameLayout) objArr[13],

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
-import u1.f_2;
 import u1.i_2;
 
 /**
@@ -29,12 +29,12 @@ public class PagerBinding extends AbstractPagerScreenBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public PagerBinding(f_2 bindingComponent, View view) {
+    public PagerBinding(DataBindingComponent bindingComponent, View view) {
         // 5 slots cover indices 0 through 4.
         this(bindingComponent, view, i_2.E(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    public PagerBinding(f_2 bindingComponent, View view, Object[] objArr) {
+    public PagerBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // indicatorBinding is null when slot 1 is absent. The other slots are cast directly.
         super(bindingComponent, view, 0,
                 (ImageView) objArr[2],

@@ -59,11 +59,11 @@ public class PatternSetupBindingImpl extends PatternSetupBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public PatternSetupBindingImpl(u1.f_2 bindingComponent, View root) {
+    public PatternSetupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 41 is the highest index (40) plus one, matching the 41 fields of PatternSetupBinding.
         this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 41, null, sViewsWithIds));
     }
-    public PatternSetupBindingImpl(u1.f_2 bindingComponent, View root, Object[] bindings) {
+    public PatternSetupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional casts into the PatternSetupBinding parameters. dotView1 comes from slot 31
         // while dotView2..dotView5 come from 12..15, so slot order does not follow field order.
         // Only a non-null slot 1 is passed to DialogInputBinding.bind; otherwise inputBinding is

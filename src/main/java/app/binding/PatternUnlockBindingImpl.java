@@ -56,12 +56,12 @@ public class PatternUnlockBindingImpl extends PatternUnlockBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public PatternUnlockBindingImpl(u1.f_2 bindingComponent, View root) {
+    public PatternUnlockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 39 is the highest index in sViewsWithIds (38) plus one, so slots 0..38 exist. Adding a
         // view id means raising this count as well.
         this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 39, null, sViewsWithIds));
     }
-    public PatternUnlockBindingImpl(u1.f_2 bindingComponent, View root, Object[] bindings) {
+    public PatternUnlockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot is cast to the type the matching superclass parameter expects, in parameter
         // order. An index pointing at a view of another type throws here; one of the same type
         // binds the wrong view without any error. The 0 is the _localFieldCount.

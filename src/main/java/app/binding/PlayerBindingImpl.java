@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import u1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Root ConstraintLayout is in slot 0, and four ids fill slots 1 to 4.
@@ -22,11 +22,11 @@ public class PlayerBindingImpl extends PlayerBinding  {
     public long mDirtyFlags;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public PlayerBindingImpl(f_2 bindingComponent, View root) {
+    public PlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 5 covers slots 0 to 4.
         this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    public PlayerBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public PlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By position: serverImage slot 2, textview slot 1 (wrapped, or null when empty),
         // positiveButton slot 3, recyclerView2 slot 4.
         super(bindingComponent, root, 0

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import u1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Layout with a ConstraintLayout root, a LinearLayout in slot 1 and six LinearRootBinding sections
@@ -39,11 +39,11 @@ public class ProfileCardBindingImpl extends ShimmerListBinding  {
     public final app.binding.LinearRootBinding mboundView21;
     public final app.binding.LinearRootBinding mboundView4;
 
-    public ProfileCardBindingImpl(f_2 bindingComponent, View root) {
+    public ProfileCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 16 covers slots 0 to 15, and 15 is the highest index read.
         this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    public ProfileCardBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ProfileCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // items wraps slot 8 in a StatsBinding only when that slot holds a view, otherwise it is
         // null. chevronImageView comes from slot 13 and chevronImageView2 from slot 11.
         super(bindingComponent, root, 0

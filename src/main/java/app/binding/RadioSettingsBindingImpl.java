@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import u1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose root ConstraintLayout sits in slot 0. The nine ids below fill slots 1
@@ -32,12 +32,12 @@ public class RadioSettingsBindingImpl extends DetailBindingBase  {
     public long mDirtyFlags = -1L;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public RadioSettingsBindingImpl(f_2 bindingComponent, View root) {
+    public RadioSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array length 10 covers root slot 0 plus mapped slots 1 to 9. Any mapped index above 9
         // would need a larger count.
         this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    public RadioSettingsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public RadioSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go by the base constructor's order, not slot order: slot 1 first, slot 4
         // second, slot 7 third.
         super(bindingComponent, root, 0

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import u1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Root FrameLayout is in slot 0, and the nine mapped ids fill slots 1 to 9.
@@ -30,11 +30,11 @@ public class RadioSettingsFrameBindingImpl extends RadioSettingsBinding  {
     public long mDirtyFlags = -1L;
     public final android.widget.FrameLayout mboundView0;
 
-    public RadioSettingsFrameBindingImpl(f_2 bindingComponent, View root) {
+    public RadioSettingsFrameBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 10 equals root slot 0 plus mapped slots 1 to 9.
         this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    public RadioSettingsFrameBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public RadioSettingsFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By position, titleTextView is slot 1, iconifiedImageView slot 2 and radiovar slot 3.
         // radioButton18 to radioButton23 are slots 4 to 9 in order.
         super(bindingComponent, root, 0

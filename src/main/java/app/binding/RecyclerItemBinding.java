@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class RecyclerItemBinding extends RecyclerBinding {
 
-    public RecyclerItemBinding(u1.f_2 _bindingComponent, View _root) {
+    public RecyclerItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // Two slots: the root at 0, and slot 1, the only entry in viewIds.
         this(_bindingComponent, _root, u1.i_2.E(_bindingComponent, _root, 2, null, viewIds));
     }
 
-    public RecyclerItemBinding(u1.f_2 _bindingComponent, View _root, Object[] _boundViews) {
+    public RecyclerItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _boundViews) {
         // Slot 1 is cast to RecyclerView without a null check.
         super(_bindingComponent, _root, 0, (RecyclerView) _boundViews[1]);
         this.rootLayout = (ConstraintLayout) _boundViews[0];

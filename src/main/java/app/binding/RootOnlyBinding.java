@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public class RootOnlyBinding extends PlainBaseBinding {
 
-    public RootOnlyBinding(u1.f_2 _bindingComponent, View _root) {
+    public RootOnlyBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // viewIds is null, so the array of size 1 holds only slot 0.
         this(_bindingComponent, _root, u1.i_2.E(_bindingComponent, _root, 1, null, viewIds));
     }
 
-    public RootOnlyBinding(u1.f_2 _bindingComponent, View _root, Object[] _boundViews) {
+    public RootOnlyBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _boundViews) {
         super(_bindingComponent, _root, 0);
         this.rootLayout = (ConstraintLayout) _boundViews[0];
         this.rootLayout.setTag(null);

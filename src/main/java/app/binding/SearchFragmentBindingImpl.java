@@ -40,10 +40,10 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding {
       sViewsWithIds.put(2131362426, 16);
 }
 
-  public SearchFragmentBindingImpl(u1.f_2 bindingComponent, View root) {
+  public SearchFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 17, null, sViewsWithIds));
   }
-  public SearchFragmentBindingImpl(u1.f_2 bindingComponent, View root, Object[] bindings) {
+  public SearchFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow SearchFragmentBinding's parameter order, so the slot numbers jump around.
     // Each cast must match the view type at its id, or construction throws ClassCastException.
     super(bindingComponent, root, 0

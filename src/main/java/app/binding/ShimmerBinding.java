@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import viewdata.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ShimmerBinding extends LoadingBindingBase {
 
@@ -44,10 +43,10 @@ public class ShimmerBinding extends LoadingBindingBase {
   @Nullable
   public final ActionButtonBinding mboundView7;
 
-  public ShimmerBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+  public ShimmerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Size 16 covers slot 15, the highest index read in the constructor below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));  }
-  public ShimmerBinding(BindingComponent bindingComponent, View root,
+  public ShimmerBinding(DataBindingComponent bindingComponent, View root,
        Object[] bindings) {
     // Slot 8 may be empty; the overlay is then passed as null, which the superclass field allows.
     // The remaining slots are cast directly.

@@ -27,10 +27,10 @@ public class ShimmerFragmentBindingImpl extends ShimmerFragmentBinding {
   // views
   public final ShimmerItemBinding shimmerItemBinding;
 
-  public ShimmerFragmentBindingImpl(u1.f_2 bindingComponent, View root) {
+  public ShimmerFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 8, null, sViewsWithIds));
   }
-  public ShimmerFragmentBindingImpl(u1.f_2 bindingComponent, View root, Object[] bindings) {
+  public ShimmerFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (FrameLayout) bindings[6]
         , (ConstraintLayout) bindings[0]

@@ -13,12 +13,12 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 public class ShimmerSearchBinding extends ShimmerInputListBinding {
 
-    public ShimmerSearchBinding(u1.f_2 _bindingComponent, View _root) {
+    public ShimmerSearchBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // 15 slots: the root at 0, plus slots 1 to 14 from sViewsWithIds.
         this(_bindingComponent, _root, u1.i_2.E(_bindingComponent, _root, 15, null, sViewsWithIds));
     }
 
-    public ShimmerSearchBinding(u1.f_2 _bindingComponent, View _root, Object[] _boundViews) {
+    public ShimmerSearchBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _boundViews) {
         // Each cast must match the view in its slot. For example, slot 13 is read as a
         // ShimmerFrameLayout and slot 10 as an EditText.
         super(_bindingComponent, _root, 0, (TextView) _boundViews[2], (ImageView) _boundViews[3], (View) _boundViews[5], (ImageView) _boundViews[1], (View) _boundViews[6], (EditText) _boundViews[10], (ShimmerFrameLayout) _boundViews[13], (TextView) _boundViews[8], (RecyclerView) _boundViews[12], (TextView) _boundViews[14], (View) _boundViews[4], (RecyclerView) _boundViews[11], (TextView) _boundViews[7], (View) _boundViews[9]);

@@ -15,10 +15,10 @@ public class SingleLayoutBindingImpl extends SimpleBaseBinding {
   // views
   public final ConstraintLayout rootLayout;
 
-  public SingleLayoutBindingImpl(u1.f_2 bindingComponent, View root) {
+  public SingleLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 1, null, sViewsWithIds));
   }
-  public SingleLayoutBindingImpl(u1.f_2 bindingComponent, View root, Object[] bindings) {
+  public SingleLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.rootLayout = (ConstraintLayout) bindings[0];

@@ -37,7 +37,7 @@ public class SummaryBinding extends AbstractSummaryBinding {
     public long dirtyFlags = -1;
     public final NestedScrollView root;
 
-    public SummaryBinding(u1.f_2 component, View root) {
+    public SummaryBinding(androidx.databinding.DataBindingComponent component, View root) {
         // 18 slots: the root plus the 17 mapped ids.
         this(component, root, u1.i_2.E(component, root, 18, null, viewIdMap));
     }
@@ -70,7 +70,7 @@ public class SummaryBinding extends AbstractSummaryBinding {
             dirtyFlags = 0;
         }
     }
-    public SummaryBinding(u1.f_2 component, View root, Object[] bindings) {
+    public SummaryBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Arguments follow superclass order, not slot order. titleView reads slot 14, topDivider
         // slot 1 and bottomDivider slot 9. The three MaterialTextViews read slots 15, 17 and 16,
         // in that order.

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import u1.f_2;
+import androidx.databinding.DataBindingComponent;
 import u1.i_2;
 
 /**
@@ -23,12 +23,12 @@ public class TitleBinding extends AbstractTextOnlyBinding {
     public final FrameLayout rootLayout;
     public long dirtyFlags;
 
-    public TitleBinding(f_2 bindingComponent, View view) {
+    public TitleBinding(DataBindingComponent bindingComponent, View view) {
         // 2 slots hold the root and the text view, indices 0 and 1.
         this(bindingComponent, view, i_2.E(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
-    public TitleBinding(f_2 bindingComponent, View view, Object[] objArr) {
+    public TitleBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0,
                 (MaterialTextView) objArr[1]
         );

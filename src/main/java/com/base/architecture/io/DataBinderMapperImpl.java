@@ -52,9 +52,9 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import u1.DataBinderMapper;
-import u1.DataBindingComponent;
-import u1.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Resolves layout resource ids to the binding classes for this module's layouts. Each supported
@@ -497,6 +497,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // No layout here is bound from several root views, so even with a valid tag this overload
     // always returns null. A tagless first view of a known layout still throws first.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No tag lookup is kept, so every tag maps to 0 (unknown layout).
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No BR lookup is kept, so no id has a name here.
     return null;
   }
 }
