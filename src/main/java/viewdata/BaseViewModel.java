@@ -3,7 +3,7 @@ package viewdata;
 
 import android.view.View;
 
-public abstract class BaseViewModel extends u1.i_2 {
+public abstract class BaseViewModel extends androidx.databinding.ViewDataBinding {
     protected BaseViewModel(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

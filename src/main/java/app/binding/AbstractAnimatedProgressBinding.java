@@ -7,13 +7,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import u1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for animated progress layouts. It stores five views as public finals, each assigned once in
  * the constructor.
  */
-public abstract class AbstractAnimatedProgressBinding extends i_2 {
+public abstract class AbstractAnimatedProgressBinding extends ViewDataBinding {
 
     public final LottieAnimationView animationView;
     public final TextView statusText;

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * TextView or View, so reordering arguments compiles silently but wires views to the wrong fields.
  * Subclasses map their bindings slots onto this fixed parameter order.
  */
-public abstract class AbstractContentBinding extends u1.i_2 {
+public abstract class AbstractContentBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView backArrow;
     public final MaterialButton btnStartSplash;
     public final TextView changePassword;

@@ -6,15 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-
-import u1.i_2;
 
 /**
  * Base for form layouts. Holds the views as public final fields, each set once by the constructor.
  */
-public abstract class AbstractFormBinding extends i_2 {
+public abstract class AbstractFormBinding extends ViewDataBinding {
 
     public final ImageView backArrowQuestion;
     public final ConstraintLayout containerLayout;
@@ -48,7 +47,7 @@ public abstract class AbstractFormBinding extends i_2 {
             TextView helperText,
             TextView counterText
     ) {
-        // fieldCount goes to i_2 unchanged. EditFormBinding passes 0.
+        // fieldCount goes to ViewDataBinding unchanged. EditFormBinding passes 0.
         super(bindingComponent, root, fieldCount);
         this.backArrowQuestion = iconImage;
         this.containerLayout = containerLayout;

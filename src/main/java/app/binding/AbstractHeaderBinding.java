@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Base for header bindings with five final view fields. titleView and subtitleView are both
  * TextView, so swapping those two arguments compiles without error.
  */
-public abstract class AbstractHeaderBinding extends u1.i_2 {
+public abstract class AbstractHeaderBinding extends androidx.databinding.ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     public final ImageView iconView;

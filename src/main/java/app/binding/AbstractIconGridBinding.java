@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import u1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding four ImageViews and a caption. All are public finals set once in the constructor.
  */
-public abstract class AbstractIconGridBinding extends i_2 {
+public abstract class AbstractIconGridBinding extends ViewDataBinding {
 
     public final ImageView firstIcon;
     public final ImageView secondIcon;

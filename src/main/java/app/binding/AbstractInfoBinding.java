@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Base for info bindings with four final view fields. The three TextView parameters are
  * positional, so swapping them compiles without error.
  */
-public abstract class AbstractInfoBinding extends u1.i_2 {
+public abstract class AbstractInfoBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView cancelBtnDialog;
     public final TextView deleteBtnDialog;
     public final TextView subtitleView;

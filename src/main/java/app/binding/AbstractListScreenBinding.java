@@ -5,14 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import u1.i_2;
 
 /**
  * Base for list screens. Eleven views are held as public finals, each set once by the constructor.
  */
-public abstract class AbstractListScreenBinding extends i_2 {
+public abstract class AbstractListScreenBinding extends ViewDataBinding {
 
     public final ImageView back;
     public final TextView btnHide;
@@ -44,7 +43,7 @@ public abstract class AbstractListScreenBinding extends i_2 {
             ImageView closeIcon,
             TextView emptyText
     ) {
-        // fieldCount goes to i_2 unchanged. ListItemBinding passes 0.
+        // fieldCount goes to ViewDataBinding unchanged. ListItemBinding passes 0.
         super(bindingComponent, root, fieldCount);
         this.back = startIcon;
         this.btnHide = titleText;

@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
-
-import u1.i_2;
 
 /**
  * Base for pager screens, holding an icon, a title, a ViewPager2 and a nested indicator binding.
  */
-public abstract class AbstractPagerScreenBinding extends i_2 {
+public abstract class AbstractPagerScreenBinding extends ViewDataBinding {
 
     public final ImageView backBtn;
     /**

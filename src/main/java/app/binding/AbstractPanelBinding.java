@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * but bind the wrong views. Subclasses choose which slot of their bindings array feeds each
  * parameter.
  */
-public abstract class AbstractPanelBinding extends u1.i_2 {
+public abstract class AbstractPanelBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView backArrowQuestion;
     public final ConstraintLayout containerLayout;
     public final EditText answerInput;

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
  * TextView, ImageView or View, so reordering arguments compiles but binds the wrong views.
  * Subclasses pass their bindings slots in this exact order.
  */
-public abstract class AbstractSummaryBinding extends u1.i_2 {
+public abstract class AbstractSummaryBinding extends androidx.databinding.ViewDataBinding {
     public final TextView btnContinueSubs;
     public final ImageView iconView;
     public final ImageView logoView;

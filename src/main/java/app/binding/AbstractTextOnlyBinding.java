@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import u1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Base holding a single MaterialTextView. fieldCount is passed to i_2 unchanged.
+ * Base holding a single MaterialTextView. fieldCount is passed to ViewDataBinding unchanged.
  */
-public abstract class AbstractTextOnlyBinding extends i_2 {
+public abstract class AbstractTextOnlyBinding extends ViewDataBinding {
 
     public final MaterialTextView textView;
 

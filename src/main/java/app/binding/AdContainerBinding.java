@@ -15,7 +15,7 @@ public class AdContainerBinding extends FragmentShimmerBinding {
     public AdContainerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // 6 slots: 0 is the root, slots 1 and 2 have no entry in viewIds, and slots 3 to 5 are
         // mapped by id.
-        this(_bindingComponent, _root, u1.i_2.E(_bindingComponent, _root, 6, null, viewIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 6, null, viewIds));
     }
 
     public AdContainerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _boundViews) {
@@ -28,7 +28,7 @@ public class AdContainerBinding extends FragmentShimmerBinding {
         this.toolbarBinding = viewScreenHeader != null ? ConstraintRootBinding.bind((View) viewScreenHeader) : null;
         // Slot 1 must be non-null, or this call throws.
         this.shimmerViewContainer.setTag(null);
-        J(_root);
+        setRootTag(_root);
         invalidateAll();
     }
 
@@ -36,11 +36,11 @@ public class AdContainerBinding extends FragmentShimmerBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -50,7 +50,7 @@ public class AdContainerBinding extends FragmentShimmerBinding {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -72,4 +72,16 @@ public class AdContainerBinding extends FragmentShimmerBinding {
     public final ConstraintLayout rootLayout;
 
     public final ConstraintRootBinding toolbarBinding;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
+    }
 }

@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
-
-import u1.i_2;
 
 /**
  * Binding with five views in slots 1 to 5 and the root ConstraintLayout in slot 0.
@@ -33,7 +32,7 @@ public class AnimatedLoadingBinding extends AbstractAnimatedProgressBinding {
 
     public AnimatedLoadingBinding(DataBindingComponent bindingComponent, View view) {
         // 6 slots cover indices 0 through 5.
-        this(bindingComponent, view, i_2.E(bindingComponent, view, 6, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
     public AnimatedLoadingBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -48,13 +47,13 @@ public class AnimatedLoadingBinding extends AbstractAnimatedProgressBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        // J and K run only after every final field is set.
-        J(view);
+        // setRootTag and K run only after every final field is set.
+        setRootTag(view);
         K();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -62,16 +61,33 @@ public class AnimatedLoadingBinding extends AbstractAnimatedProgressBinding {
 
     public void K() {
         synchronized (this) {
-            // Uses 2 rather than 1. B only tests for nonzero, so either value reads as pending.
+            // Uses 2 rather than 1. hasPendingBindings only tests for nonzero, so either value reads as pending.
             this.dirtyFlags = 2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Nothing to invalidate here; the dirty flags are left unchanged.
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
     }
 }

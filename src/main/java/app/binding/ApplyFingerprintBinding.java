@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base for the fingerprint opt-in screen: enable and skip buttons.
  */
-public abstract class ApplyFingerprintBinding extends u1.i_2 {
+public abstract class ApplyFingerprintBinding extends androidx.databinding.ViewDataBinding {
     public final MaterialButton enableFingerPrint;
     public final TextView skipFingerPrint;
 

@@ -11,7 +11,7 @@ import com.andrognito.patternlockview.PatternLockView;
 /**
  * Base for the apply-theme screen: theme preview with a pin pad or a pattern view over it.
  */
-public abstract class ApplyThemeBinding extends u1.i_2 {
+public abstract class ApplyThemeBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView themeImageView;
     public final LinearLayoutCompat pinLockView;
     public final PatternLockView patternLockView;

@@ -25,7 +25,7 @@ public class AvatarBindingImpl extends AvatarBinding  {
 
     public AvatarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 6 covers slots 0 to 5.
-        this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     public AvatarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By position: imageA slot 1, textView1 slot 2, textView2 slot 5, imageB slot 4, textview2
@@ -42,7 +42,7 @@ public class AvatarBindingImpl extends AvatarBinding  {
         this.mDirtyFlags = -1L;
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -50,12 +50,12 @@ public class AvatarBindingImpl extends AvatarBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     // Clears the dirty flags
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -63,12 +63,24 @@ public class AvatarBindingImpl extends AvatarBinding  {
 
     // Whether any bindings are still pending
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
         return false;
     }
 }

@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import u1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of a card header, all final and assigned once from views a subclass passes in.
  */
-public abstract class CardHeaderBinding extends i_2 {
+public abstract class CardHeaderBinding extends ViewDataBinding {
 
     public final android.widget.TextView buttonTextView;
 

@@ -29,7 +29,7 @@ public class CardHeaderBindingImpl extends CardHeaderBinding  {
 
     public CardHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 7 equals slot 0 plus slots 1 to 6.
-        this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     public CardHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By position: buttonTextView slot 5, headerSubTextView 4, headerViewImage 2,
@@ -44,7 +44,7 @@ public class CardHeaderBindingImpl extends CardHeaderBinding  {
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,13 +52,13 @@ public class CardHeaderBindingImpl extends CardHeaderBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        // H runs after the lock is released.
-        H();
+        // requestRebind runs after the lock is released.
+        requestRebind();
     }
 
     // Clears the dirty flags
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -66,12 +66,24 @@ public class CardHeaderBindingImpl extends CardHeaderBinding  {
 
     // Whether any bindings are still pending
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
         return false;
     }
 }

@@ -52,7 +52,7 @@ public class ContentBinding extends AbstractContentBinding {
         viewIdMap.put(2131362782, 36);
     }
     /**
-     * Starts at -1, so B() reports pending work before the first markDirty call.
+     * Starts at -1, so hasPendingBindings() reports pending work before the first markDirty call.
      */
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
@@ -60,14 +60,14 @@ public class ContentBinding extends AbstractContentBinding {
     public ContentBinding(androidx.databinding.DataBindingComponent component, View root) {
         // 37 slots: the root plus the 36 mapped ids. The size must grow whenever an id is added to
         // viewIdMap.
-        this(component, root, u1.i_2.E(component, root, 37, null, viewIdMap));
+        this(component, root, mapBindings(component, root, 37, null, viewIdMap));
     }
     /**
      * Returns true for any nonzero dirtyFlags, including -1. The local named empty holds that
      * result.
      */
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         long mask;
         boolean empty;
         synchronized (this) {
@@ -84,10 +84,10 @@ public class ContentBinding extends AbstractContentBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -135,8 +135,25 @@ public class ContentBinding extends AbstractContentBinding {
                 (View) bindings[35]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         // Runs only after every field is assigned and the root tag is cleared.
         markDirty();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Nothing to invalidate here; the dirty flags are left unchanged.
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
     }
 }

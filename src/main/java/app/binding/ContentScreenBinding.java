@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Base for a layout with thirty views. Each field is set once in the constructor.
  */
-public abstract class ContentScreenBinding extends u1.i_2 {
+public abstract class ContentScreenBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView headerImage;
 

@@ -27,21 +27,21 @@ public class DetailBinding extends AbstractPanelBinding {
         viewIdMap.put(2131362912, 11);
     }
     /**
-     * Starts at -1, so B() returns true before markDirty has run.
+     * Starts at -1, so hasPendingBindings() returns true before markDirty has run.
      */
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
     public DetailBinding(androidx.databinding.DataBindingComponent component, View root) {
         // 12 slots: the root plus the 11 ids in viewIdMap.
-        this(component, root, u1.i_2.E(component, root, 12, null, viewIdMap));
+        this(component, root, mapBindings(component, root, 12, null, viewIdMap));
     }
     /**
      * Returns true whenever dirtyFlags is nonzero, including the initial -1. The local named empty
      * holds exactly that result.
      */
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         long mask;
         boolean empty;
         synchronized (this) {
@@ -58,13 +58,13 @@ public class DetailBinding extends AbstractPanelBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
     /**
-     * Clears every flag. B() then returns false until markDirty runs again.
+     * Clears every flag. hasPendingBindings() then returns false until markDirty runs again.
      */
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -86,8 +86,25 @@ public class DetailBinding extends AbstractPanelBinding {
                 (TextView) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         // Runs last, after every field and the root tag are set.
         markDirty();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Nothing to invalidate here; the dirty flags are left unchanged.
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
     }
 }

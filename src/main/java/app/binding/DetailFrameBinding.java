@@ -74,4 +74,21 @@ public class DetailFrameBinding extends CardBindingBase {
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public void invalidateAll() {
+    // Nothing to invalidate here; the dirty flags are left unchanged.
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable is bound here, so none is taken.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound here, so no change needs a rebind.
+    return false;
+  }
 }

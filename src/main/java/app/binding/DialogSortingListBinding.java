@@ -9,7 +9,7 @@ import com.base.architecture.io.R;
 /**
  * Binding for dialog_sorting_list.
  */
-public class DialogSortingListBinding extends u1.i_2 {
+public class DialogSortingListBinding extends androidx.databinding.ViewDataBinding {
     // Maps view ids to their slot in the bindings array; slot 0 is the root.
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
@@ -18,7 +18,7 @@ public class DialogSortingListBinding extends u1.i_2 {
         viewIdMap.put(R.id.sortOption3, 3);
     }
     /**
-     * Starts at -1, so B() reports pending work before the first markDirty call.
+     * Starts at -1, so hasPendingBindings() reports pending work before the first markDirty call.
      */
     public long dirtyFlags = -1;
     public final View rootView;
@@ -27,7 +27,7 @@ public class DialogSortingListBinding extends u1.i_2 {
     public final RadioButton sortOption3;
 
     public DialogSortingListBinding(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, u1.i_2.E(component, root, 4, null, viewIdMap));
+        this(component, root, mapBindings(component, root, 4, null, viewIdMap));
     }
 
     public DialogSortingListBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
@@ -37,7 +37,7 @@ public class DialogSortingListBinding extends u1.i_2 {
         this.sortOption1 = (RadioButton) bindings[1];
         this.sortOption2 = (RadioButton) bindings[2];
         this.sortOption3 = (RadioButton) bindings[3];
-        J(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -45,20 +45,37 @@ public class DialogSortingListBinding extends u1.i_2 {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Nothing to invalidate here; the dirty flags are left unchanged.
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import com.base.architecture.io.R;
 /**
  * Binding for dialog_uninstall_protection_layout.
  */
-public class DialogUninstallProtectionLayoutBinding extends u1.i_2 {
+public class DialogUninstallProtectionLayoutBinding extends androidx.databinding.ViewDataBinding {
     // Maps view ids to their slot in the bindings array; slot 0 is the root.
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
@@ -17,7 +17,7 @@ public class DialogUninstallProtectionLayoutBinding extends u1.i_2 {
         viewIdMap.put(R.id.cancelBtn, 2);
     }
     /**
-     * Starts at -1, so B() reports pending work before the first markDirty call.
+     * Starts at -1, so hasPendingBindings() reports pending work before the first markDirty call.
      */
     public long dirtyFlags = -1;
     public final View rootView;
@@ -25,7 +25,7 @@ public class DialogUninstallProtectionLayoutBinding extends u1.i_2 {
     public final TextView cancelBtn;
 
     public DialogUninstallProtectionLayoutBinding(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, u1.i_2.E(component, root, 3, null, viewIdMap));
+        this(component, root, mapBindings(component, root, 3, null, viewIdMap));
     }
 
     public DialogUninstallProtectionLayoutBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
@@ -34,7 +34,7 @@ public class DialogUninstallProtectionLayoutBinding extends u1.i_2 {
         this.rootView.setTag(null);
         this.turnOnBtn = (TextView) bindings[1];
         this.cancelBtn = (TextView) bindings[2];
-        J(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -42,20 +42,37 @@ public class DialogUninstallProtectionLayoutBinding extends u1.i_2 {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Nothing to invalidate here; the dirty flags are left unchanged.
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
     }
 }

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-
-import u1.i_2;
 
 /**
  * Form binding whose views come from slots 1 to 11. Slot 0 is the root and has no id entry.
@@ -39,7 +38,7 @@ public class EditFormBinding extends AbstractFormBinding {
 
     public EditFormBinding(DataBindingComponent bindingComponent, View view) {
         // 12 slots cover indices 0 through 11.
-        this(bindingComponent, view, i_2.E(bindingComponent, view, 12, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 12, null, sViewsWithIds));
     }
 
     public EditFormBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -62,13 +61,13 @@ public class EditFormBinding extends AbstractFormBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        // J and K run only after every final field is assigned.
-        J(view);
+        // setRootTag and K run only after every final field is assigned.
+        setRootTag(view);
         K();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -78,14 +77,31 @@ public class EditFormBinding extends AbstractFormBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // H runs after the lock is released.
-        H();
+        // requestRebind runs after the lock is released.
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Nothing to invalidate here; the dirty flags are left unchanged.
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
     }
 }

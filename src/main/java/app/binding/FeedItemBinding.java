@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import u1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Eleven final view fields, each set once in the constructor.
  */
-public abstract class FeedItemBinding extends i_2 {
+public abstract class FeedItemBinding extends ViewDataBinding {
 
     public final android.widget.ImageView backBtn;
 

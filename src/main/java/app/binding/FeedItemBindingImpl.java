@@ -35,7 +35,7 @@ public class FeedItemBindingImpl extends FeedItemBinding  {
 
     public FeedItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 12 covers slots 0 to 11.
-        this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     public FeedItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By position: button 1, button2TextView 7, dividerView 9, iconifiedImageView 8,
@@ -57,7 +57,7 @@ public class FeedItemBindingImpl extends FeedItemBinding  {
         this.mDirtyFlags = -1L;
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -66,12 +66,12 @@ public class FeedItemBindingImpl extends FeedItemBinding  {
             mDirtyFlags = 0x1L;
         }
         // Called outside the synchronized block.
-        H();
+        requestRebind();
     }
 
     // Clears the dirty flags
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -79,12 +79,24 @@ public class FeedItemBindingImpl extends FeedItemBinding  {
 
     // Whether any bindings are still pending
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
         return false;
     }
 }

@@ -18,13 +18,13 @@ public class FragmentApplyFingurePrintBinding extends ApplyFingerprintBinding {
         viewIdMap.put(R.id.skipFingerPrint, 2);
     }
     /**
-     * Starts at -1, so B() reports pending work before the first markDirty call.
+     * Starts at -1, so hasPendingBindings() reports pending work before the first markDirty call.
      */
     public long dirtyFlags = -1;
     public final View rootView;
 
     public FragmentApplyFingurePrintBinding(androidx.databinding.DataBindingComponent component, View root) {
-        this(component, root, u1.i_2.E(component, root, 3, null, viewIdMap));
+        this(component, root, mapBindings(component, root, 3, null, viewIdMap));
     }
 
     public FragmentApplyFingurePrintBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
@@ -33,7 +33,7 @@ public class FragmentApplyFingurePrintBinding extends ApplyFingerprintBinding {
                 , (TextView) bindings[2]);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
-        J(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -41,20 +41,37 @@ public class FragmentApplyFingurePrintBinding extends ApplyFingerprintBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Nothing to invalidate here; the dirty flags are left unchanged.
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public abstract class FragmentShimmerBinding extends u1.i_2 {
+public abstract class FragmentShimmerBinding extends androidx.databinding.ViewDataBinding {
 
     public final FrameLayout adViewContainer;
 

@@ -10,7 +10,7 @@ public class FrameTextBinding extends TitleSubtitleBinding {
 
     public FrameTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // 6 slots: the root at 0, and slots 1 to 5 from sViewsWithIds.
-        this(_bindingComponent, _root, u1.i_2.E(_bindingComponent, _root, 6, null, sViewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 6, null, sViewsWithIds));
     }
 
     public FrameTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _boundViews) {
@@ -19,7 +19,7 @@ public class FrameTextBinding extends TitleSubtitleBinding {
         super(_bindingComponent, _root, 0, (TextView) _boundViews[2], (TextView) _boundViews[4], (ImageView) _boundViews[1], (TextView) _boundViews[3], (TextView) _boundViews[5]);
         this.rootLayout = (FrameLayout) _boundViews[0];
         this.rootLayout.setTag(null);
-        J(_root);
+        setRootTag(_root);
         invalidateAll();
     }
 
@@ -27,11 +27,11 @@ public class FrameTextBinding extends TitleSubtitleBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -41,14 +41,14 @@ public class FrameTextBinding extends TitleSubtitleBinding {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     /**
-     * Starts at -1 and becomes 1 in the constructor; o() resets it to 0.
+     * Starts at -1 and becomes 1 in the constructor; executeBindings() resets it to 0.
      */
     public long dirtyFlags = -1;
 
@@ -66,4 +66,16 @@ public class FrameTextBinding extends TitleSubtitleBinding {
     }
 
     public final FrameLayout rootLayout;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
+    }
 }

@@ -17,17 +17,17 @@ public class HeaderBinding extends AbstractHeaderBinding {
         viewIdMap.put(2131361970, 5);
     }
     /**
-     * Starts at -1, so B() returns true before the first markDirty call.
+     * Starts at -1, so hasPendingBindings() returns true before the first markDirty call.
      */
     public long dirtyFlags = -1;
     public final FrameLayout root;
 
     public HeaderBinding(androidx.databinding.DataBindingComponent component, View root) {
         // 6 slots: the root plus the five mapped ids.
-        this(component, root, u1.i_2.E(component, root, 6, null, viewIdMap));
+        this(component, root, mapBindings(component, root, 6, null, viewIdMap));
     }
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         long mask;
         boolean empty;
         synchronized (this) {
@@ -44,10 +44,10 @@ public class HeaderBinding extends AbstractHeaderBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -63,8 +63,25 @@ public class HeaderBinding extends AbstractHeaderBinding {
                 (View) bindings[1]);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        J(root);
+        setRootTag(root);
         // Called last, after the root and every field are set.
         markDirty();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Nothing to invalidate here; the dirty flags are left unchanged.
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
     }
 }

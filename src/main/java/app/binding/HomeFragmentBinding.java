@@ -17,7 +17,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 /**
  * Holds fifteen views, each set once. Subclasses supply them through the constructor.
  */
-public abstract class HomeFragmentBinding extends u1.i_2 {
+public abstract class HomeFragmentBinding extends androidx.databinding.ViewDataBinding {
    public final CardView featuredCard;
    public final TextView emptyView;
    public final FrameLayout headerContainer;

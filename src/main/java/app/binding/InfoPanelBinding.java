@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import u1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Six final view fields, set once in the constructor.
  */
-public abstract class InfoPanelBinding extends i_2 {
+public abstract class InfoPanelBinding extends ViewDataBinding {
 
     public final android.widget.ImageView button;
 

@@ -27,7 +27,7 @@ public class InfoPanelBindingImpl extends InfoPanelBinding  {
 
     public InfoPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 7 equals slot 0 plus slots 1 to 6.
-        this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     public InfoPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By position: buttonTextView slot 5, titleTextView 4, button 2, iconifiedImageView 3,
@@ -42,7 +42,7 @@ public class InfoPanelBindingImpl extends InfoPanelBinding  {
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -50,13 +50,13 @@ public class InfoPanelBindingImpl extends InfoPanelBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        // H is called after the lock is released.
-        H();
+        // requestRebind is called after the lock is released.
+        requestRebind();
     }
 
     // Clears the dirty flags
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -64,12 +64,24 @@ public class InfoPanelBindingImpl extends InfoPanelBinding  {
 
     // Whether any bindings are still pending
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
         return false;
     }
 }

@@ -25,7 +25,7 @@ public class ItemSummaryBindingImpl extends RecyclerFragmentBinding {
   public final ConstraintLayout rootLayout2;
 
   public ItemSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
   public ItemSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -38,12 +38,12 @@ public class ItemSummaryBindingImpl extends RecyclerFragmentBinding {
     // rootLayout2 is slot 0. It is separate from the inherited rootLayout, which is slot 3.
     this.rootLayout2 = (ConstraintLayout) bindings[0];
     this.rootLayout2.setTag(null);
-    J(root);
+    setRootTag(root);
     markDirty();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -56,17 +56,34 @@ public class ItemSummaryBindingImpl extends RecyclerFragmentBinding {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    H();
+    requestRebind();
   }
 
 
   @Override
-  public void o() {
-    // Clears every flag bit under the lock, so B reports false until markDirty runs again.
+  public void executeBindings() {
+    // Clears every flag bit under the lock, so hasPendingBindings reports false until markDirty runs again.
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
   // dirty flag
   public long dirtyFlags = -1L;
+
+  @Override
+  public void invalidateAll() {
+    // Nothing to invalidate here; the dirty flags are left unchanged.
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable is bound here, so none is taken.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound here, so no change needs a rebind.
+    return false;
+  }
 }

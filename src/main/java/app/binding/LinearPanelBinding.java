@@ -19,16 +19,16 @@ public class LinearPanelBinding extends AbstractIconGridBinding {
         viewIdMap.put(2131362389, 5);
     }
     /**
-     * Starts at -1, so B() reports pending work even before the first markDirty call.
+     * Starts at -1, so hasPendingBindings() reports pending work even before the first markDirty call.
      */
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
     public LinearPanelBinding(androidx.databinding.DataBindingComponent component, View root) {
         // A size of 6 covers slot 0 for the root plus the five mapped slots.
-        this(component, root, u1.i_2.E(component, root, 6, null, viewIdMap));
+        this(component, root, mapBindings(component, root, 6, null, viewIdMap));
     }
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         long mask;
         boolean empty;
         synchronized (this) {
@@ -45,10 +45,10 @@ public class LinearPanelBinding extends AbstractIconGridBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -64,7 +64,24 @@ public class LinearPanelBinding extends AbstractIconGridBinding {
                 (TextView) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         markDirty();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Nothing to invalidate here; the dirty flags are left unchanged.
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
     }
 }

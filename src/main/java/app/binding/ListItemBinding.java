@@ -8,9 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import u1.i_2;
 
 /**
  * List binding with eleven views in slots 1 to 11. Slot 0 is the root and has no id entry.
@@ -38,7 +37,7 @@ public class ListItemBinding extends AbstractListScreenBinding {
 
     public ListItemBinding(DataBindingComponent bindingComponent, View view) {
         // 12 slots cover indices 0 through 11.
-        this(bindingComponent, view, i_2.E(bindingComponent, view, 12, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 12, null, sViewsWithIds));
     }
 
     public ListItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -61,13 +60,13 @@ public class ListItemBinding extends AbstractListScreenBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        // J and K run only after every final field is assigned.
-        J(view);
+        // setRootTag and K run only after every final field is assigned.
+        setRootTag(view);
         K();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -77,13 +76,30 @@ public class ListItemBinding extends AbstractListScreenBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Nothing to invalidate here; the dirty flags are left unchanged.
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
     }
 }

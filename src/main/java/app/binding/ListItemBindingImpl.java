@@ -34,7 +34,7 @@ public class ListItemBindingImpl extends SettingsItemBinding {
   public final ConstraintLayout rootLayout;
 
   public ListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 11, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
   public ListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the super constructor's parameter order, not slot order. Each cast must
@@ -53,13 +53,13 @@ public class ListItemBindingImpl extends SettingsItemBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    J(root);
+    setRootTag(root);
     // Sets the flags to 1, replacing the -1 initializer that ran when super() returned.
     markDirty();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -72,16 +72,33 @@ public class ListItemBindingImpl extends SettingsItemBinding {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    H();
+    requestRebind();
   }
 
 
   @Override
-  public void o() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
   // dirty flag
   public long dirtyFlags = -1L;
+
+  @Override
+  public void invalidateAll() {
+    // Nothing to invalidate here; the dirty flags are left unchanged.
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable is bound here, so none is taken.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound here, so no change needs a rebind.
+    return false;
+  }
 }

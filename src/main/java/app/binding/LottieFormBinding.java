@@ -21,7 +21,7 @@ public class LottieFormBinding extends LottieSetupBinding {
     // Layout view ids mapped to their slot in the bound views array
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * B() treats any nonzero value as dirty, so the starting -1 counts as dirty; the constructor's
+     * hasPendingBindings() treats any nonzero value as dirty, so the starting -1 counts as dirty; the constructor's
      * invalidateAll() then sets it to 1.
      */
     public long mDirtyFlags = -1L;
@@ -70,11 +70,11 @@ public class LottieFormBinding extends LottieSetupBinding {
     public LottieFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 37 must stay one above the highest slot in the table (36), or reading bindings[36]
         // fails.
-        this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 37, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, null, sViewsWithIds));
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -84,17 +84,17 @@ public class LottieFormBinding extends LottieSetupBinding {
     }
 
     /**
-     * The flag is written under this object's lock, and H() runs only after that lock is released.
+     * The flag is written under this object's lock, and requestRebind() runs only after that lock is released.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -106,7 +106,19 @@ public class LottieFormBinding extends LottieSetupBinding {
         super(bindingComponent, root, 0, (TextView) bindings[5], (ImageView) bindings[4], (ConstraintLayout) bindings[33], (TextView) bindings[27], (TextView) bindings[17], (TextView) bindings[26], (TextView) bindings[18], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[21], (TextView) bindings[22], (TextView) bindings[23], (TextView) bindings[24], (TextView) bindings[25], (AppCompatImageView) bindings[28], (View) bindings[10], (View) bindings[11], (View) bindings[12], (View) bindings[13], (LinearLayoutCompat) bindings[9], (AppCompatImageView) bindings[32], (TextView) bindings[29], (Guideline) bindings[2], (Guideline) bindings[3], (LottieAnimationView) bindings[7], (ConstraintLayout) bindings[0], (ImageView) bindings[1], (EditText) bindings[15], (LinearLayoutCompat) bindings[16], (TextView) bindings[30], (TextView) bindings[36], (TextView) bindings[34], (TextView) bindings[6], (TextView) bindings[35], (TextView) bindings[31], (TextView) bindings[8], (TextView) bindings[14]);
         // Slot 0 must be non-null, or this call throws.
         this.blockLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
     }
 }

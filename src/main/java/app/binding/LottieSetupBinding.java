@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding for the animated setup layout, with 37 final fields each set once in the constructor.
  * Unlike LottieUnlockBinding it has no PatternLockView; input goes through inputField.
  */
-public abstract class LottieSetupBinding extends u1.i_2 {
+public abstract class LottieSetupBinding extends androidx.databinding.ViewDataBinding {
     public final TextView titleText;
     public final ImageView logoImage;
     public final ConstraintLayout blockLayout;

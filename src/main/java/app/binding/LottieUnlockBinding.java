@@ -15,7 +15,7 @@ import com.andrognito.patternlockview.PatternLockView;
  * Binding for the animated unlock layout, with 19 final fields matching slots 0..18 of
  * LottieUnlockBindingImpl. Each is set once in the constructor.
  */
-public abstract class LottieUnlockBinding extends u1.i_2 {
+public abstract class LottieUnlockBinding extends androidx.databinding.ViewDataBinding {
     public final TextView titleText;
     public final ImageView backArrow;
     public final ConstraintLayout blockLayout;

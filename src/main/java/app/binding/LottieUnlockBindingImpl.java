@@ -32,13 +32,13 @@ public class LottieUnlockBindingImpl extends LottieUnlockBinding {
         sViewsWithIds.put(2131362983, 18);
     }
     /**
-     * -1 sets every bit, so B() is true until o() runs.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
 
     public LottieUnlockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 19 is the highest index (18) plus one, matching the 19 fields of LottieUnlockBinding.
-        this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 19, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
     public LottieUnlockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional casts into the LottieUnlockBinding parameters. The hint texts come from
@@ -67,19 +67,19 @@ public class LottieUnlockBindingImpl extends LottieUnlockBinding {
             );
         // contentLayout, read from slot 0, is the only view whose tag is cleared.
         this.contentLayout.setTag(null);
-        J(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,12 +89,29 @@ public class LottieUnlockBindingImpl extends LottieUnlockBinding {
     }
 
     /**
-     * Sets exactly bit 0, discarding other bits, then calls H() outside the lock.
+     * Sets exactly bit 0, discarding other bits, then calls requestRebind() outside the lock.
      */
     public void markDirty() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Nothing to invalidate here; the dirty flags are left unchanged.
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public class MainScreenBinding extends ContentScreenBinding {
 
     public MainScreenBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // 33 must stay one above the highest slot used, which is 32.
-        this(_bindingComponent, _root, u1.i_2.E(_bindingComponent, _root, 33, null, viewIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 33, null, viewIds));
     }
 
     public MainScreenBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _boundViews) {
@@ -39,7 +39,7 @@ public class MainScreenBinding extends ContentScreenBinding {
         this.sectionBinding = viewLabeledCellItem2 != null ? NativeAdBinding.bind((View) viewLabeledCellItem2) : null;
         // Slot 1 must be non-null too, or this call throws.
         this.shimmerViewContainer.setTag(null);
-        J(_root);
+        setRootTag(_root);
         invalidateAll();
     }
 
@@ -47,11 +47,11 @@ public class MainScreenBinding extends ContentScreenBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class MainScreenBinding extends ContentScreenBinding {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -110,4 +110,16 @@ public class MainScreenBinding extends ContentScreenBinding {
     }
 
     public final ConstraintLayout rootLayout;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
+    }
 }

@@ -10,13 +10,12 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
-
-import u1.i_2;
 
 /**
  * Binds the main screen layout. Slot 0 is the root, slots 4 to 6 become nested bindings, and the
@@ -25,7 +24,7 @@ import u1.i_2;
 public class MainScreenBinding2 extends HomeFragmentBinding {
 
     /**
-     * Maps a view id to its slot in the array built by E. Slots 0 through 6 have no entry here.
+     * Maps a view id to its slot in the array built by mapBindings. Slots 0 through 6 have no entry here.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -52,7 +51,7 @@ public class MainScreenBinding2 extends HomeFragmentBinding {
 
     public MainScreenBinding2(DataBindingComponent bindingComponent, View view) {
         // 19 slots cover indices 0 through 18, the highest slot used below.
-        this(bindingComponent, view, i_2.E(bindingComponent, view, 19, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 19, null, sViewsWithIds));
     }
 
     public MainScreenBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -74,7 +73,7 @@ public class MainScreenBinding2 extends HomeFragmentBinding {
                 (ShimmerFrameLayout) objArr[1],
                 (TextView) objArr[15]
         );
-        // All bits are set until K replaces them with 1. B reads any nonzero value as pending.
+        // All bits are set until K replaces them with 1. hasPendingBindings reads any nonzero value as pending.
         this.dirtyFlags = -1L;
         // Slots 0 to 3 have no entry in sViewsWithIds. These views and the root below have their
         // tags cleared.
@@ -90,14 +89,14 @@ public class MainScreenBinding2 extends HomeFragmentBinding {
         this.sideBinding = v6 != null ? NativeAdBinding2.bind((View) v6) : null;
         this.topShimmer.setTag(null);
         this.bottomShimmer.setTag(null);
-        // J and K run only after every final field is assigned.
-        J(view);
+        // setRootTag and K run only after every final field is assigned.
+        setRootTag(view);
         K();
     }
 
     @Override
-    public boolean B() {
-        // B, K and o all lock on this, since a plain long read or write need not be atomic.
+    public boolean hasPendingBindings() {
+        // hasPendingBindings, K and executeBindings all lock on this, since a plain long read or write need not be atomic.
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -107,16 +106,33 @@ public class MainScreenBinding2 extends HomeFragmentBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // H is called after the lock is released, so it runs without holding it.
-        H();
+        // requestRebind is called after the lock is released, so it runs without holding it.
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
-            // Clears every flag, so B returns false until the flag is set again.
+            // Clears every flag, so hasPendingBindings returns false until the flag is set again.
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Nothing to invalidate here; the dirty flags are left unchanged.
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
     }
 
 }

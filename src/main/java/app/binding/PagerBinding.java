@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
-
-import u1.i_2;
 
 /**
  * Pager binding. Slot 0 is the root, slot 1 becomes a nested ThreeTextBinding, and slots 2 to 4
@@ -31,7 +30,7 @@ public class PagerBinding extends AbstractPagerScreenBinding {
 
     public PagerBinding(DataBindingComponent bindingComponent, View view) {
         // 5 slots cover indices 0 through 4.
-        this(bindingComponent, view, i_2.E(bindingComponent, view, 5, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
     public PagerBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -46,12 +45,12 @@ public class PagerBinding extends AbstractPagerScreenBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        J(view);
+        setRootTag(view);
         K();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -61,13 +60,30 @@ public class PagerBinding extends AbstractPagerScreenBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Nothing to invalidate here; the dirty flags are left unchanged.
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
     }
 }

@@ -19,7 +19,7 @@ import com.andrognito.patternlockview.PatternLockView;
  * nested DialogInputBinding, but no tipText. Its slot-2 ConstraintLayout is named rootContainer,
  * not contentLayout. The 41 fields match slots 0..40 of PatternSetupBindingImpl.
  */
-public abstract class PatternSetupBinding extends u1.i_2 {
+public abstract class PatternSetupBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView backIcon;
     public final TextView titleText;
     public final ConstraintLayout rootLayout;

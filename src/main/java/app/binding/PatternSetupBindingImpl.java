@@ -55,13 +55,13 @@ public class PatternSetupBindingImpl extends PatternSetupBinding {
         sViewsWithIds.put(2131362983, 40);
     }
     /**
-     * -1 sets every bit, so B() is true until o() runs.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
 
     public PatternSetupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 41 is the highest index (40) plus one, matching the 41 fields of PatternSetupBinding.
-        this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 41, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, null, sViewsWithIds));
     }
     public PatternSetupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional casts into the PatternSetupBinding parameters. dotView1 comes from slot 31
@@ -113,20 +113,20 @@ public class PatternSetupBindingImpl extends PatternSetupBinding {
             );
         this.mainLayout.setTag(null);
         // Runs only after super(...) has assigned every final field, including inputBinding.
-        J(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    public void o() {
-        // Locks on this, like B() and markDirty(), so the reset never interleaves with them.
+    public void executeBindings() {
+        // Locks on this, like hasPendingBindings() and markDirty(), so the reset never interleaves with them.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -136,12 +136,29 @@ public class PatternSetupBindingImpl extends PatternSetupBinding {
     }
 
     /**
-     * Sets exactly bit 0, discarding other bits, then calls H() after the lock is released.
+     * Sets exactly bit 0, discarding other bits, then calls requestRebind() after the lock is released.
      */
     public void markDirty() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Nothing to invalidate here; the dirty flags are left unchanged.
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
     }
 }

@@ -19,7 +19,7 @@ import com.andrognito.patternlockview.PatternLockView;
  * once in the constructor, so a binding always points at the views it was built with. There are 39
  * fields, one for each slot 0..38 that PatternUnlockBindingImpl reads.
  */
-public abstract class PatternUnlockBinding extends u1.i_2 {
+public abstract class PatternUnlockBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView backIcon;
     public final TextView titleText;
     public final ConstraintLayout blockLayout;

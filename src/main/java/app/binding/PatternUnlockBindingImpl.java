@@ -52,14 +52,14 @@ public class PatternUnlockBindingImpl extends PatternUnlockBinding {
         sViewsWithIds.put(2131362983, 38);
     }
     /**
-     * -1 sets every bit, so B() reports true from construction until o() resets the value to 0.
+     * -1 sets every bit, so hasPendingBindings() reports true from construction until executeBindings() resets the value to 0.
      */
     public long mDirtyFlags = -1L;
 
     public PatternUnlockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 39 is the highest index in sViewsWithIds (38) plus one, so slots 0..38 exist. Adding a
         // view id means raising this count as well.
-        this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 39, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, null, sViewsWithIds));
     }
     public PatternUnlockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot is cast to the type the matching superclass parameter expects, in parameter
@@ -108,21 +108,21 @@ public class PatternUnlockBindingImpl extends PatternUnlockBinding {
             );
         this.mainLayout.setTag(null);
         // Runs only after super(...) has assigned every final view field.
-        J(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    public void o() {
-        // Locks on this, like B() and markDirty(), so the reset never interleaves with them.
+    public void executeBindings() {
+        // Locks on this, like hasPendingBindings() and markDirty(), so the reset never interleaves with them.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean B() {
-        // Reads under the same lock as o() and markDirty(). Any non-zero bit counts as pending.
+    public boolean hasPendingBindings() {
+        // Reads under the same lock as executeBindings() and markDirty(). Any non-zero bit counts as pending.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -132,13 +132,30 @@ public class PatternUnlockBindingImpl extends PatternUnlockBinding {
     }
 
     /**
-     * Replaces the flags with exactly bit 0 rather than OR-ing it in, then calls H() after leaving
+     * Replaces the flags with exactly bit 0 rather than OR-ing it in, then calls requestRebind() after leaving
      * the lock.
      */
     public void markDirty() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Nothing to invalidate here; the dirty flags are left unchanged.
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
     }
 }

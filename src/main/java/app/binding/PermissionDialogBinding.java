@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Base for the storage-permission dialog: close icon and allow button.
  */
-public abstract class PermissionDialogBinding extends u1.i_2 {
+public abstract class PermissionDialogBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView crossBtn;
     public final TextView allowBtn;
 

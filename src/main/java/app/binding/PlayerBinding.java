@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import u1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Final view fields plus a nested ThreeTextBinding, all set once in the constructor.
  */
-public abstract class PlayerBinding extends i_2 {
+public abstract class PlayerBinding extends ViewDataBinding {
 
     public final android.widget.TextView sizeText;
 

@@ -24,7 +24,7 @@ public class PlayerBindingImpl extends PlayerBinding  {
 
     public PlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 5 covers slots 0 to 4.
-        this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     public PlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By position: serverImage slot 2, textview slot 1 (wrapped, or null when empty),
@@ -39,7 +39,7 @@ public class PlayerBindingImpl extends PlayerBinding  {
         this.mDirtyFlags = -1L;
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -47,12 +47,12 @@ public class PlayerBindingImpl extends PlayerBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     // Clears the dirty flags
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -60,12 +60,24 @@ public class PlayerBindingImpl extends PlayerBinding  {
 
     // Whether any bindings are still pending
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
         return false;
     }
 }

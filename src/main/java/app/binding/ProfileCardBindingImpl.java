@@ -41,7 +41,7 @@ public class ProfileCardBindingImpl extends ShimmerListBinding  {
 
     public ProfileCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 16 covers slots 0 to 15, and 15 is the highest index read.
-        this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
     public ProfileCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // items wraps slot 8 in a StatsBinding only when that slot holds a view, otherwise it is
@@ -71,7 +71,7 @@ public class ProfileCardBindingImpl extends ShimmerListBinding  {
         this.mboundView20 = bindings[5] != null ? app.binding.LinearRootBinding.bind((android.view.View) bindings[5]) : null;
         this.mboundView21 = bindings[6] != null ? app.binding.LinearRootBinding.bind((android.view.View) bindings[6]) : null;
         this.mboundView4 = bindings[7] != null ? app.binding.LinearRootBinding.bind((android.view.View) bindings[7]) : null;
-        J(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -79,12 +79,12 @@ public class ProfileCardBindingImpl extends ShimmerListBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     // Clears the dirty flags
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -92,12 +92,24 @@ public class ProfileCardBindingImpl extends ShimmerListBinding  {
 
     // Whether any bindings are still pending
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
         return false;
     }
 }

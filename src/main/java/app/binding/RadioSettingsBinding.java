@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import u1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a radio settings layout. Every field is final and set once in the constructor
  * from views a subclass supplies.
  */
-public abstract class RadioSettingsBinding extends i_2 {
+public abstract class RadioSettingsBinding extends ViewDataBinding {
 
     public final android.widget.ImageView crossBtn;
 

@@ -35,7 +35,7 @@ public class RadioSettingsBindingImpl extends DetailBindingBase  {
     public RadioSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array length 10 covers root slot 0 plus mapped slots 1 to 9. Any mapped index above 9
         // would need a larger count.
-        this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     public RadioSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go by the base constructor's order, not slot order: slot 1 first, slot 4
@@ -53,7 +53,7 @@ public class RadioSettingsBindingImpl extends DetailBindingBase  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -61,13 +61,13 @@ public class RadioSettingsBindingImpl extends DetailBindingBase  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        // H is called after the lock is released, so the monitor is not held during the call.
-        H();
+        // requestRebind is called after the lock is released, so the monitor is not held during the call.
+        requestRebind();
     }
 
     // Clears the dirty flags
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -75,14 +75,26 @@ public class RadioSettingsBindingImpl extends DetailBindingBase  {
 
     // Whether any bindings are still pending
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Returns true from construction until o() clears the flags, because invalidateAll
+            // Returns true from construction until executeBindings() clears the flags, because invalidateAll
             // leaves the value at 1.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
         return false;
     }
 }

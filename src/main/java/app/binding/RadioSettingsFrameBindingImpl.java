@@ -32,7 +32,7 @@ public class RadioSettingsFrameBindingImpl extends RadioSettingsBinding  {
 
     public RadioSettingsFrameBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 10 equals root slot 0 plus mapped slots 1 to 9.
-        this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     public RadioSettingsFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By position, titleTextView is slot 1, iconifiedImageView slot 2 and radiovar slot 3.
@@ -50,7 +50,7 @@ public class RadioSettingsFrameBindingImpl extends RadioSettingsBinding  {
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,13 +58,13 @@ public class RadioSettingsFrameBindingImpl extends RadioSettingsBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        // H is called outside the synchronized block.
-        H();
+        // requestRebind is called outside the synchronized block.
+        requestRebind();
     }
 
     // Clears the dirty flags
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -72,12 +72,24 @@ public class RadioSettingsFrameBindingImpl extends RadioSettingsBinding  {
 
     // Whether any bindings are still pending
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
         return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a single RecyclerView, set once in the constructor.
  */
-public abstract class RecyclerBinding extends u1.i_2 {
+public abstract class RecyclerBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView sectionRecycler;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerFragmentBinding extends u1.i_2 {
+public abstract class RecyclerFragmentBinding extends androidx.databinding.ViewDataBinding {
    public final TextView emptyView;
    public final TextView titleView;
    public final ConstraintLayout rootLayout;

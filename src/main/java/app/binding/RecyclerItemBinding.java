@@ -10,7 +10,7 @@ public class RecyclerItemBinding extends RecyclerBinding {
 
     public RecyclerItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // Two slots: the root at 0, and slot 1, the only entry in viewIds.
-        this(_bindingComponent, _root, u1.i_2.E(_bindingComponent, _root, 2, null, viewIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 2, null, viewIds));
     }
 
     public RecyclerItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _boundViews) {
@@ -18,7 +18,7 @@ public class RecyclerItemBinding extends RecyclerBinding {
         super(_bindingComponent, _root, 0, (RecyclerView) _boundViews[1]);
         this.rootLayout = (ConstraintLayout) _boundViews[0];
         this.rootLayout.setTag(null);
-        J(_root);
+        setRootTag(_root);
         invalidateAll();
     }
 
@@ -26,11 +26,11 @@ public class RecyclerItemBinding extends RecyclerBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -40,14 +40,14 @@ public class RecyclerItemBinding extends RecyclerBinding {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     /**
-     * Both -1 and 1 count as dirty in B(); only o() sets it to 0.
+     * Both -1 and 1 count as dirty in hasPendingBindings(); only executeBindings() sets it to 0.
      */
     public long dirtyFlags = -1;
 
@@ -61,4 +61,16 @@ public class RecyclerItemBinding extends RecyclerBinding {
     }
 
     public final ConstraintLayout rootLayout;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
+    }
 }

@@ -12,14 +12,14 @@ public class RootOnlyBinding extends PlainBaseBinding {
 
     public RootOnlyBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // viewIds is null, so the array of size 1 holds only slot 0.
-        this(_bindingComponent, _root, u1.i_2.E(_bindingComponent, _root, 1, null, viewIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 1, null, viewIds));
     }
 
     public RootOnlyBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _boundViews) {
         super(_bindingComponent, _root, 0);
         this.rootLayout = (ConstraintLayout) _boundViews[0];
         this.rootLayout.setTag(null);
-        J(_root);
+        setRootTag(_root);
         invalidateAll();
     }
 
@@ -27,11 +27,11 @@ public class RootOnlyBinding extends PlainBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -41,14 +41,14 @@ public class RootOnlyBinding extends PlainBaseBinding {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     /**
-     * Both the initial -1 and the 1 set by invalidateAll() make B() return true until o() clears
+     * Both the initial -1 and the 1 set by invalidateAll() make hasPendingBindings() return true until executeBindings() clears
      * the field.
      */
     public long dirtyFlags = -1;
@@ -60,4 +60,16 @@ public class RootOnlyBinding extends PlainBaseBinding {
     }
 
     public final ConstraintLayout rootLayout;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
+    }
 }

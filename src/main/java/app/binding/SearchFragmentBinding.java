@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Every view is final and set once by this constructor. Subclasses pass the views in.
  */
-public abstract class SearchFragmentBinding extends u1.i_2 {
+public abstract class SearchFragmentBinding extends androidx.databinding.ViewDataBinding {
    public final EditText queryInput;
    public final ImageView backIcon;
    public final TextView countText;

@@ -41,7 +41,7 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding {
 }
 
   public SearchFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 17, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
   }
   public SearchFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow SearchFragmentBinding's parameter order, so the slot numbers jump around.
@@ -67,13 +67,13 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding {
         );
     // toolbarLayout is slot 0, already assigned by super. Only its tag is cleared here.
     this.toolbarLayout.setTag(null);
-    J(root);
+    setRootTag(root);
     // Replaces the -1 field initializer, which ran when super() returned, with 1.
     markDirty();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -86,16 +86,33 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    H();
+    requestRebind();
   }
 
 
   @Override
-  public void o() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
   // dirty flag
   public long dirtyFlags = -1L;
+
+  @Override
+  public void invalidateAll() {
+    // Nothing to invalidate here; the dirty flags are left unchanged.
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable is bound here, so none is taken.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound here, so no change needs a rebind.
+    return false;
+  }
 }

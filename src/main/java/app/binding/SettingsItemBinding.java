@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds ten views, each set once in the constructor and never reassigned.
  */
-public abstract class SettingsItemBinding extends u1.i_2 {
+public abstract class SettingsItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final SwitchCompat toggleSwitch;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public abstract class ShimmerFragmentBinding extends u1.i_2 {
+public abstract class ShimmerFragmentBinding extends androidx.databinding.ViewDataBinding {
    public final FrameLayout adViewContainer;
    public final ConstraintLayout rootLayout;
    public final FrameLayout layoutNativeSuperHolder;

@@ -28,7 +28,7 @@ public class ShimmerFragmentBindingImpl extends ShimmerFragmentBinding {
   public final ShimmerItemBinding shimmerItemBinding;
 
   public ShimmerFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 8, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
   public ShimmerFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -45,12 +45,12 @@ public class ShimmerFragmentBindingImpl extends ShimmerFragmentBinding {
     // before use.
     this.shimmerItemBinding = bindings[2] != null ? ShimmerItemBinding.bind((View) bindings[2]) : null;
     this.shimmerViewContainer.setTag(null);
-    J(root);
+    setRootTag(root);
     markDirty();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -61,20 +61,37 @@ public class ShimmerFragmentBindingImpl extends ShimmerFragmentBinding {
 
   public void markDirty() {
     synchronized(this) {
-      // This class marks itself dirty with 0x2, not 0x1. B only tests for nonzero, so either value
+      // This class marks itself dirty with 0x2, not 0x1. hasPendingBindings only tests for nonzero, so either value
       // reads as pending.
       dirtyFlags = 0x2L;
     }
-    H();
+    requestRebind();
   }
 
 
   @Override
-  public void o() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
   // dirty flag
   public long dirtyFlags = -1L;
+
+  @Override
+  public void invalidateAll() {
+    // Nothing to invalidate here; the dirty flags are left unchanged.
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable is bound here, so none is taken.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound here, so no change needs a rebind.
+    return false;
+  }
 }

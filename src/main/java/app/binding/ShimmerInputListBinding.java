@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Holds fourteen views shared by subclasses. Each one is set once in the constructor and never
  * reassigned.
  */
-public abstract class ShimmerInputListBinding extends u1.i_2 {
+public abstract class ShimmerInputListBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView titleView;
 

@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import u1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Fields are final and assigned once in the constructor from views a subclass supplies.
  */
-public abstract class ShimmerListBinding extends i_2 {
+public abstract class ShimmerListBinding extends ViewDataBinding {
 
     public final android.widget.ImageView addBtn;
 

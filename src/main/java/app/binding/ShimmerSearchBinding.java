@@ -15,7 +15,7 @@ public class ShimmerSearchBinding extends ShimmerInputListBinding {
 
     public ShimmerSearchBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // 15 slots: the root at 0, plus slots 1 to 14 from sViewsWithIds.
-        this(_bindingComponent, _root, u1.i_2.E(_bindingComponent, _root, 15, null, sViewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 15, null, sViewsWithIds));
     }
 
     public ShimmerSearchBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _boundViews) {
@@ -26,20 +26,20 @@ public class ShimmerSearchBinding extends ShimmerInputListBinding {
         // table.
         this.rootLayout = (ConstraintLayout) _boundViews[0];
         this.rootLayout.setTag(null);
-        J(_root);
+        setRootTag(_root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Set to 1 under this object's lock; B() treats any nonzero value as dirty.
+            // Set to 1 under this object's lock; hasPendingBindings() treats any nonzero value as dirty.
             this.dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public class ShimmerSearchBinding extends ShimmerInputListBinding {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -83,4 +83,16 @@ public class ShimmerSearchBinding extends ShimmerInputListBinding {
     }
 
     public final ConstraintLayout rootLayout;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
+    }
 }

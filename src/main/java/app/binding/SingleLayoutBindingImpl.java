@@ -16,21 +16,21 @@ public class SingleLayoutBindingImpl extends SimpleBaseBinding {
   public final ConstraintLayout rootLayout;
 
   public SingleLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 1, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
   }
   public SingleLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    J(root);
+    setRootTag(root);
     // The -1 field initializer runs when super() returns, so this overwrites it with 1 before
     // construction ends.
     markDirty();
   }
 
   @Override
-  public boolean B() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -43,16 +43,33 @@ public class SingleLayoutBindingImpl extends SimpleBaseBinding {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    H();
+    requestRebind();
   }
 
 
   @Override
-  public void o() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
   // dirty flag
   public long dirtyFlags = -1L;
+
+  @Override
+  public void invalidateAll() {
+    // Nothing to invalidate here; the dirty flags are left unchanged.
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // No variable is bound here, so none is taken.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is bound here, so no change needs a rebind.
+    return false;
+  }
 }

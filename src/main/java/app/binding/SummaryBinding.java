@@ -32,20 +32,20 @@ public class SummaryBinding extends AbstractSummaryBinding {
         viewIdMap.put(2131363050, 17);
     }
     /**
-     * Starts at -1, so B() reports pending work before markDirty runs.
+     * Starts at -1, so hasPendingBindings() reports pending work before markDirty runs.
      */
     public long dirtyFlags = -1;
     public final NestedScrollView root;
 
     public SummaryBinding(androidx.databinding.DataBindingComponent component, View root) {
         // 18 slots: the root plus the 17 mapped ids.
-        this(component, root, u1.i_2.E(component, root, 18, null, viewIdMap));
+        this(component, root, mapBindings(component, root, 18, null, viewIdMap));
     }
     /**
      * Returns true while dirtyFlags is nonzero. The local named empty holds that result.
      */
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         long mask;
         boolean empty;
         synchronized (this) {
@@ -62,10 +62,10 @@ public class SummaryBinding extends AbstractSummaryBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -94,8 +94,25 @@ public class SummaryBinding extends AbstractSummaryBinding {
                 (View) bindings[9]);
         this.root = (NestedScrollView) bindings[0];
         this.root.setTag(null);
-        J(root);
+        setRootTag(root);
         // Runs after every field is set and the root tag is cleared.
         markDirty();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Nothing to invalidate here; the dirty flags are left unchanged.
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
     }
 }

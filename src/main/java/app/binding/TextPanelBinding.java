@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import u1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Five final views, set once in the constructor from views a subclass passes in.
  */
-public abstract class TextPanelBinding extends i_2 {
+public abstract class TextPanelBinding extends ViewDataBinding {
 
     public final android.widget.ImageView iconifiedImageView;
 

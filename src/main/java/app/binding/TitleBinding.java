@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.databinding.DataBindingComponent;
-import u1.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a root FrameLayout in slot 0 and one text view in slot 1.
@@ -25,7 +25,7 @@ public class TitleBinding extends AbstractTextOnlyBinding {
 
     public TitleBinding(DataBindingComponent bindingComponent, View view) {
         // 2 slots hold the root and the text view, indices 0 and 1.
-        this(bindingComponent, view, i_2.E(bindingComponent, view, 2, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
     public TitleBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -36,12 +36,12 @@ public class TitleBinding extends AbstractTextOnlyBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (FrameLayout) objArr[0];
         this.rootLayout.setTag(null);
-        J(view);
+        setRootTag(view);
         K();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -51,13 +51,30 @@ public class TitleBinding extends AbstractTextOnlyBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Nothing to invalidate here; the dirty flags are left unchanged.
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
     }
 }

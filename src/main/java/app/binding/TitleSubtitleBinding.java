@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class TitleSubtitleBinding extends u1.i_2 {
+public abstract class TitleSubtitleBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView buttonView;
 

@@ -6,12 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.AppViewModel;
 import app.di.BaseFragment;
 import com.base.architecture.io.ui.fragments.VideoPlayer;
-import u1.i_2;
 import x7.f_2;
 import z7.c_2;
 import z7.d_2;
@@ -20,7 +20,7 @@ import z7.e_2;
 /**
  * Only componentManager is volatile and lock-guarded; the other fields are set without a lock.
  */
-public abstract class VideoPlayerFragmentBase<T extends i_2, V extends AppViewModel> extends BaseFragment<T, V> implements c_2 {
+public abstract class VideoPlayerFragmentBase<T extends ViewDataBinding, V extends AppViewModel> extends BaseFragment<T, V> implements c_2 {
     public volatile f_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected;

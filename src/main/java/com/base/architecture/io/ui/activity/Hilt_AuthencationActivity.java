@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base that injects the activity's members from its Hilt component once a context is available.
  */
-public abstract class Hilt_AuthencationActivity<T extends u1.i_2, V extends AppViewModel> extends BaseActivity<T, V> implements GeneratedComponentManager {
+public abstract class Hilt_AuthencationActivity<T extends androidx.databinding.ViewDataBinding, V extends AppViewModel> extends BaseActivity<T, V> implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base that injects the activity's members from its Hilt component when a context becomes
  * available.
  */
-public abstract class Hilt_SettingOverlayActivity<T extends u1.i_2, V extends AppViewModel> extends BaseActivity<T, V> implements GeneratedComponentManager {
+public abstract class Hilt_SettingOverlayActivity<T extends androidx.databinding.ViewDataBinding, V extends AppViewModel> extends BaseActivity<T, V> implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
