@@ -18,12 +18,12 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public class MainScreenBinding extends ContentScreenBinding {
 
-    public MainScreenBinding(u1.f_2 _bindingComponent, View _root) {
+    public MainScreenBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // 33 must stay one above the highest slot used, which is 32.
-        this(_bindingComponent, _root, u1.i_2.E(_bindingComponent, _root, 33, null, viewIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 33, null, viewIds));
     }
 
-    public MainScreenBinding(u1.f_2 _bindingComponent, View _root, Object[] _boundViews) {
+    public MainScreenBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _boundViews) {
         // Each cast must match the view in its slot. For example, slot 1 becomes shimmerContainer
         // and slot 2 becomes cardContainer.
         super(_bindingComponent, _root, 0, (ImageView) _boundViews[6], (TextView) _boundViews[14], (ConstraintLayout) _boundViews[5], (ConstraintLayout) _boundViews[20], (MaterialTextView) _boundViews[7], (TextView) _boundViews[8], (ImageView) _boundViews[17], (ImageView) _boundViews[21], (ImageView) _boundViews[25], (ImageView) _boundViews[29], (CardView) _boundViews[2], (FrameLayout) _boundViews[32], (ImageView) _boundViews[11], (MaterialTextView) _boundViews[12], (MaterialTextView) _boundViews[13], (MaterialTextView) _boundViews[15], (ConstraintLayout) _boundViews[28], (ShimmerFrameLayout) _boundViews[1], (TextView) _boundViews[18], (TextView) _boundViews[19], (TextView) _boundViews[22], (TextView) _boundViews[23], (TextView) _boundViews[26], (TextView) _boundViews[27], (TextView) _boundViews[30], (TextView) _boundViews[31], (ConstraintLayout) _boundViews[24], (ImageView) _boundViews[9], (ConstraintLayout) _boundViews[16], (View) _boundViews[10]);
@@ -39,7 +39,7 @@ public class MainScreenBinding extends ContentScreenBinding {
         this.sectionBinding = viewLabeledCellItem2 != null ? NativeAdBinding.bind((View) viewLabeledCellItem2) : null;
         // Slot 1 must be non-null too, or this call throws.
         this.shimmerViewContainer.setTag(null);
-        J(_root);
+        setRootTag(_root);
         invalidateAll();
     }
 
@@ -47,11 +47,11 @@ public class MainScreenBinding extends ContentScreenBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class MainScreenBinding extends ContentScreenBinding {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -110,4 +110,16 @@ public class MainScreenBinding extends ContentScreenBinding {
     }
 
     public final ConstraintLayout rootLayout;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
+    }
 }

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import u1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Root ConstraintLayout is in slot 0, and four ids fill slots 1 to 4.
@@ -22,11 +22,11 @@ public class PlayerBindingImpl extends PlayerBinding  {
     public long mDirtyFlags;
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public PlayerBindingImpl(f_2 bindingComponent, View root) {
+    public PlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 5 covers slots 0 to 4.
-        this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    public PlayerBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public PlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By position: serverImage slot 2, textview slot 1 (wrapped, or null when empty),
         // positiveButton slot 3, recyclerView2 slot 4.
         super(bindingComponent, root, 0
@@ -39,7 +39,7 @@ public class PlayerBindingImpl extends PlayerBinding  {
         this.mDirtyFlags = -1L;
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -47,12 +47,12 @@ public class PlayerBindingImpl extends PlayerBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     // Clears the dirty flags
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -60,12 +60,24 @@ public class PlayerBindingImpl extends PlayerBinding  {
 
     // Whether any bindings are still pending
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
         return false;
     }
 }

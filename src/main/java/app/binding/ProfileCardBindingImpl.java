@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import u1.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Layout with a ConstraintLayout root, a LinearLayout in slot 1 and six LinearRootBinding sections
@@ -39,11 +39,11 @@ public class ProfileCardBindingImpl extends ShimmerListBinding  {
     public final app.binding.LinearRootBinding mboundView21;
     public final app.binding.LinearRootBinding mboundView4;
 
-    public ProfileCardBindingImpl(f_2 bindingComponent, View root) {
+    public ProfileCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 16 covers slots 0 to 15, and 15 is the highest index read.
-        this(bindingComponent, root, u1.i_2.E(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    public ProfileCardBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ProfileCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // items wraps slot 8 in a StatsBinding only when that slot holds a view, otherwise it is
         // null. chevronImageView comes from slot 13 and chevronImageView2 from slot 11.
         super(bindingComponent, root, 0
@@ -71,7 +71,7 @@ public class ProfileCardBindingImpl extends ShimmerListBinding  {
         this.mboundView20 = bindings[5] != null ? app.binding.LinearRootBinding.bind((android.view.View) bindings[5]) : null;
         this.mboundView21 = bindings[6] != null ? app.binding.LinearRootBinding.bind((android.view.View) bindings[6]) : null;
         this.mboundView4 = bindings[7] != null ? app.binding.LinearRootBinding.bind((android.view.View) bindings[7]) : null;
-        J(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -79,12 +79,12 @@ public class ProfileCardBindingImpl extends ShimmerListBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     // Clears the dirty flags
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -92,12 +92,24 @@ public class ProfileCardBindingImpl extends ShimmerListBinding  {
 
     // Whether any bindings are still pending
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
         return false;
     }
 }

@@ -13,12 +13,12 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 public class ShimmerSearchBinding extends ShimmerInputListBinding {
 
-    public ShimmerSearchBinding(u1.f_2 _bindingComponent, View _root) {
+    public ShimmerSearchBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // 15 slots: the root at 0, plus slots 1 to 14 from sViewsWithIds.
-        this(_bindingComponent, _root, u1.i_2.E(_bindingComponent, _root, 15, null, sViewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 15, null, sViewsWithIds));
     }
 
-    public ShimmerSearchBinding(u1.f_2 _bindingComponent, View _root, Object[] _boundViews) {
+    public ShimmerSearchBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _boundViews) {
         // Each cast must match the view in its slot. For example, slot 13 is read as a
         // ShimmerFrameLayout and slot 10 as an EditText.
         super(_bindingComponent, _root, 0, (TextView) _boundViews[2], (ImageView) _boundViews[3], (View) _boundViews[5], (ImageView) _boundViews[1], (View) _boundViews[6], (EditText) _boundViews[10], (ShimmerFrameLayout) _boundViews[13], (TextView) _boundViews[8], (RecyclerView) _boundViews[12], (TextView) _boundViews[14], (View) _boundViews[4], (RecyclerView) _boundViews[11], (TextView) _boundViews[7], (View) _boundViews[9]);
@@ -26,20 +26,20 @@ public class ShimmerSearchBinding extends ShimmerInputListBinding {
         // table.
         this.rootLayout = (ConstraintLayout) _boundViews[0];
         this.rootLayout.setTag(null);
-        J(_root);
+        setRootTag(_root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // Set to 1 under this object's lock; B() treats any nonzero value as dirty.
+            // Set to 1 under this object's lock; hasPendingBindings() treats any nonzero value as dirty.
             this.dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public class ShimmerSearchBinding extends ShimmerInputListBinding {
     }
 
     @Override
-    public void o() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -83,4 +83,16 @@ public class ShimmerSearchBinding extends ShimmerInputListBinding {
     }
 
     public final ConstraintLayout rootLayout;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is bound here, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is bound here, so no change needs a rebind.
+        return false;
+    }
 }

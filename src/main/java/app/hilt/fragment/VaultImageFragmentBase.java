@@ -6,12 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.AppViewModel;
 import app.di.BaseFragment;
 import com.base.architecture.io.ui.fragments.VaultImageFragment;
-import u1.i_2;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Only componentManager is volatile and lock-guarded; the other fields are set without a lock.
  */
-public abstract class VaultImageFragmentBase<T extends i_2, V extends AppViewModel> extends BaseFragment<T, V> implements GeneratedComponentManager<Object> {
+public abstract class VaultImageFragmentBase<T extends ViewDataBinding, V extends AppViewModel> extends BaseFragment<T, V> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected;
