@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import viewdata.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a card layout; subclasses pass them in by position.
  */
-public abstract class CardBindingBase extends BaseViewModel{
+public abstract class CardBindingBase extends ViewDataBinding{
 
   @NonNull
   public final TextView titleText;

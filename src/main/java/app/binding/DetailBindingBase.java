@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import viewdata.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a detail layout; subclasses pass them in by position.
  */
-public abstract class DetailBindingBase extends BaseViewModel{
+public abstract class DetailBindingBase extends ViewDataBinding{
 
   @NonNull
   public final ImageView imageCard;

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewdata.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a list item layout; subclasses find them and pass them in by position.
  */
-public abstract class ListItemBindingBase extends BaseViewModel{
+public abstract class ListItemBindingBase extends ViewDataBinding{
 
   @NonNull
   public final RecyclerView list;

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewdata.BaseViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a loading layout that includes a shimmer container and an optional overlay.
  */
-public abstract class LoadingBindingBase extends BaseViewModel{
+public abstract class LoadingBindingBase extends ViewDataBinding{
 
   @NonNull
   public final View placeHolderIv;
