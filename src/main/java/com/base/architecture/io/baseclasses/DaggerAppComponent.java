@@ -125,7 +125,7 @@ public abstract class DaggerAppComponent {
          * Preconditions.checkBuilderRequirement before constructing anything, so call this first.
          */
         public AppComponentBuilder appModule(ApplicationContextModule appModule) {
-            this.appModule = (ApplicationContextModule) Preconditions.checkNotNull(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
@@ -708,7 +708,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ActivityComponentBuilder activity(Activity activity) {
-            this.activity = (Activity) Preconditions.checkNotNull(activity);
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
@@ -737,7 +737,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public FragmentComponentBuilder fragment(Fragment fragment) {
-            this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
@@ -765,13 +765,13 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
-            this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(savedStateHandle);
+            this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
             return this;
         }
 
         @Override
         public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-            this.viewModelLifecycle = (ViewModelLifecycle) Preconditions.checkNotNull(viewModelLifecycle);
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
             return this;
         }
 
@@ -794,7 +794,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder activityRetainedModule) {
-            this.activityRetainedModule = (SavedStateHandleHolder) Preconditions.checkNotNull(activityRetainedModule);
+            this.activityRetainedModule = Preconditions.checkNotNull(activityRetainedModule);
             return this;
         }
 
@@ -820,7 +820,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ServiceComponentBuilder service(Service service) {
-            this.service = (Service) Preconditions.checkNotNull(service);
+            this.service = Preconditions.checkNotNull(service);
             return this;
         }
 
