@@ -43,13 +43,13 @@ public class AnimatedLoadingBinding extends AbstractAnimatedProgressBinding {
                 (LinearProgressIndicator) objArr[4],
                 (MaterialTextView) objArr[5]
         );
-        // All bits are set until K replaces them with 2.
+        // All bits are set until invalidateAll replaces them with 2.
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        // setRootTag and K run only after every final field is set.
+        // setRootTag and invalidateAll run only after every final field is set.
         setRootTag(view);
-        K();
+        invalidateAll();
     }
 
     @Override
@@ -59,7 +59,8 @@ public class AnimatedLoadingBinding extends AbstractAnimatedProgressBinding {
         }
     }
 
-    public void K() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Uses 2 rather than 1. hasPendingBindings only tests for nonzero, so either value reads as pending.
             this.dirtyFlags = 2L;
@@ -72,11 +73,6 @@ public class AnimatedLoadingBinding extends AbstractAnimatedProgressBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
     }
 
     @Override

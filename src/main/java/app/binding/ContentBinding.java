@@ -52,7 +52,7 @@ public class ContentBinding extends AbstractContentBinding {
         viewIdMap.put(2131362782, 36);
     }
     /**
-     * Starts at -1, so hasPendingBindings() reports pending work before the first markDirty call.
+     * Starts at -1, so hasPendingBindings() reports pending work before the first invalidateAll call.
      */
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
@@ -80,7 +80,8 @@ public class ContentBinding extends AbstractContentBinding {
         }
         return empty;
     }
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -137,12 +138,7 @@ public class ContentBinding extends AbstractContentBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs only after every field is assigned and the root tag is cleared.
-        markDirty();
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
+        invalidateAll();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class DetailBinding extends AbstractPanelBinding {
         viewIdMap.put(2131362912, 11);
     }
     /**
-     * Starts at -1, so hasPendingBindings() returns true before markDirty has run.
+     * Starts at -1, so hasPendingBindings() returns true before invalidateAll has run.
      */
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
@@ -54,14 +54,15 @@ public class DetailBinding extends AbstractPanelBinding {
         }
         return empty;
     }
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
         requestRebind();
     }
     /**
-     * Clears every flag. hasPendingBindings() then returns false until markDirty runs again.
+     * Clears every flag. hasPendingBindings() then returns false until invalidateAll runs again.
      */
     @Override
     public void executeBindings() {
@@ -88,12 +89,7 @@ public class DetailBinding extends AbstractPanelBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs last, after every field and the root tag are set.
-        markDirty();
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
+        invalidateAll();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class DetailFrameBinding extends CardBindingBase {
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -58,7 +58,8 @@ public class DetailFrameBinding extends CardBindingBase {
     return true;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
@@ -74,11 +75,6 @@ public class DetailFrameBinding extends CardBindingBase {
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
-
-  @Override
-  public void invalidateAll() {
-    // Nothing to invalidate here; the dirty flags are left unchanged.
-  }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {

@@ -18,7 +18,7 @@ public class DialogSortingListBinding extends androidx.databinding.ViewDataBindi
         viewIdMap.put(R.id.sortOption3, 3);
     }
     /**
-     * Starts at -1, so hasPendingBindings() reports pending work before the first markDirty call.
+     * Starts at -1, so hasPendingBindings() reports pending work before the first invalidateAll call.
      */
     public long dirtyFlags = -1;
     public final View rootView;
@@ -38,10 +38,11 @@ public class DialogSortingListBinding extends androidx.databinding.ViewDataBindi
         this.sortOption2 = (RadioButton) bindings[2];
         this.sortOption3 = (RadioButton) bindings[3];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -60,11 +61,6 @@ public class DialogSortingListBinding extends androidx.databinding.ViewDataBindi
         synchronized (this) {
             dirtyFlags = 0;
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
     }
 
     @Override

@@ -17,7 +17,7 @@ public class DialogUninstallProtectionLayoutBinding extends androidx.databinding
         viewIdMap.put(R.id.cancelBtn, 2);
     }
     /**
-     * Starts at -1, so hasPendingBindings() reports pending work before the first markDirty call.
+     * Starts at -1, so hasPendingBindings() reports pending work before the first invalidateAll call.
      */
     public long dirtyFlags = -1;
     public final View rootView;
@@ -35,10 +35,11 @@ public class DialogUninstallProtectionLayoutBinding extends androidx.databinding
         this.turnOnBtn = (TextView) bindings[1];
         this.cancelBtn = (TextView) bindings[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -57,11 +58,6 @@ public class DialogUninstallProtectionLayoutBinding extends androidx.databinding
         synchronized (this) {
             dirtyFlags = 0;
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
     }
 
     @Override

@@ -57,13 +57,13 @@ public class EditFormBinding extends AbstractFormBinding {
                 (TextView) objArr[2],
                 (TextView) objArr[4]
         );
-        // All bits are set until K below replaces them with 1.
+        // All bits are set until invalidateAll below replaces them with 1.
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        // setRootTag and K run only after every final field is assigned.
+        // setRootTag and invalidateAll run only after every final field is assigned.
         setRootTag(view);
-        K();
+        invalidateAll();
     }
 
     @Override
@@ -73,7 +73,8 @@ public class EditFormBinding extends AbstractFormBinding {
         }
     }
 
-    public void K() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -86,11 +87,6 @@ public class EditFormBinding extends AbstractFormBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
     }
 
     @Override

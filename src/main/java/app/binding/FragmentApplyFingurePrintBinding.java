@@ -18,7 +18,7 @@ public class FragmentApplyFingurePrintBinding extends ApplyFingerprintBinding {
         viewIdMap.put(R.id.skipFingerPrint, 2);
     }
     /**
-     * Starts at -1, so hasPendingBindings() reports pending work before the first markDirty call.
+     * Starts at -1, so hasPendingBindings() reports pending work before the first invalidateAll call.
      */
     public long dirtyFlags = -1;
     public final View rootView;
@@ -34,10 +34,11 @@ public class FragmentApplyFingurePrintBinding extends ApplyFingerprintBinding {
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -56,11 +57,6 @@ public class FragmentApplyFingurePrintBinding extends ApplyFingerprintBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
     }
 
     @Override

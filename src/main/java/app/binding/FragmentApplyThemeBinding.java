@@ -24,7 +24,7 @@ public class FragmentApplyThemeBinding extends ApplyThemeBinding {
         viewIdMap.put(R.id.selectThemeTv, 5);
     }
     /**
-     * Starts at -1, so hasPendingBindings() reports pending work before the first markDirty call.
+     * Starts at -1, so hasPendingBindings() reports pending work before the first invalidateAll call.
      */
     public long dirtyFlags = -1;
     public final View rootView;
@@ -43,10 +43,11 @@ public class FragmentApplyThemeBinding extends ApplyThemeBinding {
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -65,11 +66,6 @@ public class FragmentApplyThemeBinding extends ApplyThemeBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
     }
 
     @Override

@@ -17,7 +17,7 @@ public class HeaderBinding extends AbstractHeaderBinding {
         viewIdMap.put(2131361970, 5);
     }
     /**
-     * Starts at -1, so hasPendingBindings() returns true before the first markDirty call.
+     * Starts at -1, so hasPendingBindings() returns true before the first invalidateAll call.
      */
     public long dirtyFlags = -1;
     public final FrameLayout root;
@@ -40,7 +40,8 @@ public class HeaderBinding extends AbstractHeaderBinding {
         }
         return empty;
     }
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -65,12 +66,7 @@ public class HeaderBinding extends AbstractHeaderBinding {
         this.root.setTag(null);
         setRootTag(root);
         // Called last, after the root and every field are set.
-        markDirty();
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
+        invalidateAll();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ItemFrameBinding extends AbstractInfoBinding {
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -55,7 +55,8 @@ public class ItemFrameBinding extends AbstractInfoBinding {
     return true;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
@@ -71,11 +72,6 @@ public class ItemFrameBinding extends AbstractInfoBinding {
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
-
-  @Override
-  public void invalidateAll() {
-    // Nothing to invalidate here; the dirty flags are left unchanged.
-  }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {

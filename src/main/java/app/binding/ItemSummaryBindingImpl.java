@@ -39,7 +39,7 @@ public class ItemSummaryBindingImpl extends RecyclerFragmentBinding {
     this.rootLayout2 = (ConstraintLayout) bindings[0];
     this.rootLayout2.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -52,7 +52,8 @@ public class ItemSummaryBindingImpl extends RecyclerFragmentBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
@@ -62,18 +63,13 @@ public class ItemSummaryBindingImpl extends RecyclerFragmentBinding {
 
   @Override
   public void executeBindings() {
-    // Clears every flag bit under the lock, so hasPendingBindings reports false until markDirty runs again.
+    // Clears every flag bit under the lock, so hasPendingBindings reports false until invalidateAll runs again.
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
   }
   // dirty flag
   public long dirtyFlags = -1L;
-
-  @Override
-  public void invalidateAll() {
-    // Nothing to invalidate here; the dirty flags are left unchanged.
-  }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {

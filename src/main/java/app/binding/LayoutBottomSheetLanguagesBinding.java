@@ -10,7 +10,7 @@ public class LayoutBottomSheetLanguagesBinding extends androidx.databinding.View
     // Only the root is bound: no id table.
     public static final SparseIntArray viewIdMap = null;
     /**
-     * Starts at -1, so hasPendingBindings() reports pending work before the first markDirty call.
+     * Starts at -1, so hasPendingBindings() reports pending work before the first invalidateAll call.
      */
     public long dirtyFlags = -1;
     public final View rootView;
@@ -24,10 +24,11 @@ public class LayoutBottomSheetLanguagesBinding extends androidx.databinding.View
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -46,11 +47,6 @@ public class LayoutBottomSheetLanguagesBinding extends androidx.databinding.View
         synchronized (this) {
             dirtyFlags = 0;
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
     }
 
     @Override

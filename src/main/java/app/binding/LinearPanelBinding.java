@@ -19,7 +19,7 @@ public class LinearPanelBinding extends AbstractIconGridBinding {
         viewIdMap.put(2131362389, 5);
     }
     /**
-     * Starts at -1, so hasPendingBindings() reports pending work even before the first markDirty call.
+     * Starts at -1, so hasPendingBindings() reports pending work even before the first invalidateAll call.
      */
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
@@ -41,7 +41,8 @@ public class LinearPanelBinding extends AbstractIconGridBinding {
         }
         return empty;
     }
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -65,12 +66,7 @@ public class LinearPanelBinding extends AbstractIconGridBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
+        invalidateAll();
     }
 
     @Override

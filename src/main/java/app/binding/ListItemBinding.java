@@ -56,13 +56,13 @@ public class ListItemBinding extends AbstractListScreenBinding {
                 (ImageView) objArr[2],
                 (TextView) objArr[5]
         );
-        // All bits are set until K replaces them with 1.
+        // All bits are set until invalidateAll replaces them with 1.
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        // setRootTag and K run only after every final field is assigned.
+        // setRootTag and invalidateAll run only after every final field is assigned.
         setRootTag(view);
-        K();
+        invalidateAll();
     }
 
     @Override
@@ -72,7 +72,8 @@ public class ListItemBinding extends AbstractListScreenBinding {
         }
     }
 
-    public void K() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -84,11 +85,6 @@ public class ListItemBinding extends AbstractListScreenBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ListItemBinding2 extends ListItemBindingBase {
     // container is set by the superclass constructor, so it is only usable after the super call.
     this.container.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -51,7 +51,8 @@ public class ListItemBinding2 extends ListItemBindingBase {
     return true;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
@@ -67,11 +68,6 @@ public class ListItemBinding2 extends ListItemBindingBase {
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
-
-  @Override
-  public void invalidateAll() {
-    // Nothing to invalidate here; the dirty flags are left unchanged.
-  }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {

@@ -55,7 +55,7 @@ public class ListItemBindingImpl extends SettingsItemBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Sets the flags to 1, replacing the -1 initializer that ran when super() returned.
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -68,7 +68,8 @@ public class ListItemBindingImpl extends SettingsItemBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
@@ -84,11 +85,6 @@ public class ListItemBindingImpl extends SettingsItemBinding {
   }
   // dirty flag
   public long dirtyFlags = -1L;
-
-  @Override
-  public void invalidateAll() {
-    // Nothing to invalidate here; the dirty flags are left unchanged.
-  }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {

@@ -68,7 +68,7 @@ public class LottieUnlockBindingImpl extends LottieUnlockBinding {
         // contentLayout, read from slot 0, is the only view whose tag is cleared.
         this.contentLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -91,16 +91,12 @@ public class LottieUnlockBindingImpl extends LottieUnlockBinding {
     /**
      * Sets exactly bit 0, discarding other bits, then calls requestRebind() outside the lock.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
     }
 
     @Override

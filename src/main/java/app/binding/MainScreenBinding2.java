@@ -73,7 +73,7 @@ public class MainScreenBinding2 extends HomeFragmentBinding {
                 (ShimmerFrameLayout) objArr[1],
                 (TextView) objArr[15]
         );
-        // All bits are set until K replaces them with 1. hasPendingBindings reads any nonzero value as pending.
+        // All bits are set until invalidateAll replaces them with 1. hasPendingBindings reads any nonzero value as pending.
         this.dirtyFlags = -1L;
         // Slots 0 to 3 have no entry in sViewsWithIds. These views and the root below have their
         // tags cleared.
@@ -89,20 +89,21 @@ public class MainScreenBinding2 extends HomeFragmentBinding {
         this.sideBinding = v6 != null ? NativeAdBinding2.bind((View) v6) : null;
         this.topShimmer.setTag(null);
         this.bottomShimmer.setTag(null);
-        // setRootTag and K run only after every final field is assigned.
+        // setRootTag and invalidateAll run only after every final field is assigned.
         setRootTag(view);
-        K();
+        invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        // hasPendingBindings, K and executeBindings all lock on this, since a plain long read or write need not be atomic.
+        // hasPendingBindings, invalidateAll and executeBindings all lock on this, since a plain long read or write need not be atomic.
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    public void K() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -116,11 +117,6 @@ public class MainScreenBinding2 extends HomeFragmentBinding {
             // Clears every flag, so hasPendingBindings returns false until the flag is set again.
             this.dirtyFlags = 0L;
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
     }
 
     @Override

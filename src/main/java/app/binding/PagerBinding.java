@@ -41,12 +41,12 @@ public class PagerBinding extends AbstractPagerScreenBinding {
                 (TextView) objArr[3],
                 (ViewPager2) objArr[4]
         );
-        // All bits are set until K replaces them with 1.
+        // All bits are set until invalidateAll replaces them with 1.
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
-        K();
+        invalidateAll();
     }
 
     @Override
@@ -56,7 +56,8 @@ public class PagerBinding extends AbstractPagerScreenBinding {
         }
     }
 
-    public void K() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -68,11 +69,6 @@ public class PagerBinding extends AbstractPagerScreenBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
     }
 
     @Override

@@ -114,12 +114,12 @@ public class PatternSetupBindingImpl extends PatternSetupBinding {
         this.mainLayout.setTag(null);
         // Runs only after super(...) has assigned every final field, including inputBinding.
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
     public void executeBindings() {
-        // Locks on this, like hasPendingBindings() and markDirty(), so the reset never interleaves with them.
+        // Locks on this, like hasPendingBindings() and invalidateAll(), so the reset never interleaves with them.
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -138,16 +138,12 @@ public class PatternSetupBindingImpl extends PatternSetupBinding {
     /**
      * Sets exactly bit 0, discarding other bits, then calls requestRebind() after the lock is released.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
     }
 
     @Override

@@ -109,12 +109,12 @@ public class PatternUnlockBindingImpl extends PatternUnlockBinding {
         this.mainLayout.setTag(null);
         // Runs only after super(...) has assigned every final view field.
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
     public void executeBindings() {
-        // Locks on this, like hasPendingBindings() and markDirty(), so the reset never interleaves with them.
+        // Locks on this, like hasPendingBindings() and invalidateAll(), so the reset never interleaves with them.
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -122,7 +122,7 @@ public class PatternUnlockBindingImpl extends PatternUnlockBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // Reads under the same lock as executeBindings() and markDirty(). Any non-zero bit counts as pending.
+        // Reads under the same lock as executeBindings() and invalidateAll(). Any non-zero bit counts as pending.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -135,16 +135,12 @@ public class PatternUnlockBindingImpl extends PatternUnlockBinding {
      * Replaces the flags with exactly bit 0 rather than OR-ing it in, then calls requestRebind() after leaving
      * the lock.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
     }
 
     @Override

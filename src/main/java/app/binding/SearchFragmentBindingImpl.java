@@ -69,7 +69,7 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding {
     this.toolbarLayout.setTag(null);
     setRootTag(root);
     // Replaces the -1 field initializer, which ran when super() returned, with 1.
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -82,7 +82,8 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
@@ -98,11 +99,6 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding {
   }
   // dirty flag
   public long dirtyFlags = -1L;
-
-  @Override
-  public void invalidateAll() {
-    // Nothing to invalidate here; the dirty flags are left unchanged.
-  }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {

@@ -73,7 +73,7 @@ public class ShimmerBinding extends LoadingBindingBase {
     this.mboundView6 = bindings[6] != null ? ActionButtonBinding.bind((View) bindings[6]) : null;
     this.mboundView7 = bindings[7] != null ? ActionButtonBinding.bind((View) bindings[7]) : null;
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -87,7 +87,8 @@ public class ShimmerBinding extends LoadingBindingBase {
     return true;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
@@ -103,11 +104,6 @@ public class ShimmerBinding extends LoadingBindingBase {
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
-
-  @Override
-  public void invalidateAll() {
-    // Nothing to invalidate here; the dirty flags are left unchanged.
-  }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {

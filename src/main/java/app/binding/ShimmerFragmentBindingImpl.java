@@ -46,7 +46,7 @@ public class ShimmerFragmentBindingImpl extends ShimmerFragmentBinding {
     this.shimmerItemBinding = bindings[2] != null ? ShimmerItemBinding.bind((View) bindings[2]) : null;
     this.shimmerViewContainer.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -59,7 +59,8 @@ public class ShimmerFragmentBindingImpl extends ShimmerFragmentBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       // This class marks itself dirty with 0x2, not 0x1. hasPendingBindings only tests for nonzero, so either value
       // reads as pending.
@@ -77,11 +78,6 @@ public class ShimmerFragmentBindingImpl extends ShimmerFragmentBinding {
   }
   // dirty flag
   public long dirtyFlags = -1L;
-
-  @Override
-  public void invalidateAll() {
-    // Nothing to invalidate here; the dirty flags are left unchanged.
-  }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {

@@ -26,7 +26,7 @@ public class SingleLayoutBindingImpl extends SimpleBaseBinding {
     setRootTag(root);
     // The -1 field initializer runs when super() returns, so this overwrites it with 1 before
     // construction ends.
-    markDirty();
+    invalidateAll();
   }
 
   @Override
@@ -39,7 +39,8 @@ public class SingleLayoutBindingImpl extends SimpleBaseBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
@@ -55,11 +56,6 @@ public class SingleLayoutBindingImpl extends SimpleBaseBinding {
   }
   // dirty flag
   public long dirtyFlags = -1L;
-
-  @Override
-  public void invalidateAll() {
-    // Nothing to invalidate here; the dirty flags are left unchanged.
-  }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {

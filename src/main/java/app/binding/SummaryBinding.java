@@ -32,7 +32,7 @@ public class SummaryBinding extends AbstractSummaryBinding {
         viewIdMap.put(2131363050, 17);
     }
     /**
-     * Starts at -1, so hasPendingBindings() reports pending work before markDirty runs.
+     * Starts at -1, so hasPendingBindings() reports pending work before invalidateAll runs.
      */
     public long dirtyFlags = -1;
     public final NestedScrollView root;
@@ -58,7 +58,8 @@ public class SummaryBinding extends AbstractSummaryBinding {
         }
         return empty;
     }
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -96,12 +97,7 @@ public class SummaryBinding extends AbstractSummaryBinding {
         this.root.setTag(null);
         setRootTag(root);
         // Runs after every field is set and the root tag is cleared.
-        markDirty();
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
+        invalidateAll();
     }
 
     @Override

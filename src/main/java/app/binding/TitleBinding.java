@@ -32,12 +32,12 @@ public class TitleBinding extends AbstractTextOnlyBinding {
         super(bindingComponent, view, 0,
                 (MaterialTextView) objArr[1]
         );
-        // All bits are set until K below replaces them with 1.
+        // All bits are set until invalidateAll below replaces them with 1.
         this.dirtyFlags = -1L;
         this.rootLayout = (FrameLayout) objArr[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
-        K();
+        invalidateAll();
     }
 
     @Override
@@ -47,7 +47,8 @@ public class TitleBinding extends AbstractTextOnlyBinding {
         }
     }
 
-    public void K() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -59,11 +60,6 @@ public class TitleBinding extends AbstractTextOnlyBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-    }
-
-    @Override
-    public void invalidateAll() {
-        // Nothing to invalidate here; the dirty flags are left unchanged.
     }
 
     @Override
