@@ -115,7 +115,12 @@ public abstract class BannerAdManager {
     }
 
     public static final DisplayMetrics getRealDisplayMetrics(Context context) {
-        Display display = context.getDisplay();
+        Display display = null;
+        try {
+            display = context.getDisplay();
+        } catch (UnsupportedOperationException e) {
+            // From API 30 a context not tied to a display throws here instead of returning null.
+        }
         DisplayMetrics realDisplayMetrics = new DisplayMetrics();
         // A context without a display leaves the metrics at the defaults of a new DisplayMetrics.
         if (display != null) {
