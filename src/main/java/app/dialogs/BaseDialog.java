@@ -1,10 +1,10 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public abstract class BaseDialog extends Dialog {
-    protected BaseDialog() {
-        // Always passes a null Context to Dialog; subclasses cannot supply one.
-        super(null);
+    protected BaseDialog(Context context) {
+        super(context);
     }
 }
