@@ -81,16 +81,16 @@ public final class PermissionDialog2 extends Dialog {
     }
 
     /**
-     * The callback is stored before show(), so clicks find it. Exceptions from show() are
-     * swallowed.
+     * The callback and flags are stored before show(), so clicks find the callback and onCreate
+     * copies these flags. Exceptions from show() are swallowed.
      */
     public final void showWithCallback(boolean usageGranted, boolean overLayGranted, Function2 callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
         try {
-            show();
             this.initialUsageGranted = usageGranted;
             this.initialOverlayGranted = overLayGranted;
+            show();
         } catch (Exception ignored) {
         }
     }
