@@ -1,6 +1,7 @@
 package app.player;
 
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.TrackSelectionParameters;
 
 import androidx.media3.exoplayer.analytics.PlaybackStats;
 
@@ -70,7 +71,7 @@ public interface PlayerControls {
 
     void setAudioAttributes(AudioAttributes audioAttributes);
 
-    boolean applyTrackSelection(AudioAttributes trackSelectionParameters);
+    boolean applyTrackSelection(TrackSelectionParameters trackSelectionParameters);
 
     PlaybackStats getStats();
 
