@@ -58,4 +58,7 @@ class HomeWatcher(private val context: Context) {
     }
 
     fun startWatch() = start()
+
+    /** Unregisters what start() registered; the owner calls it when it is destroyed. */
+    fun stop() = context.unregisterReceiver(receiver)
 }

@@ -1002,6 +1002,7 @@ class LockService : LockServiceBase() {
         // The screen receiver is unregistered without a guard because onCreate always registers
         // it.
         unregisterScreenReceiver()
+        mHomeWatcher.stop()
         if (receiversRegistered) {
             receiversRegistered = false
             unregisterReceivers()

@@ -395,6 +395,7 @@ class SettingOverlayActivity : Hilt_SettingOverlayActivity<PatternUnlockBinding,
         super.onDestroy()
         Log.d("getCurrentActivity", "called : = onDestroy")
         broadcastManager.unregisterReceiver(intruderReceiver)
+        mHomeWatcher.stop()
         stopCamera()
         selfieTries = 1
         lockoutCount = 1

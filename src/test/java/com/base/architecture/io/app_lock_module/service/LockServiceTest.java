@@ -244,6 +244,10 @@ public class LockServiceTest {
         bringToFront("com.android.settings");
         assertNull(shadowOf(app).getNextStartedActivity());
         assertNull(windowView(PatternLockOverlayView.class));
+        controller.destroy();
+        controller = null;
+        // the lock screen and the service, once destroyed, no longer listen for Home and Recents
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)).isEmpty());
     }
 
     @Test
